@@ -1,0 +1,166 @@
+package com.dallatia.common.view
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.dallatia.R
+import com.dallatia.app.BaseFragment
+import com.dallatia.app.Logger
+import com.dallatia.app.Utils
+import com.dallatia.databinding.FragmentSeeAllBinding
+import com.dallatia.home.view.DashboardBaseView
+import com.dallatia.home.view.ShocialFragment
+import com.dallatia.model.Data
+
+class HomeSeeAllBaseViewFragment : BaseFragment() {
+
+    companion object {
+        const val STUDIONAME = "All"
+
+        fun newInstance(
+            position: Int,
+            selectedFrom: Int,
+            studiotitle: String? = ""
+        ): HomeSeeAllBaseViewFragment {
+            val arguments = Bundle().apply {
+                putInt(HOMESEEALLPOSITION, position)
+                putInt(HOMESEEALLSELECTEDFROM, selectedFrom)
+                putString(STUDIONAME, studiotitle)
+            }
+            return HomeSeeAllBaseViewFragment().apply { this.arguments = arguments }
+        }
+
+        const val HOMESEEALLPOSITION = "seeallposition"
+        const val HOMESEEALLSELECTEDFROM = "seeallselectedfrom"
+
+    }
+
+    private var position: Int? = 0
+    private var selectedTab: Int? = 0
+    private var selectedFrom : Int? = 0
+    private var studioTitle :String? = ""
+    private lateinit var homeSeeAllBindingFragment: FragmentSeeAllBinding
+
+    private lateinit var viewPager: ViewPager
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        homeSeeAllBindingFragment = FragmentSeeAllBinding.inflate(inflater, container, false)
+        // getInt yields 0 for a missing key, so these become null only when no arguments Bundle
+        // was set.
+        position = arguments?.getInt(HOMESEEALLPOSITION)
+        selectedFrom = arguments?.getInt(HOMESEEALLSELECTEDFROM)
+        studioTitle = arguments?.getString(STUDIONAME)
+        // Starts as a full-list index; updateData translates it, while onPageSelected later
+        // overwrites it with a pager index.
+        selectedTab = position
+        return homeSeeAllBindingFragment.root
+    }
+
+    /**
+     * Maps selectedTab, an index into the full Utils().shocialDataList, to the same item's index
+     * in the filtered pager list. For example, with a full list [A(type -1), B, C] and selectedTab
+     * 2, item C is found at index 1 of [B, C]. Returns -1 when the item was filtered out; if the
+     * lookup throws, such as on an out-of-range tab, the raw selectedTab is returned.
+     */
+    private fun selectedPosition(shocialDataArrayList: ArrayList<Data>): Int? {
+        return try {
+            Log.e("selectedTab", ":" + selectedTab)
+            val list = Utils().shocialDataList
+            val currentFlick = list[selectedTab!!]
+            val index = shocialDataArrayList.indexOf(currentFlick)
+            index
+        } catch (e: Exception) {
+            Logger().logError(e)
+            selectedTab!!
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A selectedFrom of 1 shows the dashboard home title; any other value shows the title
+        // passed to newInstance.
+        homeSeeAllBindingFragment.toolbarTitle.text = if(selectedFrom == 1){
+            activity?.getString(R.string.dashboard_home)
+        }
+        else{
+            studioTitle
+        }
+
+        if(Utils().isTablet(requireContext())){
+            homeSeeAllBindingFragment.toolbarTitle.setTextSize(20f)
+        }
+        else
+        {
+            homeSeeAllBindingFragment.toolbarTitle.setTextSize(15f)
+        }
+        homeSeeAllBindingFragment.ivBackPress.setOnClickListener {
+            this.mActivity?.onBackPressedDispatcher?.onBackPressed()
+            (activity as? DashboardBaseView)?.takeIf { !it.isFinishing && !it.isDestroyed }
+                ?.replaceFragment(ShocialFragment())
+            (activity as? DashboardBaseView)?.getNavigationVisible()
+        }
+        homeSeeAllBindingFragment.shocialTab.setupWithViewPager(homeSeeAllBindingFragment.vpShocialDetails)
+        viewPager = ViewPager(childFragmentManager, arrayListOf(), selectedFrom!!)
+
+        homeSeeAllBindingFragment.vpShocialDetails.addOnPageChangeListener(object :
+            androidx.viewpager.widget.ViewPager.OnPageChangeListener {
+            override fun onPageSelected(position: Int) {
+                selectedTab = position
+            }
+
+            override fun onPageScrollStateChanged(p0: Int) {
+
+            }
+
+            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+
+            }
+        })
+        updateData()
+    }
+
+    override fun onUserLoginSucceed(success: Boolean) {
+        updateData()
+    }
+
+  override  fun onFlicksUpdated():Boolean{
+      val childFragmentManager = homeSeeAllBindingFragment.vpShocialDetails
+      childFragmentManager.adapter = viewPager
+      viewPager.clearAllData()
+      val streamservice: ArrayList<Data> = arrayListOf()
+      val list = Utils().shocialDataList
+      for (item in list) {
+          // Items of type -1 and 5 never get a page, so pager indices can differ from full-list
+          // indices.
+          if(item.type != -1 && item.type != 5){
+              streamservice.add(item)
+          }
+      }
+      viewPager.addDetails(streamservice)
+      // Uses selectedTab as a pager index directly, with no full-list mapping.
+      homeSeeAllBindingFragment.vpShocialDetails.setCurrentItem(selectedTab!!)
+      return super.onFlicksUpdated()
+  }
+
+    private fun updateData() {
+        val childFragmentManager = homeSeeAllBindingFragment.vpShocialDetails
+        childFragmentManager.adapter = viewPager
+        viewPager.clearAllData()
+        val streamservice: ArrayList<Data> = arrayListOf()
+        val list = Utils().shocialDataList
+        for (item in list) {
+            if(item.type != -1 && item.type != 5){
+                streamservice.add(item)
+            }
+        }
+        viewPager.addDetails(streamservice)
+        homeSeeAllBindingFragment.vpShocialDetails.setCurrentItem(selectedPosition(streamservice)!!)
+    }
+
+}

@@ -1,0 +1,81 @@
+package com.dallatia.player.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.dallatia.databinding.FragmentSeasonListBinding
+import com.dallatia.player.adapter.SeriesSeasonListPlayerAdapter
+import com.dallatia.player.players.SeriesPlayerBaseView
+import com.dallatia.shodetailpage.view.DetailsViewModel
+import com.dallatia.shodetailpage.view.DetailsViewModelFactory
+
+class SeasonListFragment : Fragment() {
+
+    private var param1: String? = null
+    private var param2: String? = null
+    private lateinit var detailsViewModelFactory: DetailsViewModelFactory
+    private lateinit var detailsViewModel: DetailsViewModel
+
+
+    lateinit var sampleFragmentBinding: FragmentSeasonListBinding
+
+
+    companion object {
+        /**
+         * Shared by every instance; the last newInstance call replaces the listener for all of
+         * them.
+         */
+        lateinit var interfaceInstance: SeriesSeasonListPlayerAdapter.SeasonSelectorList
+
+        @JvmStatic
+        fun newInstance(seasonListSelection: SeriesSeasonListPlayerAdapter.SeasonSelectorList): SeasonListFragment {
+            return SeasonListFragment().apply {
+                interfaceInstance = seasonListSelection
+            }
+        }
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            param1 = it.getString("param1")
+            param2 = it.getString("param2")
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        sampleFragmentBinding = FragmentSeasonListBinding.inflate(inflater, container, false)
+        return sampleFragmentBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        detailsViewModelFactory = DetailsViewModelFactory()
+        detailsViewModel = ViewModelProvider(
+            this,
+            detailsViewModelFactory
+        ).get(DetailsViewModel::class.java)
+
+        sampleFragmentBinding.rvSeasons.layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.VERTICAL, false)
+      // Lists seasons from SeriesPlayerBaseView.resData, and a tap is reported to whichever
+      // listener newInstance stored last.
+      val   continueWatchingAdapter =
+            SeriesSeasonListPlayerAdapter(
+                context,
+                SeriesPlayerBaseView.resData,
+                interfaceInstance
+            )
+        sampleFragmentBinding.rvSeasons.adapter = continueWatchingAdapter
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.dallatia.player.model
+
+data class FeelTypeModel(
+        val feelType: Int,
+        val feelMapper: List<Int>
+)

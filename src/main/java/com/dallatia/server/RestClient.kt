@@ -1,0 +1,46 @@
+package com.dallatia.server
+
+import android.content.Context
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
+import com.dallatia.server.rest.SessionRequestInterceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
+
+class RestClient(context: Context) {
+
+    lateinit var calneNexServices: CalneNexServices
+
+    init {
+        // BODY level logs headers and full bodies of every request and response.
+        val interceptor = HttpLoggingInterceptor()
+        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        val httpClient = OkHttpClient.Builder()
+        // Logging is added first, so it records each request before SessionRequestInterceptor
+        // runs.
+        httpClient.addInterceptor(interceptor).readTimeout(30, TimeUnit.SECONDS).connectTimeout(30, TimeUnit.SECONDS).addInterceptor(SessionRequestInterceptor(context)).build()
+        calneNexServices = getRetrofit(httpClient).create(CalneNexServices::class.java)
+    }
+
+    companion object {
+
+        /**
+         * This adapter applies to every List<String> field parsed through this Gson. Nulls are
+         * written out, and lenient mode accepts loosely formed JSON.
+         */
+        val gson: Gson = GsonBuilder()
+            .registerTypeAdapter(object : TypeToken<List<String>>() {}.type, TagsDeserializer())
+            .serializeNulls().setLenient().create()
+
+        fun getRetrofit(httpClient: OkHttpClient.Builder): Retrofit {
+            return Retrofit.Builder()
+                    .baseUrl("https://api.sample-host.example/")
+                    .client(httpClient.build())
+                    .addConverterFactory(GsonConverterFactory.create(gson)).build()
+        }
+    }
+}
