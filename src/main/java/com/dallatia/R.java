@@ -1,824 +1,2251 @@
 package com.dallatia;
 
 public final class R {
+    private R() {}
 
     public static final class drawable {
+        private drawable() {}
         public static final int ic_cast_disabled = 0x7f0804a6;
-
         public static final int ic_cast_enabled = 0x7f0804a7;
-
         public static final int ic_cast_forward = 0x7f0804a8;
-
         public static final int ic_cast_no_device = 0x7f0804a9;
-
         public static final int ic_cast_pause = 0x7f0804aa;
-
         public static final int ic_cast_play = 0x7f0804ab;
-
         public static final int ic_cast_small = 0x7f0804ac;
-
         public static final int ic_casting_blue_bg = 0x7f0804ad;
-
         public static final int ic_casting_blue_more = 0x7f0804ae;
-
         public static final int ic_casting_fs_fast_forward = 0x7f0804af;
-
         public static final int ic_casting_fs_fast_forward_disable = 0x7f0804b0;
-
         public static final int ic_casting_fs_pause = 0x7f0804b1;
-
         public static final int ic_casting_fs_play = 0x7f0804b2;
-
         public static final int ic_casting_fs_rewind = 0x7f0804b3;
-
         public static final int ic_casting_fs_rewind_disable = 0x7f0804b4;
-
         public static final int ic_casting_play = 0x7f0804b5;
-
         public static final int ic_change_password = 0x7f0804b6;
-
         public static final int ic_change_pwd = 0x7f0804b7;
-
         public static final int ic_chat = 0x7f0804b8;
-
         public static final int ic_checkout_border = 0x7f0804ba;
-
         public static final int ic_circle_close = 0x7f0804bb;
-
         public static final int ic_circle_close_dark = 0x7f0804bc;
-
         public static final int ic_circle_gray = 0x7f0804bd;
-
         public static final int ic_circle_stroke_white = 0x7f0804be;
-
         public static final int ic_circular_background = 0x7f0804bf;
-
         public static final int ic_circular_shadow = 0x7f0804c0;
-
         public static final int ic_circular_shodow_2 = 0x7f0804c1;
-
         public static final int ic_circular_stroke = 0x7f0804c2;
-
         public static final int ic_circular_transparent = 0x7f0804c3;
-
         public static final int ic_circular_white = 0x7f0804c4;
-
         public static final int ic_clap_home_un_selected = 0x7f0804c5;
-
         public static final int ic_clap_new = 0x7f0804c6;
-
         public static final int ic_clap_selected = 0x7f0804c7;
-
         public static final int ic_clap_selected_detail = 0x7f0804c8;
-
         public static final int ic_clap_selected_new = 0x7f0804c9;
-
         public static final int ic_clap_selector = 0x7f0804ca;
-
         public static final int ic_clap_selector_detail = 0x7f0804cb;
-
         public static final int ic_clap_selector_home = 0x7f0804cc;
-
         public static final int ic_clap_un_selected = 0x7f0804cd;
-
         public static final int ic_clap_un_selected_detail = 0x7f0804ce;
-
         public static final int ic_clap_unselected = 0x7f0804cf;
-
         public static final int ic_clap_unselected_new = 0x7f0804d0;
-
         public static final int ic_close_20dp = 0x7f0804d4;
-
         public static final int ic_close_24 = 0x7f0804d5;
-
         public static final int ic_close_circle_24 = 0x7f0804d6;
-
         public static final int ic_close_cross = 0x7f0804d7;
-
         public static final int ic_close_mini_player = 0x7f0804d8;
-
         public static final int ic_coin_background_dashboard = 0x7f0804d9;
-
         public static final int ic_coin_blank_background_footer = 0x7f0804da;
-
         public static final int ic_coin_buy_background = 0x7f0804db;
-
         public static final int ic_coin_buy_background_footer = 0x7f0804dc;
-
         public static final int ic_coin_history = 0x7f0804dd;
-
         public static final int ic_comments_full = 0x7f0804de;
-
         public static final int ic_comments_rate_empty = 0x7f0804df;
-
         public static final int ic_comments_rate_fill = 0x7f0804e0;
-
         public static final int ic_comments_rating_full = 0x7f0804e1;
-
         public static final int ic_commentts_empty = 0x7f0804e2;
-
         public static final int ic_common_share = 0x7f0804e3;
-
         public static final int ic_continue_watching_background = 0x7f0804e4;
-
         public static final int ic_copy_link = 0x7f0804e5;
-
         public static final int ic_corner_radius = 0x7f0804e6;
-
         public static final int ic_corner_radius_studio = 0x7f0804e7;
-
         public static final int ic_corner_radius_theme = 0x7f0804e8;
-
         public static final int ic_count_view = 0x7f0804e9;
-
         public static final int ic_custom_rating = 0x7f0804ea;
-
         public static final int ic_delete = 0x7f0804eb;
-
         public static final int ic_delete_24 = 0x7f0804ec;
-
         public static final int ic_detail_share_shadow = 0x7f0804ed;
-
         public static final int ic_dob_24dp = 0x7f0804f0;
-
         public static final int ic_dollar = 0x7f0804f1;
-
         public static final int ic_donate_without_icon = 0x7f0804f2;
-
         public static final int ic_donation_background = 0x7f0804f3;
-
         public static final int ic_donation_coin = 0x7f0804f4;
-
         public static final int ic_done = 0x7f0804f5;
-
         public static final int ic_dot = 0x7f0804f6;
-
         public static final int ic_down_arrow = 0x7f0804f7;
-
         public static final int ic_download_completed = 0x7f0804f8;
-
         public static final int ic_download_notification_icon = 0x7f0804f9;
-
         public static final int ic_download_resume = 0x7f0804fa;
-
         public static final int ic_downloading = 0x7f0804fb;
-
         public static final int ic_downloading_theme = 0x7f0804fc;
-
         public static final int ic_downloads = 0x7f0804fd;
-
         public static final int ic_drawable_social = 0x7f0804fe;
-
         public static final int ic_drawer_icon = 0x7f0804ff;
-
         public static final int ic_drop_down = 0x7f080500;
-
         public static final int ic_drop_down_episode_detail = 0x7f080501;
-
         public static final int ic_edit = 0x7f080502;
-
         public static final int ic_edit_black_24dp = 0x7f080503;
-
         public static final int ic_edit_blue = 0x7f080504;
-
         public static final int ic_ellipse = 0x7f080505;
-
         public static final int ic_email = 0x7f080506;
-
         public static final int ic_empty_image_one = 0x7f080507;
-
         public static final int ic_empty_image_two = 0x7f080508;
-
         public static final int ic_empty_star = 0x7f080509;
-
         public static final int ic_empty_subscription = 0x7f08050a;
-
         public static final int ic_empty_watchlist = 0x7f08050b;
-
         public static final int ic_exo_auto_select_tick = 0x7f08050c;
-
         public static final int ic_expiry = 0x7f08050d;
-
         public static final int ic_facebook = 0x7f08050e;
-
         public static final int ic_failed_red = 0x7f08050f;
-
         public static final int ic_fast_forward_active = 0x7f080510;
-
         public static final int ic_fast_forward_in_active = 0x7f080511;
-
         public static final int ic_favourite = 0x7f080512;
-
         public static final int ic_favourite_player = 0x7f080513;
-
         public static final int ic_feeler = 0x7f080514;
-
         public static final int ic_feeler_luv = 0x7f080515;
-
         public static final int ic_feelers_audience_reaction = 0x7f080516;
-
         public static final int ic_feelers_bored = 0x7f080517;
-
         public static final int ic_feelers_comedy = 0x7f080518;
-
         public static final int ic_feelers_romance = 0x7f080519;
-
         public static final int ic_feelers_super = 0x7f08051a;
-
         public static final int ic_feelers_video_heart = 0x7f08051b;
-
         public static final int ic_feelers_video_laugh = 0x7f08051c;
-
         public static final int ic_feelers_wow = 0x7f08051d;
-
         public static final int ic_fill_arrow_home = 0x7f08051e;
-
         public static final int ic_follow_facebook = 0x7f08051f;
-
         public static final int ic_follow_insta = 0x7f080520;
-
         public static final int ic_follow_plus = 0x7f080521;
-
         public static final int ic_follow_selector = 0x7f080522;
-
         public static final int ic_follow_selector_detail_page = 0x7f080523;
-
         public static final int ic_follow_selector_detail_page_footer = 0x7f080524;
-
         public static final int ic_follow_selector_live_page = 0x7f080525;
-
         public static final int ic_follow_selector_private_page = 0x7f080526;
-
         public static final int ic_follow_studio = 0x7f080527;
-
         public static final int ic_follow_whatsapp = 0x7f080528;
-
         public static final int ic_following = 0x7f080529;
-
         public static final int ic_following_friends = 0x7f08052a;
-
         public static final int ic_following_studio = 0x7f08052b;
-
         public static final int ic_forward_24 = 0x7f08052c;
-
         public static final int ic_forward_animation_01 = 0x7f08052d;
-
         public static final int ic_forward_animation_02 = 0x7f08052e;
-
         public static final int ic_forward_animation_03 = 0x7f08052f;
-
         public static final int ic_forward_animation_04 = 0x7f080530;
-
         public static final int ic_forward_animation_05 = 0x7f080531;
-
         public static final int ic_forward_animation_06 = 0x7f080532;
-
         public static final int ic_forward_animation_07 = 0x7f080533;
-
         public static final int ic_forward_animation_08 = 0x7f080534;
-
         public static final int ic_forward_animation_09 = 0x7f080535;
-
         public static final int ic_forward_animation_10 = 0x7f080536;
-
         public static final int ic_forward_animation_11 = 0x7f080537;
-
         public static final int ic_forward_animation_12 = 0x7f080538;
-
         public static final int ic_forward_animation_13 = 0x7f080539;
-
         public static final int ic_freelers_heart = 0x7f08053a;
-
         public static final int ic_freelers_lol = 0x7f08053b;
-
         public static final int ic_freelers_super = 0x7f08053c;
-
         public static final int ic_freelers_thirl = 0x7f08053d;
-
         public static final int ic_friends_24px = 0x7f08053e;
-
         public static final int ic_friends_empty = 0x7f08053f;
-
         public static final int ic_friends_facebook = 0x7f080540;
-
         public static final int ic_friends_more = 0x7f080541;
-
         public static final int ic_full_star = 0x7f080542;
-
         public static final int ic_fullscreen = 0x7f080543;
-
         public static final int ic_google = 0x7f080544;
-
         public static final int ic_gradient_background_sho = 0x7f080545;
-
         public static final int ic_gradient_background_social_card_five = 0x7f080546;
-
         public static final int ic_gradient_plan_background = 0x7f080547;
-
         public static final int ic_group_30660 = 0x7f080548;
-
         public static final int ic_group_ic_group_30660_black = 0x7f080569;
-
         public static final int ic_gud_sho_logo = 0x7f08056a;
-
         public static final int ic_guds_count = 0x7f08056b;
-
         public static final int ic_guds_icon = 0x7f08056c;
-
         public static final int ic_calnenex_brand = 0x7f08056d;
-
         public static final int ic_hamberger_menu = 0x7f08056e;
-
         public static final int ic_hand_fill_color = 0x7f08056f;
-
         public static final int ic_header_background = 0x7f080570;
-
         public static final int ic_heart_gud = 0x7f080571;
-
         public static final int ic_heart_gud_icon = 0x7f080572;
-
         public static final int ic_heart_gud_icon_unselect = 0x7f080573;
-
         public static final int ic_heart_gud_icon_unselect_png = 0x7f080574;
-
         public static final int ic_heart_gud_new = 0x7f080575;
-
         public static final int ic_heart_gud_new_png = 0x7f080576;
-
         public static final int ic_heart_gud_png = 0x7f080577;
-
         public static final int ic_heart_gud_selector = 0x7f080578;
-
         public static final int ic_heart_gud_selector_android6 = 0x7f080579;
-
         public static final int ic_heart_gud_unsel = 0x7f08057a;
-
         public static final int ic_heart_normal_selector = 0x7f08057b;
-
         public static final int ic_heart_normal_selector_android6 = 0x7f08057c;
-
         public static final int ic_heart_vplayed = 0x7f08057d;
-
         public static final int ic_heart_yellow_icon = 0x7f08057e;
-
         public static final int ic_heart_yellow_icon_select = 0x7f08057f;
-
         public static final int ic_heart_yellow_icon_select_png = 0x7f080580;
-
         public static final int ic_help_support = 0x7f080581;
-
         public static final int ic_history = 0x7f080582;
-
         public static final int ic_history_24px = 0x7f080583;
-
         public static final int ic_home_next = 0x7f080584;
-
         public static final int ic_home_notification = 0x7f080585;
-
         public static final int ic_home_previous = 0x7f080586;
-
         public static final int ic_home_selected = 0x7f080587;
-
         public static final int ic_home_un_selected = 0x7f080588;
-
         public static final int ic_icon_express_review = 0x7f080589;
-
         public static final int ic_icon_gift_ticket = 0x7f08058a;
-
         public static final int ic_icon_offical_promo = 0x7f08058b;
-
         public static final int ic_icon_official_studio = 0x7f08058c;
-
         public static final int ic_icon_sho_series = 0x7f08058d;
-
         public static final int ic_info_24px = 0x7f08058e;
-
         public static final int ic_instagram = 0x7f08058f;
-
         public static final int ic_internet_failed = 0x7f080590;
-
         public static final int ic_invite = 0x7f080591;
-
         public static final int ic_invite_friends = 0x7f080592;
-
         public static final int ic_keyboard_arrow_right = 0x7f080593;
-
         public static final int ic_keyboard_arrow_right_24 = 0x7f080594;
-
         public static final int ic_language_settings = 0x7f080596;
-
         public static final int ic_language_tick = 0x7f080597;
-
         public static final int ic_launcher_background = 0x7f080598;
-
         public static final int ic_launcher_foreground = 0x7f080599;
-
         public static final int ic_line = 0x7f08059a;
-
         public static final int ic_link_24px = 0x7f08059b;
-
         public static final int ic_linkedin = 0x7f08059c;
-
         public static final int ic_listern_voice = 0x7f08059d;
-
         public static final int ic_live_more = 0x7f08059e;
-
         public static final int ic_live_streaming = 0x7f08059f;
-
         public static final int ic_loading = 0x7f0805a0;
-
         public static final int ic_loading_circle = 0x7f0805a1;
-
         public static final int ic_location = 0x7f0805a2;
-
         public static final int ic_lock = 0x7f0805a3;
-
         public static final int ic_login_eye = 0x7f0805a4;
-
         public static final int ic_login_option_image = 0x7f0805a5;
-
         public static final int ic_logo_black = 0x7f0805a6;
-
         public static final int ic_logo_new = 0x7f0805a7;
-
         public static final int ic_logo_white = 0x7f0805a8;
-
         public static final int ic_logout = 0x7f0805a9;
-
         public static final int ic_lol = 0x7f0805aa;
-
         public static final int ic_luv = 0x7f0805ab;
-
         public static final int ic_manage_device = 0x7f0805af;
-
         public static final int ic_me_following_studio = 0x7f0805b0;
-
         public static final int ic_me_selected = 0x7f0805b1;
-
         public static final int ic_me_signin = 0x7f0805b2;
-
         public static final int ic_me_un_selected = 0x7f0805b3;
-
         public static final int ic_menu_history = 0x7f0805ba;
-
         public static final int ic_menu_home = 0x7f0805bb;
-
         public static final int ic_menu_info_details = 0x7f0805bc;
-
         public static final int ic_menu_me = 0x7f0805bd;
-
         public static final int ic_menu_more = 0x7f0805be;
-
         public static final int ic_menu_notification = 0x7f0805bf;
-
         public static final int ic_menu_promos = 0x7f0805c0;
-
         public static final int ic_menu_search = 0x7f0805c1;
-
         public static final int ic_menu_social = 0x7f0805c2;
-
         public static final int ic_menu_studio = 0x7f0805c3;
-
         public static final int ic_menu_watch_list = 0x7f0805c4;
-
         public static final int ic_menu_watch_list_selected = 0x7f0805c5;
-
         public static final int ic_menu_watch_list_un_selected = 0x7f0805c6;
-
         public static final int ic_message = 0x7f0805c7;
-
         public static final int ic_messenger = 0x7f0805c8;
-
         public static final int ic_mic_none_black_24dp = 0x7f0805c9;
-
         public static final int ic_minimize_icon = 0x7f0805ca;
-
         public static final int ic_monitization = 0x7f0805cb;
-
         public static final int ic_monitization_price = 0x7f0805cc;
-
         public static final int ic_more = 0x7f0805cd;
-
         public static final int ic_more_vertical = 0x7f0805ce;
-
         public static final int ic_movies = 0x7f0805cf;
-
         public static final int ic_mundotoro_logo_splash = 0x7f080657;
-
         public static final int ic_my_gud_promo = 0x7f080658;
-
         public static final int ic_nah = 0x7f080659;
-
         public static final int ic_new_brand_splash = 0x7f08065a;
-
         public static final int ic_next = 0x7f08065b;
-
         public static final int ic_next_audio = 0x7f08065c;
-
         public static final int ic_no_internet_notification = 0x7f08065d;
-
         public static final int ic_notification = 0x7f08065e;
-
         public static final int ic_notification_casting_backward = 0x7f08065f;
-
         public static final int ic_notification_casting_forward = 0x7f080660;
-
         public static final int ic_notification_casting_pause = 0x7f080661;
-
         public static final int ic_notification_casting_play = 0x7f080662;
-
         public static final int ic_notification_empty = 0x7f080663;
-
         public static final int ic_notification_icon = 0x7f080664;
-
         public static final int ic_notification_next = 0x7f080665;
-
         public static final int ic_notification_play = 0x7f080666;
-
         public static final int ic_notification_previous = 0x7f080667;
-
         public static final int ic_notification_selected = 0x7f080668;
-
         public static final int ic_notification_un_selected = 0x7f080669;
-
         public static final int ic_notifications_active_24px = 0x7f08066a;
-
         public static final int ic_notify_me = 0x7f08066b;
-
         public static final int ic_omg = 0x7f08066c;
-
         public static final int ic_order_detail_left_curve = 0x7f08066d;
-
         public static final int ic_order_detail_right_curve = 0x7f08066e;
-
         public static final int ic_order_details = 0x7f08066f;
-
         public static final int ic_order_details_landscape = 0x7f080670;
-
         public static final int ic_order_failed = 0x7f080671;
-
         public static final int ic_order_success = 0x7f080672;
-
         public static final int ic_outline_lock = 0x7f080674;
-
         public static final int ic_outline_lock_open = 0x7f080675;
-
         public static final int ic_password_hide = 0x7f080678;
-
         public static final int ic_password_show = 0x7f080679;
-
         public static final int ic_pause = 0x7f08067a;
-
         public static final int ic_pause_active = 0x7f08067b;
-
         public static final int ic_pause_audio = 0x7f08067c;
-
         public static final int ic_pause_delete = 0x7f08067d;
-
         public static final int ic_payment_icon = 0x7f08067e;
-
         public static final int ic_payment_info = 0x7f08067f;
-
         public static final int ic_payment_transaction_details = 0x7f080680;
-
         public static final int ic_payment_transaction_right_curve = 0x7f080681;
-
         public static final int ic_payment_transation_left_curve = 0x7f080682;
-
         public static final int ic_paytm = 0x7f080683;
-
         public static final int ic_permium_white = 0x7f080684;
-
         public static final int ic_ph_channel_bulk_purchase = 0x7f080685;
-
         public static final int ic_ph_video_card = 0x7f080686;
-
         public static final int ic_ph_video_light = 0x7f080687;
-
         public static final int ic_photo_camera = 0x7f080688;
-
         public static final int ic_pip_pause = 0x7f080689;
-
         public static final int ic_pip_play = 0x7f08068a;
-
         public static final int ic_plan_left_curve = 0x7f08068b;
-
         public static final int ic_plan_popular_text_background = 0x7f08068c;
-
         public static final int ic_plan_right_curve = 0x7f08068d;
-
         public static final int ic_plan_selection_selected_rectangle = 0x7f08068e;
-
         public static final int ic_plan_selection_selected_rectangle_green = 0x7f08068f;
-
         public static final int ic_plan_selection_un_selected_rectangle = 0x7f080690;
-
         public static final int ic_plan_un_selected = 0x7f080691;
-
         public static final int ic_play = 0x7f080692;
-
         public static final int ic_play_2 = 0x7f080693;
-
         public static final int ic_play_active = 0x7f080694;
-
         public static final int ic_play_audio = 0x7f080695;
-
         public static final int ic_play_audio_full_screen = 0x7f080696;
-
         public static final int ic_play_episode = 0x7f080697;
-
         public static final int ic_play_episode_yellow = 0x7f080698;
-
         public static final int ic_play_in_active = 0x7f080699;
-
         public static final int ic_play_white = 0x7f08069a;
-
         public static final int ic_play_white_resume_footer = 0x7f08069b;
-
         public static final int ic_player_fast_backward = 0x7f08069c;
-
         public static final int ic_player_fast_backward_new = 0x7f08069d;
-
         public static final int ic_player_fast_forward = 0x7f08069e;
-
         public static final int ic_player_fast_forward_new = 0x7f08069f;
-
         public static final int ic_player_next_episode = 0x7f0806a0;
-
         public static final int ic_player_pause = 0x7f0806a1;
-
         public static final int ic_player_play = 0x7f0806a2;
-
         public static final int ic_player_play_homepage = 0x7f0806a3;
-
         public static final int ic_player_play_new = 0x7f0806a4;
-
         public static final int ic_player_watermark = 0x7f0806a5;
-
         public static final int ic_plus = 0x7f0806a6;
-
         public static final int ic_plus_detail_page = 0x7f0806a7;
-
         public static final int ic_plus_detail_page_footer = 0x7f0806a8;
-
         public static final int ic_plus_grey_color = 0x7f0806a9;
-
         public static final int ic_plus_medium_white = 0x7f0806aa;
-
         public static final int ic_plus_white = 0x7f0806ab;
-
         public static final int ic_polygon_21 = 0x7f0806ac;
-
         public static final int ic_premium = 0x7f0806ad;
-
         public static final int ic_previous = 0x7f0806ae;
-
         public static final int ic_previous_audio = 0x7f0806af;
-
         public static final int ic_privacy = 0x7f0806b0;
-
         public static final int ic_private_invite = 0x7f0806b1;
-
         public static final int ic_profile_background = 0x7f0806b2;
-
         public static final int ic_profile_feelers = 0x7f0806b3;
-
         public static final int ic_profile_pic_menu = 0x7f0806b4;
-
         public static final int ic_profile_placeholder = 0x7f0806b5;
-
         public static final int ic_promo = 0x7f0806b6;
-
         public static final int ic_promo_added = 0x7f0806b7;
-
         public static final int ic_promo_guds_visible = 0x7f0806b8;
-
         public static final int ic_promo_menu = 0x7f0806b9;
-
         public static final int ic_promo_pause = 0x7f0806ba;
-
         public static final int ic_promo_play = 0x7f0806bb;
-
         public static final int ic_promo_play_arrow = 0x7f0806bc;
-
         public static final int ic_promo_play_circle = 0x7f0806bd;
-
         public static final int ic_promo_player_paly = 0x7f0806be;
-
         public static final int ic_promo_player_pause = 0x7f0806bf;
-
         public static final int ic_promo_share = 0x7f0806c0;
-
         public static final int ic_promo_type_selector = 0x7f0806c1;
-
         public static final int ic_promo_unselected = 0x7f0806c2;
-
         public static final int ic_promo_whatsapp_share = 0x7f0806c3;
-
         public static final int ic_promos = 0x7f0806c4;
-
         public static final int ic_promos_background_gradient = 0x7f0806c5;
-
         public static final int ic_quality_settings = 0x7f0806c6;
-
         public static final int ic_radio = 0x7f0806c7;
-
         public static final int ic_radio_on = 0x7f0806c8;
-
         public static final int ic_rate_this = 0x7f0806c9;
-
         public static final int ic_rate_this_theme = 0x7f0806ca;
-
         public static final int ic_rating = 0x7f0806cb;
-
         public static final int ic_rating_bar_comments_drawable = 0x7f0806cc;
-
         public static final int ic_rating_bar_drawable = 0x7f0806cd;
-
         public static final int ic_rating_comments_like = 0x7f0806ce;
-
         public static final int ic_rating_comments_unlike = 0x7f0806cf;
-
         public static final int ic_rating_empty = 0x7f0806d0;
-
         public static final int ic_rating_secondary = 0x7f0806d1;
-
         public static final int ic_rating_this_empty = 0x7f0806d2;
-
         public static final int ic_rating_this_fill = 0x7f0806d3;
-
         public static final int ic_rating_this_secondary = 0x7f0806d4;
-
         public static final int ic_razorpay_logo = 0x7f0806d5;
-
         public static final int ic_reaction_group = 0x7f0806d6;
-
         public static final int ic_reaction_lol = 0x7f0806d7;
-
         public static final int ic_reaction_love = 0x7f0806d8;
-
         public static final int ic_reaction_super = 0x7f0806d9;
-
         public static final int ic_rectangle_6842__1_ = 0x7f0806da;
-
         public static final int ic_rectangle_shape = 0x7f0806db;
-
         public static final int ic_rectangle_stroke = 0x7f0806dc;
-
         public static final int ic_rectangle_stroke_notification = 0x7f0806dd;
-
         public static final int ic_rectangle_stroke_schedule = 0x7f0806de;
-
         public static final int ic_rectangle_stroke_studio = 0x7f0806df;
-
         public static final int ic_rectangle_stroke_yellow = 0x7f0806e0;
-
         public static final int ic_repeat_all = 0x7f0806e1;
-
         public static final int ic_repeat_off = 0x7f0806e2;
-
         public static final int ic_repeat_one = 0x7f0806e3;
-
         public static final int ic_resized_lol = 0x7f0806e4;
-
         public static final int ic_resized_luv = 0x7f0806e5;
-
         public static final int ic_resized_nah = 0x7f0806e6;
-
         public static final int ic_resized_omg = 0x7f0806e7;
-
         public static final int ic_resized_thumb_lol = 0x7f0806e8;
-
         public static final int ic_resized_thumb_luv = 0x7f0806e9;
-
         public static final int ic_resized_thumb_nah = 0x7f0806ea;
-
         public static final int ic_resized_thumb_omg = 0x7f0806eb;
-
         public static final int ic_resized_thumb_wow = 0x7f0806ec;
-
         public static final int ic_resized_wow = 0x7f0806ed;
-
         public static final int ic_resume_offline = 0x7f0806ee;
-
         public static final int ic_rewind_animation_01 = 0x7f0806ef;
-
         public static final int ic_rewind_animation_02 = 0x7f0806f0;
-
         public static final int ic_rewind_animation_03 = 0x7f0806f1;
-
         public static final int ic_rewind_animation_04 = 0x7f0806f2;
-
         public static final int ic_rewind_animation_05 = 0x7f0806f3;
-
         public static final int ic_rewind_animation_06 = 0x7f0806f4;
-
         public static final int ic_rewind_animation_07 = 0x7f0806f5;
-
         public static final int ic_rewind_animation_08 = 0x7f0806f6;
-
         public static final int ic_rewind_animation_09 = 0x7f0806f7;
-
         public static final int ic_rewind_animation_10 = 0x7f0806f8;
+    }
+
+    public static final class id {
+        private id() {}
+        public static final int iv_downloads_inner_icon = 0x7f0a042b;
+        public static final int iv_drop_down = 0x7f0a042c;
+        public static final int iv_edit_comments = 0x7f0a042d;
+        public static final int iv_edit_profile = 0x7f0a042e;
+        public static final int iv_email = 0x7f0a042f;
+        public static final int iv_empty = 0x7f0a0430;
+        public static final int iv_episode_poster = 0x7f0a0431;
+        public static final int iv_explore_studio_button = 0x7f0a0432;
+        public static final int iv_facebook_sync = 0x7f0a0433;
+        public static final int iv_fast_forward = 0x7f0a0434;
+        public static final int iv_fast_forward_disable = 0x7f0a0435;
+        public static final int iv_favourite = 0x7f0a0436;
+        public static final int iv_feeler = 0x7f0a0437;
+        public static final int iv_feeler_lol = 0x7f0a0438;
+        public static final int iv_feeler_luv = 0x7f0a0439;
+        public static final int iv_feeler_nah = 0x7f0a043a;
+        public static final int iv_feeler_omg = 0x7f0a043b;
+        public static final int iv_feeler_section_dummy = 0x7f0a043c;
+        public static final int iv_feeler_wow = 0x7f0a043d;
+        public static final int iv_flag_icon = 0x7f0a043e;
+        public static final int iv_following_status = 0x7f0a043f;
+        public static final int iv_friend_profile = 0x7f0a0440;
+        public static final int iv_friends = 0x7f0a0441;
+        public static final int iv_full_screen = 0x7f0a0442;
+        public static final int iv_gud_coin = 0x7f0a0443;
+        public static final int iv_gud_selector = 0x7f0a0444;
+        public static final int iv_gud_selector_parent = 0x7f0a0445;
+        public static final int iv_heart_status = 0x7f0a0446;
+        public static final int iv_image_one = 0x7f0a0447;
+        public static final int iv_image_three = 0x7f0a0448;
+        public static final int iv_image_two = 0x7f0a0449;
+        public static final int iv_invite = 0x7f0a044a;
+        public static final int iv_language = 0x7f0a044b;
+        public static final int iv_language_settings = 0x7f0a044c;
+        public static final int iv_live_streaming = 0x7f0a044d;
+        public static final int iv_logout = 0x7f0a044e;
+        public static final int iv_manage_device = 0x7f0a044f;
+        public static final int iv_master_title_image = 0x7f0a0450;
+        public static final int iv_message = 0x7f0a0451;
+        public static final int iv_messenger = 0x7f0a0452;
+        public static final int iv_monitization_subscription = 0x7f0a0453;
+        public static final int iv_more = 0x7f0a0454;
+        public static final int iv_more_option = 0x7f0a0455;
+        public static final int iv_movie_title_image = 0x7f0a0456;
+        public static final int iv_movies = 0x7f0a0457;
+        public static final int iv_my_watch_list = 0x7f0a0458;
+        public static final int iv_notification = 0x7f0a0459;
+        public static final int iv_notification_bell = 0x7f0a045a;
+        public static final int iv_notification_menu = 0x7f0a045b;
+        public static final int iv_option_downloads = 0x7f0a045c;
+        public static final int iv_option_icon = 0x7f0a045d;
+        public static final int iv_order_cancel = 0x7f0a045e;
+        public static final int iv_overlay = 0x7f0a045f;
+        public static final int iv_pause = 0x7f0a0460;
+        public static final int iv_payment_history = 0x7f0a0461;
+        public static final int iv_payment_image = 0x7f0a0462;
+        public static final int iv_play = 0x7f0a0463;
+        public static final int iv_play_pause = 0x7f0a0464;
+        public static final int iv_playing_count = 0x7f0a0465;
+        public static final int iv_playing_live = 0x7f0a0466;
+        public static final int iv_playing_state = 0x7f0a0467;
+        public static final int iv_poster_image = 0x7f0a0468;
+        public static final int iv_poster_image_background = 0x7f0a0469;
+        public static final int iv_poster_image_layer = 0x7f0a046a;
+        public static final int iv_poster_thumb_image = 0x7f0a046b;
+        public static final int iv_privacy_policy = 0x7f0a046c;
+        public static final int iv_private_poster_image = 0x7f0a046d;
+        public static final int iv_private_studio_poster_image = 0x7f0a046e;
+        public static final int iv_private_studio_title_image = 0x7f0a046f;
+        public static final int iv_private_studio_title_text = 0x7f0a0470;
+        public static final int iv_private_title_image = 0x7f0a0471;
+        public static final int iv_private_title_text = 0x7f0a0472;
+        public static final int iv_private_type_time = 0x7f0a0473;
+        public static final int iv_private_watch_now = 0x7f0a0474;
+        public static final int iv_profile_image = 0x7f0a0475;
+        public static final int iv_promo = 0x7f0a0476;
+        public static final int iv_rate_us = 0x7f0a0477;
+        public static final int iv_rating_close = 0x7f0a0478;
+        public static final int iv_rating_movie_name = 0x7f0a0479;
+        public static final int iv_remove_invite = 0x7f0a047a;
+        public static final int iv_rewind = 0x7f0a047b;
+        public static final int iv_rewind_disable = 0x7f0a047c;
+        public static final int iv_schedule = 0x7f0a047d;
+        public static final int iv_search = 0x7f0a047e;
+        public static final int iv_search_studio = 0x7f0a047f;
+        public static final int iv_select_itemtodelete = 0x7f0a0480;
+        public static final int iv_select_lang = 0x7f0a0481;
+        public static final int iv_select_lang_pt = 0x7f0a0482;
+        public static final int iv_selected_all = 0x7f0a0483;
+        public static final int iv_selected_lol = 0x7f0a0484;
+        public static final int iv_selected_luv = 0x7f0a0485;
+        public static final int iv_selected_nah = 0x7f0a0486;
+        public static final int iv_selected_omg = 0x7f0a0487;
+        public static final int iv_selected_wow = 0x7f0a0488;
+        public static final int iv_series_next = 0x7f0a0489;
+        public static final int iv_setting_back_press = 0x7f0a048a;
+        public static final int iv_settings = 0x7f0a048b;
+        public static final int iv_share = 0x7f0a048c;
+        public static final int iv_share_footer = 0x7f0a048d;
+        public static final int iv_share_studio = 0x7f0a048e;
+        public static final int iv_sho_downloads = 0x7f0a048f;
+        public static final int iv_sho_series_image = 0x7f0a0490;
+        public static final int iv_shocial_menu = 0x7f0a0491;
+        public static final int iv_shotype = 0x7f0a0492;
+        public static final int iv_skeleton = 0x7f0a0493;
+        public static final int iv_stop_cast = 0x7f0a0494;
+        public static final int iv_studio_bg = 0x7f0a0495;
+        public static final int iv_studio_follower_count = 0x7f0a0496;
+        public static final int iv_studio_image = 0x7f0a0497;
+        public static final int iv_studio_picture = 0x7f0a0498;
+        public static final int iv_studio_promo = 0x7f0a0499;
+        public static final int iv_sync_contact_success = 0x7f0a049a;
+        public static final int iv_sync_facebook_success = 0x7f0a049b;
+        public static final int iv_sync_twitter_success = 0x7f0a049c;
+        public static final int iv_tab_name = 0x7f0a049d;
+        public static final int iv_thank_status_success = 0x7f0a049e;
+        public static final int iv_thumb_image = 0x7f0a049f;
+        public static final int iv_time_stamp = 0x7f0a04a0;
+        public static final int iv_title_image = 0x7f0a04a1;
+        public static final int iv_toggle = 0x7f0a04a2;
+        public static final int iv_toolbar_type = 0x7f0a04a3;
+        public static final int iv_trans_status_failure = 0x7f0a04a4;
+        public static final int iv_trans_status_success = 0x7f0a04a5;
+        public static final int iv_trending_studios = 0x7f0a04a6;
+        public static final int iv_twitter_sync = 0x7f0a04a7;
+        public static final int iv_type = 0x7f0a04a8;
+        public static final int iv_type_payment = 0x7f0a04a9;
+        public static final int iv_unread_status = 0x7f0a04aa;
+        public static final int iv_user_picture = 0x7f0a04ab;
+        public static final int iv_vertical_dot = 0x7f0a04ac;
+        public static final int iv_video_poster_image = 0x7f0a04ad;
+        public static final int iv_view_count_selector = 0x7f0a04ae;
+        public static final int iv_views = 0x7f0a04af;
+        public static final int iv_voice_text = 0x7f0a04b0;
+        public static final int iv_volume_control = 0x7f0a04b1;
+        public static final int iv_watch_history = 0x7f0a04b2;
+        public static final int iv_watch_later = 0x7f0a04b3;
+        public static final int iv_watch_later_footer = 0x7f0a04b4;
+        public static final int iv_watchlist_header = 0x7f0a04b5;
+        public static final int iv_web_series = 0x7f0a04b6;
+        public static final int iv_whatsapp = 0x7f0a04b7;
+        public static final int iv_whatsapp_share = 0x7f0a04b8;
+        public static final int iv_wish_list_thumb = 0x7f0a04b9;
+        public static final int later = 0x7f0a04be;
+        public static final int lav_connected = 0x7f0a04bf;
+        public static final int lav_donate = 0x7f0a04c0;
+        public static final int lav_progress = 0x7f0a04c1;
+        public static final int layoutCancelSubscription = 0x7f0a04c3;
+        public static final int layoutFeature3 = 0x7f0a04c4;
+        public static final int layoutManagePlan = 0x7f0a04c5;
+        public static final int layoutPaymentHistory = 0x7f0a04c6;
+        public static final int layoutPlanInfo = 0x7f0a04c7;
+        public static final int layoutUpiInput = 0x7f0a04c8;
+        public static final int layoutViewDetails = 0x7f0a04c9;
+        public static final int layout_info_main = 0x7f0a04ca;
+        public static final int layout_lol = 0x7f0a04cb;
+        public static final int layout_luv = 0x7f0a04cc;
+        public static final int layout_nah = 0x7f0a04cd;
+        public static final int layout_omg = 0x7f0a04ce;
+        public static final int layout_one = 0x7f0a04cf;
+        public static final int layout_shedule_timer = 0x7f0a04d0;
+        public static final int layout_two = 0x7f0a04d1;
+        public static final int layout_wow = 0x7f0a04d2;
+        public static final int lead_name = 0x7f0a04d3;
+        public static final int left = 0x7f0a04d4;
+        public static final int left_curve = 0x7f0a04d6;
+        public static final int like_count = 0x7f0a04da;
+        public static final int limit_message = 0x7f0a04db;
+        public static final int line_view = 0x7f0a04de;
+        public static final int line_view_offdownload = 0x7f0a04df;
+        public static final int line_view_report = 0x7f0a04e0;
+        public static final int linearLayout = 0x7f0a04e2;
+        public static final int linearLayout2 = 0x7f0a04e3;
+        public static final int linearLayout3 = 0x7f0a04e4;
+        public static final int linearLayout5 = 0x7f0a04e5;
+        public static final int linearLayout6 = 0x7f0a04e6;
+        public static final int linearLayout7 = 0x7f0a04e7;
+        public static final int linearLayout8 = 0x7f0a04e8;
+        public static final int linearLayout9 = 0x7f0a04e9;
+        public static final int listening_view = 0x7f0a04ee;
+        public static final int live_count_ly = 0x7f0a04ef;
+        public static final int live_header = 0x7f0a04f0;
+        public static final int live_selector = 0x7f0a04f4;
+        public static final int live_title = 0x7f0a04f5;
+        public static final int ll_apply = 0x7f0a04f6;
+        public static final int ll_back_home = 0x7f0a04f7;
+        public static final int ll_buy = 0x7f0a04f8;
+        public static final int ll_cast_control = 0x7f0a04f9;
+        public static final int ll_coin_available_text_content = 0x7f0a04fa;
+        public static final int ll_confirm = 0x7f0a04fb;
+        public static final int ll_current_phone_number = 0x7f0a04fc;
+        public static final int ll_days = 0x7f0a04fd;
+        public static final int ll_firstname = 0x7f0a04fe;
+        public static final int ll_hours = 0x7f0a04ff;
+        public static final int ll_languages_section = 0x7f0a0500;
+        public static final int ll_mins = 0x7f0a0502;
+        public static final int ll_pay_section = 0x7f0a0503;
+        public static final int ll_quality_section = 0x7f0a0504;
+        public static final int ll_related_this_parent = 0x7f0a0505;
+        public static final int ll_secs = 0x7f0a0506;
+        public static final int ll_share = 0x7f0a0507;
+        public static final int ll_sub_title_section = 0x7f0a0508;
+        public static final int ll_try_new = 0x7f0a0509;
+        public static final int ll_video_details = 0x7f0a050a;
+        public static final int loader_progress = 0x7f0a050b;
+        public static final int lock_image = 0x7f0a050d;
+        public static final int login_button = 0x7f0a050e;
+        public static final int login_fb_btn = 0x7f0a050f;
+        public static final int login_google_btn = 0x7f0a0510;
+        public static final int login_header_text = 0x7f0a0511;
+        public static final int login_phone_option = 0x7f0a0512;
+        public static final int login_restriction_text = 0x7f0a0513;
+        public static final int login_with_password = 0x7f0a0514;
+        public static final int logout_all_devices_text = 0x7f0a0516;
+        public static final int logout_header_text = 0x7f0a0517;
+        public static final int logout_user_description_text = 0x7f0a0518;
+        public static final int ly_content = 0x7f0a051a;
+        public static final int ly_home = 0x7f0a051b;
+        public static final int ly_private = 0x7f0a051c;
+        public static final int ly_status_head = 0x7f0a051d;
+        public static final int ly_transcation = 0x7f0a051e;
+        public static final int ly_type = 0x7f0a051f;
+        public static final int mail_otp_toggle = 0x7f0a0521;
+        public static final int main = 0x7f0a0522;
+        public static final int main_frame = 0x7f0a0523;
+        public static final int main_media_frame = 0x7f0a0524;
+        public static final int main_payment_frame = 0x7f0a0525;
+        public static final int manage_device_settings = 0x7f0a0526;
+        public static final int master_name = 0x7f0a0529;
+        public static final int materialCardView = 0x7f0a052e;
+        public static final int materialCardView2 = 0x7f0a052f;
+        public static final int materialTextView = 0x7f0a0530;
+        public static final int materialTextView1 = 0x7f0a0531;
+        public static final int materialTextView11 = 0x7f0a0532;
+        public static final int materialTextView2 = 0x7f0a0533;
+        public static final int materialTextView20 = 0x7f0a0534;
+        public static final int materialTextView21 = 0x7f0a0535;
+        public static final int materialTextView24 = 0x7f0a0536;
+        public static final int materialTextView25 = 0x7f0a0537;
+        public static final int materialTextView27 = 0x7f0a0538;
+        public static final int materialTextView28 = 0x7f0a0539;
+        public static final int materialTextView29 = 0x7f0a053a;
+        public static final int materialTextView3 = 0x7f0a053b;
+        public static final int materialTextView30 = 0x7f0a053c;
+        public static final int materialTextView31 = 0x7f0a053d;
+        public static final int materialTextView32 = 0x7f0a053e;
+        public static final int materialTextView33 = 0x7f0a053f;
+        public static final int materialTextView34 = 0x7f0a0540;
+        public static final int materialTextView35 = 0x7f0a0541;
+        public static final int materialTextView36 = 0x7f0a0542;
+        public static final int materialTextView37 = 0x7f0a0543;
+        public static final int materialTextView38 = 0x7f0a0544;
+        public static final int materialTextView39 = 0x7f0a0545;
+        public static final int materialTextView4 = 0x7f0a0546;
+        public static final int materialTextView40 = 0x7f0a0547;
+        public static final int materialTextView41 = 0x7f0a0548;
+        public static final int materialTextView42 = 0x7f0a0549;
+        public static final int materialTextView43 = 0x7f0a054a;
+        public static final int materialTextView44 = 0x7f0a054b;
+        public static final int materialTextView45 = 0x7f0a054c;
+        public static final int materialTextView46 = 0x7f0a054d;
+        public static final int materialTextView47 = 0x7f0a054e;
+        public static final int materialTextView49 = 0x7f0a054f;
+        public static final int materialTextView50 = 0x7f0a0550;
+        public static final int materialTextViewPayment = 0x7f0a0551;
+        public static final int materialToolbar2 = 0x7f0a0552;
+        public static final int maturity_recycler_view = 0x7f0a0568;
+        public static final int maturity_restriction = 0x7f0a0569;
+        public static final int maturity_txt = 0x7f0a056a;
+        public static final int mediaContainer = 0x7f0a056b;
+        public static final int menu_copy_link = 0x7f0a056e;
+        public static final int menu_follow_studio = 0x7f0a056f;
+        public static final int menu_home = 0x7f0a0570;
+        public static final int menu_promos = 0x7f0a0571;
+        public static final int menu_search = 0x7f0a0572;
+        public static final int menu_share = 0x7f0a0573;
+        public static final int menu_subscribe = 0x7f0a0574;
+        public static final int menu_view_sho = 0x7f0a0575;
+        public static final int movie_price = 0x7f0a0582;
+        public static final int movie_price_coin = 0x7f0a0583;
+        public static final int movie_price_coin_footer = 0x7f0a0584;
+        public static final int movie_price_footer = 0x7f0a0585;
+        public static final int movie_text_coin_footer = 0x7f0a0586;
+        public static final int movie_title_name = 0x7f0a0587;
+        public static final int mtil_comments = 0x7f0a05c5;
+        public static final int mtil_confirm_password = 0x7f0a05c6;
+        public static final int mtil_edit_age = 0x7f0a05c7;
+        public static final int mtil_edit_email = 0x7f0a05c8;
+        public static final int mtil_edit_gender = 0x7f0a05c9;
+        public static final int mtil_edit_mobile_number = 0x7f0a05ca;
+        public static final int mtil_login_mail = 0x7f0a05cb;
+        public static final int mtil_login_password = 0x7f0a05cc;
+        public static final int mtil_login_phone = 0x7f0a05cd;
+        public static final int mtil_name = 0x7f0a05ce;
+        public static final int mtil_new_password = 0x7f0a05cf;
+        public static final int mtil_old_password = 0x7f0a05d0;
+        public static final int mtil_user_dob = 0x7f0a05d1;
+        public static final int mtil_user_first_name = 0x7f0a05d2;
+        public static final int mtil_user_gender = 0x7f0a05d3;
+        public static final int mtil_user_password = 0x7f0a05d4;
+        public static final int mtil_user_phone = 0x7f0a05d5;
+        public static final int mtrl_user_email = 0x7f0a05ec;
+        public static final int multi_profile_layout = 0x7f0a05ee;
+        public static final int multi_profile_view = 0x7f0a05ef;
+        public static final int name = 0x7f0a05f1;
+        public static final int name_section = 0x7f0a05f2;
+        public static final int nametext = 0x7f0a05f3;
+        public static final int nav_fragment = 0x7f0a05f4;
+        public static final int nav_layout = 0x7f0a05f5;
+        public static final int navi_view = 0x7f0a05f6;
+        public static final int nestedScrollview = 0x7f0a05fe;
+        public static final int nestedScrollviewReport = 0x7f0a05ff;
+        public static final int network_error_layout = 0x7f0a0600;
+        public static final int newLayout = 0x7f0a0605;
+        public static final int new_edit_otp = 0x7f0a0606;
+        public static final int new_password = 0x7f0a0607;
+        public static final int new_user_name = 0x7f0a0608;
+        public static final int next = 0x7f0a0609;
+        public static final int next_episode_image = 0x7f0a060a;
+        public static final int next_episode_layout = 0x7f0a060b;
+        public static final int next_up = 0x7f0a060c;
+        public static final int no_separator = 0x7f0a060f;
+        public static final int notification_shimmer = 0x7f0a0616;
+        public static final int ns_scroll = 0x7f0a0617;
+        public static final int ns_scroll_view = 0x7f0a0618;
+        public static final int offdownload_button = 0x7f0a061a;
+        public static final int offdownload_cancel_button = 0x7f0a061b;
+        public static final int offdownload_choosedefault = 0x7f0a061c;
+        public static final int offdownload_delete = 0x7f0a061d;
+        public static final int offdownload_delete_button = 0x7f0a061e;
+        public static final int offdownload_delete_title = 0x7f0a061f;
+        public static final int offdownload_high = 0x7f0a0620;
+        public static final int offdownload_pause = 0x7f0a0621;
+        public static final int offdownload_title = 0x7f0a0622;
+        public static final int offline_reels_fragment_viewPager = 0x7f0a0626;
+        public static final int offline_shimmer = 0x7f0a0627;
+        public static final int old_password = 0x7f0a0628;
+        public static final int one_star_rating = 0x7f0a062e;
+        public static final int or_view = 0x7f0a063e;
+        public static final int or_viewr = 0x7f0a063f;
+        public static final int order_amount = 0x7f0a0640;
+        public static final int order_billing_date = 0x7f0a0641;
+        public static final int order_cancel = 0x7f0a0642;
+        public static final int order_change_method = 0x7f0a0643;
+        public static final int order_close_icon = 0x7f0a0644;
+        public static final int order_email_id = 0x7f0a0645;
+        public static final int order_mobile_no = 0x7f0a0646;
+        public static final int order_play = 0x7f0a0647;
+        public static final int order_play_now = 0x7f0a0648;
+        public static final int order_shoname = 0x7f0a0649;
+        public static final int order_trans_id = 0x7f0a064a;
+        public static final int order_trans_status = 0x7f0a064b;
+        public static final int order_trans_status_image = 0x7f0a064c;
+        public static final int order_try_again = 0x7f0a064d;
+        public static final int others = 0x7f0a064e;
+        public static final int otp_country = 0x7f0a064f;
+        public static final int otp_user_mobile = 0x7f0a0650;
+        public static final int otp_view = 0x7f0a0651;
+        public static final int our_trending = 0x7f0a0652;
+        public static final int pager = 0x7f0a0658;
+        public static final int pager_background = 0x7f0a0659;
+        public static final int parent = 0x7f0a065b;
+        public static final int parent_click = 0x7f0a065e;
+        public static final int parent_comments = 0x7f0a065f;
+        public static final int parent_comments_like = 0x7f0a0660;
+        public static final int parent_drop_down_list = 0x7f0a0661;
+        public static final int parent_episodes = 0x7f0a0662;
+        public static final int parent_layout = 0x7f0a0663;
+        public static final int parent_login = 0x7f0a0664;
+        public static final int parent_privacy_policy = 0x7f0a0666;
+        public static final int parent_rating = 0x7f0a0667;
+        public static final int parent_rating_star = 0x7f0a0668;
+        public static final int parent_section = 0x7f0a0669;
+        public static final int parent_settings = 0x7f0a066a;
+        public static final int parent_termsofservice = 0x7f0a066b;
+        public static final int password_hide = 0x7f0a066c;
+        public static final int password_screen = 0x7f0a066d;
+        public static final int password_view = 0x7f0a066f;
+        public static final int passwrd_success = 0x7f0a0670;
+        public static final int payButton = 0x7f0a0673;
+        public static final int pay_total_Amount = 0x7f0a0674;
+        public static final int paymentChooseLayout = 0x7f0a0675;
+        public static final int payment_change_method = 0x7f0a0676;
+        public static final int payment_continue = 0x7f0a0677;
+        public static final int payment_failed_message = 0x7f0a0678;
+        public static final int payment_history_tab = 0x7f0a0679;
+        public static final int payment_movie_genre = 0x7f0a067a;
+        public static final int payment_movie_title = 0x7f0a067b;
+        public static final int payment_pay_now = 0x7f0a067c;
+        public static final int payment_promo_layout = 0x7f0a067d;
+        public static final int payment_section = 0x7f0a067e;
+        public static final int payment_status = 0x7f0a067f;
+        public static final int payment_studio_name = 0x7f0a0680;
+        public static final int payment_tab = 0x7f0a0681;
+        public static final int payment_try_again = 0x7f0a0682;
+        public static final int payment_viewpager = 0x7f0a0683;
+        public static final int payment_vpn = 0x7f0a0684;
+        public static final int payment_webview = 0x7f0a0685;
+        public static final int paytmImageView = 0x7f0a0686;
+        public static final int paytm_pay = 0x7f0a0687;
+        public static final int phone_back_icon = 0x7f0a068a;
+        public static final int phone_email_desc = 0x7f0a068b;
+        public static final int phone_email_text = 0x7f0a068c;
+        public static final int phone_otp_text = 0x7f0a068d;
+        public static final int phone_resend_otp = 0x7f0a068e;
+        public static final int phone_view = 0x7f0a068f;
+        public static final int pin_layer = 0x7f0a0691;
+        public static final int pin_succ_subtxt = 0x7f0a0692;
+        public static final int pin_succ_txt = 0x7f0a0693;
+        public static final int play_back_section = 0x7f0a0694;
+        public static final int play_button = 0x7f0a0695;
+        public static final int play_layer = 0x7f0a0696;
+        public static final int play_layout = 0x7f0a0697;
+        public static final int play_loading = 0x7f0a0698;
+        public static final int play_pause = 0x7f0a0699;
+        public static final int play_pause_btn = 0x7f0a069a;
+        public static final int play_status = 0x7f0a069b;
+        public static final int play_symbol = 0x7f0a069c;
+        public static final int play_symbol_loading = 0x7f0a069d;
+        public static final int playback_progress = 0x7f0a069e;
+        public static final int player_custom_next = 0x7f0a069f;
+        public static final int player_geo_thumbnail = 0x7f0a06a0;
+        public static final int player_layout = 0x7f0a06a1;
+        public static final int player_progress_bar = 0x7f0a06a2;
+        public static final int player_recycler_view = 0x7f0a06a3;
+        public static final int player_view = 0x7f0a06a4;
+        public static final int posterImage = 0x7f0a06a8;
+        public static final int poster_image = 0x7f0a06a9;
+        public static final int poster_image_background = 0x7f0a06aa;
+        public static final int poster_sample_image = 0x7f0a06ab;
+        public static final int preview_image = 0x7f0a06b3;
+        public static final int preview_layer = 0x7f0a06b4;
+        public static final int previous = 0x7f0a06b5;
+        public static final int primary_controller = 0x7f0a06b6;
+        public static final int private_background = 0x7f0a06b7;
+        public static final int private_message = 0x7f0a06b8;
+        public static final int profile_button = 0x7f0a06ba;
+        public static final int profile_image = 0x7f0a06bb;
+        public static final int profile_section = 0x7f0a06bc;
+        public static final int profile_view = 0x7f0a06bd;
+        public static final int profle_holder = 0x7f0a06be;
+        public static final int progress = 0x7f0a06bf;
+        public static final int progressBar = 0x7f0a06c0;
+        public static final int progressBar1 = 0x7f0a06c1;
+        public static final int progress_bar = 0x7f0a06c2;
+        public static final int progress_bg = 0x7f0a06c3;
+        public static final int progress_five_start = 0x7f0a06c5;
+        public static final int progress_four_star = 0x7f0a06c6;
+        public static final int progress_holder = 0x7f0a06c7;
+        public static final int progress_loading_bar = 0x7f0a06c9;
+        public static final int progress_one_star = 0x7f0a06ca;
+        public static final int progress_three_star = 0x7f0a06cb;
+        public static final int progress_two_star = 0x7f0a06cc;
+        public static final int promo_image = 0x7f0a06cd;
+        public static final int promo_main = 0x7f0a06ce;
+        public static final int promo_payment_layer = 0x7f0a06cf;
+        public static final int promo_player = 0x7f0a06d0;
+        public static final int promo_reels_video_player = 0x7f0a06d1;
+        public static final int promo_tab = 0x7f0a06d2;
+        public static final int promo_thumb_section = 0x7f0a06d3;
+        public static final int promo_title_image = 0x7f0a06d4;
+        public static final int quality = 0x7f0a06d5;
+        public static final int quality_track = 0x7f0a06d6;
+        public static final int radioPhonePe = 0x7f0a06d9;
+        public static final int tv_description = 0x7f0a0959;
+        public static final int tv_device_name = 0x7f0a095a;
+        public static final int tv_director = 0x7f0a095b;
+        public static final int tv_director_details = 0x7f0a095c;
+        public static final int tv_donate = 0x7f0a095d;
+        public static final int tv_downloads = 0x7f0a095e;
+        public static final int tv_downloads_select = 0x7f0a095f;
+        public static final int tv_downloads_title = 0x7f0a0960;
+        public static final int tv_drop_down_text = 0x7f0a0961;
+        public static final int tv_dummy_header = 0x7f0a0962;
+        public static final int tv_edit_dob = 0x7f0a0963;
+        public static final int tv_edit_gender = 0x7f0a0964;
+        public static final int tv_empty_search = 0x7f0a0965;
+        public static final int tv_empty_text = 0x7f0a0966;
+        public static final int tv_empty_title = 0x7f0a0967;
+        public static final int tv_eng = 0x7f0a0968;
+        public static final int tv_enjoy_all = 0x7f0a0969;
+        public static final int tv_episode_details = 0x7f0a096a;
+        public static final int tv_episode_details_footer = 0x7f0a096b;
+        public static final int tv_episode_name = 0x7f0a096c;
+        public static final int tv_episodedownloads_count = 0x7f0a096d;
+        public static final int tv_episodedownloads_number = 0x7f0a096e;
+        public static final int tv_episodedownloads_title = 0x7f0a096f;
+        public static final int tv_episodes = 0x7f0a0970;
+        public static final int tv_episodes_count = 0x7f0a0971;
+        public static final int tv_error_close = 0x7f0a0972;
+        public static final int tv_error_mobile = 0x7f0a0973;
+        public static final int tv_error_pay = 0x7f0a0974;
+        public static final int tv_expiry_date = 0x7f0a0975;
+        public static final int tv_fb_login = 0x7f0a0976;
+        public static final int tv_feeler_all = 0x7f0a0977;
+        public static final int tv_feeler_lol = 0x7f0a0978;
+        public static final int tv_feeler_luv = 0x7f0a0979;
+        public static final int tv_feeler_nah = 0x7f0a097a;
+        public static final int tv_feeler_omg = 0x7f0a097b;
+        public static final int tv_feeler_section_dummy = 0x7f0a097c;
+        public static final int tv_feeler_user = 0x7f0a097d;
+        public static final int tv_feeler_wow = 0x7f0a097e;
+        public static final int tv_fiends_header = 0x7f0a097f;
+        public static final int tv_five_star_rating = 0x7f0a0980;
+        public static final int tv_five_star_static = 0x7f0a0981;
+        public static final int tv_followed = 0x7f0a0982;
+        public static final int tv_followers = 0x7f0a0983;
+        public static final int tv_following_info = 0x7f0a0984;
+        public static final int tv_following_state = 0x7f0a0985;
+        public static final int tv_following_studio = 0x7f0a0986;
+        public static final int tv_four_star_rating = 0x7f0a0987;
+        public static final int tv_four_star_static = 0x7f0a0988;
+        public static final int tv_friend_email = 0x7f0a0989;
+        public static final int tv_friend_name = 0x7f0a098a;
+        public static final int tv_friend_rating_name = 0x7f0a098b;
+        public static final int tv_friends = 0x7f0a098c;
+        public static final int tv_geo_restriction_text = 0x7f0a098d;
+        public static final int tv_google_login = 0x7f0a098e;
+        public static final int tv_gud_count = 0x7f0a098f;
+        public static final int tv_gud_count_image = 0x7f0a0990;
+        public static final int tv_has_added = 0x7f0a0991;
+        public static final int tv_header = 0x7f0a0992;
+        public static final int tv_header_category = 0x7f0a0993;
+        public static final int tv_header_my_update = 0x7f0a0994;
+        public static final int tv_header_title = 0x7f0a0995;
+        public static final int tv_header_video = 0x7f0a0996;
+        public static final int tv_history_date = 0x7f0a0997;
+        public static final int tv_history_title = 0x7f0a0998;
+        public static final int tv_hours = 0x7f0a0999;
+        public static final int tv_hours_count = 0x7f0a099a;
+        public static final int tv_icon = 0x7f0a099b;
+        public static final int tv_info_description = 0x7f0a099c;
+        public static final int tv_invite_date = 0x7f0a099d;
+        public static final int tv_invite_email = 0x7f0a099e;
+        public static final int tv_invite_emil_error = 0x7f0a099f;
+        public static final int tv_invite_friends_sub_header = 0x7f0a09a0;
+        public static final int tv_invite_header = 0x7f0a09a1;
+        public static final int tv_iv_share_title = 0x7f0a09a2;
+        public static final int tv_language = 0x7f0a09a3;
+        public static final int tv_language_name = 0x7f0a09a4;
+        public static final int tv_last_logged_in = 0x7f0a09a5;
+        public static final int tv_live_streaming = 0x7f0a09a6;
+        public static final int tv_logout = 0x7f0a09a7;
+        public static final int tv_mail = 0x7f0a09a8;
+        public static final int tv_manage_device = 0x7f0a09a9;
+        public static final int tv_master_title = 0x7f0a09aa;
+        public static final int tv_message = 0x7f0a09ab;
+        public static final int tv_messanger = 0x7f0a09ac;
+        public static final int tv_mins = 0x7f0a09ad;
+        public static final int tv_mins_count = 0x7f0a09ae;
+        public static final int tv_monitization = 0x7f0a09af;
+        public static final int tv_monitization_others = 0x7f0a09b0;
+        public static final int tv_more = 0x7f0a09b1;
+        public static final int tv_most_popular = 0x7f0a09b2;
+        public static final int tv_most_recommaned = 0x7f0a09b3;
+        public static final int tv_movie_info = 0x7f0a09b4;
+        public static final int tv_movie_name = 0x7f0a09b5;
+        public static final int tv_movies = 0x7f0a09b6;
+        public static final int tv_music = 0x7f0a09b7;
+        public static final int tv_music_by = 0x7f0a09b8;
+        public static final int tv_music_details = 0x7f0a09b9;
+        public static final int tv_music_director = 0x7f0a09ba;
+        public static final int tv_myList = 0x7f0a09bb;
+        public static final int tv_my_friends_count = 0x7f0a09bc;
+        public static final int tv_my_history = 0x7f0a09bd;
+        public static final int tv_my_watch_list = 0x7f0a09be;
+        public static final int tv_my_watchlist = 0x7f0a09bf;
+        public static final int tv_no = 0x7f0a09c0;
+        public static final int tv_notification_delete_all = 0x7f0a09c1;
+        public static final int tv_notification_setting = 0x7f0a09c2;
+        public static final int tv_offdownload_delete = 0x7f0a09c3;
+        public static final int tv_offdownload_high = 0x7f0a09c4;
+        public static final int tv_offdownload_pause = 0x7f0a09c5;
+        public static final int tv_one_star = 0x7f0a09c6;
+        public static final int tv_one_star_static = 0x7f0a09c7;
+        public static final int tv_option_title = 0x7f0a09c8;
+        public static final int tv_others = 0x7f0a09c9;
+        public static final int tv_package_coin = 0x7f0a09ca;
+        public static final int tv_package_price = 0x7f0a09cb;
+        public static final int tv_pause = 0x7f0a09cc;
+        public static final int tv_payment_mode = 0x7f0a09cd;
+        public static final int tv_payment_mode_parent = 0x7f0a09ce;
+        public static final int tv_paytm_card = 0x7f0a09cf;
+        public static final int tv_paytm_notes = 0x7f0a09d0;
+        public static final int tv_pin_setting = 0x7f0a09d1;
+        public static final int tv_plan_cost = 0x7f0a09d2;
+        public static final int tv_play = 0x7f0a09d3;
+        public static final int tv_play_setting = 0x7f0a09d4;
+        public static final int tv_portuguese = 0x7f0a09d5;
+        public static final int tv_premium_type = 0x7f0a09d6;
+        public static final int tv_premium_type1 = 0x7f0a09d7;
+        public static final int tv_premium_type2 = 0x7f0a09d8;
+        public static final int tv_preview_setting = 0x7f0a09d9;
+        public static final int tv_price = 0x7f0a09da;
+        public static final int tv_price1 = 0x7f0a09db;
+        public static final int tv_price2 = 0x7f0a09dc;
+        public static final int tv_price_description = 0x7f0a09dd;
+        public static final int tv_price_discount = 0x7f0a09de;
+        public static final int tv_price_original_price = 0x7f0a09df;
+        public static final int tv_privacy = 0x7f0a09e0;
+        public static final int tv_privacy_policy = 0x7f0a09e1;
+        public static final int tv_private_title = 0x7f0a09e2;
+        public static final int tv_promo = 0x7f0a09e3;
+        public static final int tv_promo_duration = 0x7f0a09e4;
+        public static final int tv_promo_like = 0x7f0a09e5;
+        public static final int tv_promo_type = 0x7f0a09e6;
+        public static final int tv_rate_comments = 0x7f0a09e7;
+        public static final int tv_rate_us = 0x7f0a09e8;
+        public static final int tv_rated_date = 0x7f0a09e9;
+        public static final int tv_rating_action = 0x7f0a09ea;
+        public static final int tv_rating_movie_name = 0x7f0a09eb;
+        public static final int tv_rating_setting = 0x7f0a09ec;
+        public static final int tv_refresh = 0x7f0a09ed;
+        public static final int tv_remaining_time = 0x7f0a09ee;
+        public static final int tv_remove = 0x7f0a09ef;
+        public static final int tv_remove_coupon = 0x7f0a09f0;
+        public static final int tv_rent_period = 0x7f0a09f1;
+        public static final int tv_report_name = 0x7f0a09f2;
+        public static final int tv_request_release = 0x7f0a09f3;
+        public static final int tv_resend_code = 0x7f0a09f4;
+        public static final int tv_reward = 0x7f0a09f5;
+        public static final int tv_reward_coin = 0x7f0a09f6;
+        public static final int tv_reward_congradulation = 0x7f0a09f7;
+        public static final int tv_schedule_count_footer = 0x7f0a09f8;
+        public static final int tv_schedule_on = 0x7f0a09f9;
+        public static final int tv_schedule_on_date = 0x7f0a09fa;
+        public static final int tv_schedule_on_footer = 0x7f0a09fb;
+        public static final int tv_scheduled_on = 0x7f0a09fc;
+        public static final int tv_search_title = 0x7f0a09fd;
+        public static final int tv_search_type = 0x7f0a09fe;
+        public static final int tv_secs = 0x7f0a09ff;
+        public static final int tv_secs_count = 0x7f0a0a00;
+        public static final int tv_see_all = 0x7f0a0a01;
+        public static final int tv_separator_time_0 = 0x7f0a0a02;
+        public static final int tv_separator_time_1 = 0x7f0a0a03;
+        public static final int tv_separator_time_2 = 0x7f0a0a04;
+        public static final int tv_separator_time_3 = 0x7f0a0a05;
+        public static final int tv_separator_time_4 = 0x7f0a0a06;
+        public static final int tv_series_geo_restriction_text = 0x7f0a0a07;
+        public static final int tv_series_name = 0x7f0a0a08;
+        public static final int tv_set_error = 0x7f0a0a09;
+        public static final int tv_settings = 0x7f0a0a0a;
+        public static final int tv_settings_item = 0x7f0a0a0b;
+        public static final int tv_share = 0x7f0a0a0c;
+        public static final int tv_sho_downloads_title = 0x7f0a0a0d;
+        public static final int tv_sho_geo_restriction_text = 0x7f0a0a0e;
+        public static final int tv_sho_series_details = 0x7f0a0a0f;
+        public static final int tv_show_title = 0x7f0a0a10;
+        public static final int tv_signed_out = 0x7f0a0a11;
+        public static final int tv_social_connect = 0x7f0a0a12;
+        public static final int tv_sort_by_myfriend = 0x7f0a0a13;
+        public static final int tv_static_amount_payable = 0x7f0a0a14;
+        public static final int tv_static_coins = 0x7f0a0a15;
+        public static final int tv_static_content = 0x7f0a0a16;
+        public static final int tv_static_coupon_amount = 0x7f0a0a17;
+        public static final int tv_static_coupon_applied = 0x7f0a0a18;
+        public static final int tv_static_current_balance = 0x7f0a0a19;
+        public static final int tv_static_language = 0x7f0a0a1a;
+        public static final int tv_static_plan_cost = 0x7f0a0a1b;
+        public static final int tv_status = 0x7f0a0a1c;
+        public static final int tv_status_head = 0x7f0a0a1d;
+        public static final int tv_stdio_name = 0x7f0a0a1e;
+        public static final int tv_stop_cast = 0x7f0a0a1f;
+        public static final int tv_story_plot_summary = 0x7f0a0a20;
+        public static final int tv_studio_follower_count = 0x7f0a0a21;
+        public static final int tv_studio_highlight = 0x7f0a0a22;
+        public static final int tv_studio_info_description = 0x7f0a0a23;
+        public static final int tv_studio_name = 0x7f0a0a24;
+        public static final int tv_studio_title = 0x7f0a0a25;
+        public static final int tv_sub_channel = 0x7f0a0a26;
+        public static final int tv_sub_contact_us = 0x7f0a0a27;
+        public static final int tv_sub_downloads = 0x7f0a0a28;
+        public static final int tv_sub_friends = 0x7f0a0a29;
+        public static final int tv_sub_language = 0x7f0a0a2b;
+        public static final int tv_sub_live_streaming = 0x7f0a0a2c;
+        public static final int tv_sub_logout = 0x7f0a0a2d;
+        public static final int tv_sub_manage_device = 0x7f0a0a2e;
+        public static final int tv_sub_more = 0x7f0a0a2f;
+        public static final int tv_sub_movies = 0x7f0a0a30;
+        public static final int tv_sub_my_history = 0x7f0a0a31;
+        public static final int tv_sub_my_watchlist = 0x7f0a0a32;
+        public static final int tv_sub_password = 0x7f0a0a33;
+        public static final int tv_sub_privacy_policy = 0x7f0a0a34;
+        public static final int tv_sub_rate_us = 0x7f0a0a35;
+        public static final int tv_sub_settings = 0x7f0a0a36;
+        public static final int tv_sub_title_quality = 0x7f0a0a37;
+        public static final int tv_sub_transaction_history = 0x7f0a0a38;
+        public static final int tv_sub_web_series = 0x7f0a0a39;
+        public static final int tv_subdownloads_status = 0x7f0a0a3a;
+        public static final int tv_subdownloads_status_value = 0x7f0a0a3b;
+        public static final int tv_subdownloads_title = 0x7f0a0a3c;
+        public static final int tv_subdownloads_title_amount = 0x7f0a0a3d;
+        public static final int tv_subdownloads_title_status = 0x7f0a0a3e;
+        public static final int tv_submit_rate = 0x7f0a0a3f;
+        public static final int tv_submit_rate_static = 0x7f0a0a40;
+        public static final int tv_subscription_message = 0x7f0a0a41;
+        public static final int tv_subscripton_price = 0x7f0a0a42;
+        public static final int tv_support_us = 0x7f0a0a43;
+        public static final int tv_symbol = 0x7f0a0a44;
+        public static final int tv_terms_of_use = 0x7f0a0a45;
+        public static final int tv_three_star = 0x7f0a0a46;
+        public static final int tv_three_star_static = 0x7f0a0a47;
+        public static final int tv_time_duration = 0x7f0a0a48;
+        public static final int tv_time_remaining = 0x7f0a0a49;
+        public static final int tv_time_stamp = 0x7f0a0a4a;
+        public static final int tv_title = 0x7f0a0a4b;
+        public static final int tv_title_layout = 0x7f0a0a4c;
+        public static final int tv_title_lead_star = 0x7f0a0a4d;
+        public static final int tv_title_name = 0x7f0a0a4e;
+        public static final int tv_title_parent = 0x7f0a0a4f;
+        public static final int tv_toolbar_following = 0x7f0a0a50;
+        public static final int tv_toolbar_following_state = 0x7f0a0a51;
+        public static final int tv_total_audience_rating = 0x7f0a0a52;
+        public static final int tv_total_divider_rating = 0x7f0a0a53;
+        public static final int tv_total_five_star_rating = 0x7f0a0a54;
+        public static final int tv_total_four_star_rating = 0x7f0a0a55;
+        public static final int tv_total_one_star_rating = 0x7f0a0a56;
+        public static final int tv_total_rating = 0x7f0a0a57;
+        public static final int tv_total_three_star = 0x7f0a0a58;
+        public static final int tv_total_time = 0x7f0a0a59;
+        public static final int tv_total_two_star_rating = 0x7f0a0a5a;
+        public static final int tv_track_name = 0x7f0a0a5b;
+        public static final int tv_transaction_history = 0x7f0a0a5c;
+        public static final int tv_transaction_id = 0x7f0a0a5d;
+        public static final int tv_transaction_id_parent = 0x7f0a0a5e;
+        public static final int tv_try_new = 0x7f0a0a5f;
+        public static final int tv_two_star_rating = 0x7f0a0a60;
+        public static final int tv_two_star_static = 0x7f0a0a61;
+        public static final int tv_type = 0x7f0a0a62;
+        public static final int tv_type_downloads = 0x7f0a0a63;
+        public static final int tv_unfollow_friend = 0x7f0a0a64;
+        public static final int tv_update_app = 0x7f0a0a65;
+        public static final int tv_update_edit = 0x7f0a0a66;
+        public static final int tv_user_name = 0x7f0a0a67;
+        public static final int tv_user_rating = 0x7f0a0a68;
+        public static final int tv_user_rating_empty = 0x7f0a0a69;
+        public static final int tv_value = 0x7f0a0a6a;
+        public static final int tv_verify = 0x7f0a0a6b;
+        public static final int tv_video_name = 0x7f0a0a6c;
+        public static final int tv_video_price = 0x7f0a0a6d;
+        public static final int tv_video_price_footer = 0x7f0a0a6e;
+        public static final int tv_video_quality = 0x7f0a0a6f;
+        public static final int tv_video_timer = 0x7f0a0a70;
+        public static final int tv_views_count = 0x7f0a0a71;
+        public static final int tv_watch_later_title = 0x7f0a0a72;
+        public static final int tv_watch_promo = 0x7f0a0a73;
+        public static final int tv_web_series = 0x7f0a0a74;
+        public static final int tv_whatsapp = 0x7f0a0a75;
+        public static final int tv_wish_list_title = 0x7f0a0a76;
+        public static final int tv_with = 0x7f0a0a77;
+        public static final int tv_with_footer = 0x7f0a0a78;
+        public static final int tv_year = 0x7f0a0a79;
+        public static final int tv_year1 = 0x7f0a0a7a;
+        public static final int tv_year2 = 0x7f0a0a7b;
+        public static final int tv_yes = 0x7f0a0a7c;
+        public static final int tv_your_rating = 0x7f0a0a7d;
+        public static final int two_star_rating = 0x7f0a0a7e;
+        public static final int txtRecommended = 0x7f0a0a7f;
+        public static final int txt_cancel_info = 0x7f0a0a80;
+        public static final int txt_congradulation = 0x7f0a0a81;
+        public static final int txt_having_text = 0x7f0a0a82;
+        public static final int txt_other_apps = 0x7f0a0a83;
+        public static final int txt_play_state = 0x7f0a0a84;
+        public static final int txt_title = 0x7f0a0a85;
+        public static final int txt_user_otp_id = 0x7f0a0a86;
+        public static final int txt_voice_1 = 0x7f0a0a87;
+        public static final int txt_voice_2 = 0x7f0a0a88;
+        public static final int txtnextbilling = 0x7f0a0a89;
+        public static final int un_selected_plan_highlght = 0x7f0a0a8a;
+        public static final int up_next = 0x7f0a0a91;
+        public static final int upcoming_promo_layer = 0x7f0a0a92;
+        public static final int upi_secure = 0x7f0a0a93;
+        public static final int upi_text = 0x7f0a0a94;
+        public static final int upiappIcon = 0x7f0a0a95;
+        public static final int upload_profile = 0x7f0a0a96;
+        public static final int user_dateofbirth = 0x7f0a0a98;
+        public static final int user_feedback = 0x7f0a0a99;
+        public static final int user_gender = 0x7f0a0a9a;
+        public static final int user_mobile_number = 0x7f0a0a9b;
+        public static final int user_name = 0x7f0a0a9c;
+        public static final int user_new_email = 0x7f0a0a9d;
+        public static final int user_password = 0x7f0a0a9e;
+        public static final int user_phone = 0x7f0a0a9f;
+        public static final int user_phone_number = 0x7f0a0aa0;
+        public static final int user_rating_parent = 0x7f0a0aa1;
+        public static final int user_rating_section = 0x7f0a0aa2;
+        public static final int user_signup_btn = 0x7f0a0aa3;
+        public static final int v_new_signup = 0x7f0a0aa4;
+        public static final int v_shimmer_skeleton = 0x7f0a0aa5;
+        public static final int validity_period = 0x7f0a0aa6;
+        public static final int vi_audio_sub_title = 0x7f0a0aa8;
+        public static final int vi_episodes = 0x7f0a0aa9;
+        public static final int vi_mute_unmute = 0x7f0a0aaa;
+        public static final int vi_my_list = 0x7f0a0aab;
+        public static final int vi_settings = 0x7f0a0aac;
+        public static final int vi_share = 0x7f0a0aad;
+        public static final int videoSeekBar = 0x7f0a0aae;
+        public static final int video_player = 0x7f0a0ab0;
+        public static final int video_quality_title = 0x7f0a0ab1;
+        public static final int video_selector = 0x7f0a0ab2;
+        public static final int view = 0x7f0a0ab3;
+        public static final int view12 = 0x7f0a0ab4;
+        public static final int view13 = 0x7f0a0ab5;
+        public static final int view14 = 0x7f0a0ab6;
+        public static final int view15 = 0x7f0a0ab7;
+        public static final int view16 = 0x7f0a0ab8;
+        public static final int view17 = 0x7f0a0ab9;
+        public static final int view18 = 0x7f0a0aba;
+        public static final int view19 = 0x7f0a0abb;
+        public static final int view2 = 0x7f0a0abc;
+        public static final int view20 = 0x7f0a0abd;
+        public static final int view21 = 0x7f0a0abe;
+        public static final int view22 = 0x7f0a0abf;
+        public static final int view24 = 0x7f0a0ac0;
+        public static final int view25 = 0x7f0a0ac1;
+        public static final int view26 = 0x7f0a0ac2;
+        public static final int view27 = 0x7f0a0ac3;
+        public static final int view28 = 0x7f0a0ac4;
+        public static final int view29 = 0x7f0a0ac5;
+        public static final int view3 = 0x7f0a0ac6;
+        public static final int view30 = 0x7f0a0ac7;
+        public static final int view32 = 0x7f0a0ac8;
+        public static final int view33 = 0x7f0a0ac9;
+        public static final int view34 = 0x7f0a0aca;
+        public static final int view35 = 0x7f0a0acb;
+        public static final int view36 = 0x7f0a0acc;
+        public static final int view37 = 0x7f0a0acd;
+        public static final int view38 = 0x7f0a0ace;
+        public static final int view39 = 0x7f0a0acf;
+        public static final int view4 = 0x7f0a0ad0;
+        public static final int view40 = 0x7f0a0ad1;
+        public static final int view41 = 0x7f0a0ad2;
+        public static final int view42 = 0x7f0a0ad3;
+        public static final int view43 = 0x7f0a0ad4;
+        public static final int view44 = 0x7f0a0ad5;
+        public static final int view45 = 0x7f0a0ad6;
+        public static final int view46 = 0x7f0a0ad7;
+        public static final int view47 = 0x7f0a0ad8;
+        public static final int view48 = 0x7f0a0ad9;
+        public static final int view49 = 0x7f0a0ada;
+        public static final int view5 = 0x7f0a0adb;
+        public static final int view50 = 0x7f0a0adc;
+        public static final int view51 = 0x7f0a0add;
+        public static final int view52 = 0x7f0a0ade;
+        public static final int view53 = 0x7f0a0adf;
+        public static final int view54 = 0x7f0a0ae0;
+        public static final int view55 = 0x7f0a0ae1;
+        public static final int view56 = 0x7f0a0ae2;
+        public static final int view57 = 0x7f0a0ae3;
+        public static final int view58 = 0x7f0a0ae4;
+        public static final int view59 = 0x7f0a0ae5;
+        public static final int view6 = 0x7f0a0ae6;
+        public static final int view60 = 0x7f0a0ae7;
+        public static final int view61 = 0x7f0a0ae8;
+        public static final int view62 = 0x7f0a0ae9;
+        public static final int view63 = 0x7f0a0aea;
+        public static final int view64 = 0x7f0a0aeb;
+        public static final int view65 = 0x7f0a0aec;
+        public static final int view66 = 0x7f0a0aed;
+        public static final int view67 = 0x7f0a0aee;
+        public static final int view68 = 0x7f0a0aef;
+        public static final int view69 = 0x7f0a0af0;
+        public static final int view70 = 0x7f0a0af1;
+        public static final int view71 = 0x7f0a0af2;
+        public static final int view72 = 0x7f0a0af3;
+        public static final int view73 = 0x7f0a0af4;
+        public static final int view74 = 0x7f0a0af5;
+        public static final int view75 = 0x7f0a0af6;
+        public static final int view76 = 0x7f0a0af7;
+        public static final int view77 = 0x7f0a0af8;
+        public static final int view78 = 0x7f0a0af9;
+        public static final int view79 = 0x7f0a0afa;
+        public static final int view8 = 0x7f0a0afb;
+        public static final int view80 = 0x7f0a0afc;
+        public static final int view81 = 0x7f0a0afd;
+        public static final int view82 = 0x7f0a0afe;
+        public static final int view83 = 0x7f0a0aff;
+        public static final int view84 = 0x7f0a0b00;
+        public static final int view85 = 0x7f0a0b01;
+        public static final int view86 = 0x7f0a0b02;
+        public static final int view87 = 0x7f0a0b03;
+        public static final int view88 = 0x7f0a0b04;
+        public static final int view89 = 0x7f0a0b05;
+        public static final int view9 = 0x7f0a0b06;
+        public static final int view90 = 0x7f0a0b07;
+        public static final int view91 = 0x7f0a0b08;
+        public static final int view92 = 0x7f0a0b09;
+        public static final int view93 = 0x7f0a0b0a;
+        public static final int view94 = 0x7f0a0b0b;
+        public static final int view_dash = 0x7f0a0b0c;
+        public static final int view_divider = 0x7f0a0b0d;
+        public static final int view_divider1 = 0x7f0a0b0e;
+        public static final int view_divider2 = 0x7f0a0b0f;
+        public static final int view_header = 0x7f0a0b10;
+        public static final int view_more = 0x7f0a0b11;
+        public static final int view_pager_header = 0x7f0a0b13;
+        public static final int view_parent = 0x7f0a0b14;
+        public static final int view_parent_dob = 0x7f0a0b15;
+        public static final int view_parent_gender = 0x7f0a0b16;
+        public static final int view_parent_select_profile = 0x7f0a0b17;
+        public static final int view_section = 0x7f0a0b18;
+        public static final int view_seperator_0 = 0x7f0a0b19;
+        public static final int view_seperator_1 = 0x7f0a0b1a;
+        public static final int view_seperator_2 = 0x7f0a0b1b;
+        public static final int view_seperator_3 = 0x7f0a0b1c;
+        public static final int view_seperator_4 = 0x7f0a0b1d;
+        public static final int view_watchlater = 0x7f0a0b24;
+        public static final int vp_following_friends = 0x7f0a0b29;
+        public static final int vp_payment_history = 0x7f0a0b2a;
+        public static final int vp_shocial_details = 0x7f0a0b2b;
+        public static final int vw_order = 0x7f0a0b2c;
+        public static final int walkthrough_pager = 0x7f0a0b2d;
+        public static final int watch_duration_bar = 0x7f0a0b2e;
+        public static final int watch_duration_bar_bottom = 0x7f0a0b2f;
+        public static final int watch_duration_loading = 0x7f0a0b30;
+        public static final int watch_image = 0x7f0a0b31;
+        public static final int watch_movie_name = 0x7f0a0b32;
+        public static final int watched_time = 0x7f0a0b33;
+        public static final int watched_time_footer = 0x7f0a0b34;
+        public static final int watchnow_constraint = 0x7f0a0b35;
+        public static final int wave_image = 0x7f0a0b36;
+        public static final int web_view = 0x7f0a0b37;
+        public static final int webview_payment = 0x7f0a0b38;
+        public static final int wv_payment_checkout = 0x7f0a0b45;
+        public static final int wv_termsofservice = 0x7f0a0b46;
+    }
+
+    public static final class integer {
+        private integer() {}
+        public static final int dtp_yt_animation_duration = 0x7f0b000a;
+    }
+
+    public static final class menu {
+        private menu() {}
+        public static final int dashboard_bottom_menu = 0x7f0f0000;
+        public static final int menu_notification_pop_up = 0x7f0f0001;
+        public static final int shocial_menu = 0x7f0f0002;
+        public static final int studio_detail_page_menu = 0x7f0f0003;
+    }
+
+    public static final class mipmap {
+        private mipmap() {}
+        public static final int ic_launcher = 0x7f100000;
+        public static final int ic_launcher_round = 0x7f100001;
+    }
+
+    public static final class plurals {
+        private plurals() {}
+        public static final int dtp_rf_seconds = 0x7f110000;
+    }
+
+    public static final class raw {
+        private raw() {}
+        public static final int casting_animation = 0x7f120001;
+        public static final int donation_animation = 0x7f12002e;
+        public static final int donation_channel = 0x7f12002f;
+        public static final int eye_logo_al = 0x7f120030;
+        public static final int ic_anim_live = 0x7f120033;
+        public static final int ic_audio_loader = 0x7f120034;
+        public static final int ic_feelers_lol = 0x7f120035;
+        public static final int ic_feelers_luv = 0x7f120036;
+        public static final int ic_feelers_nah = 0x7f120037;
+        public static final int ic_feelers_omg = 0x7f120038;
+        public static final int ic_feelers_wow = 0x7f120039;
+        public static final int ic_gud_after = 0x7f12003a;
+        public static final int ic_gud_before = 0x7f12003b;
+        public static final int ic_live_anim = 0x7f12003c;
+        public static final int ic_order_failed = 0x7f12003d;
+        public static final int ic_order_success = 0x7f12003e;
+        public static final int ic_search_listerning = 0x7f12003f;
+        public static final int lotte_loader = 0x7f120042;
+        public static final int pay_success = 0x7f120044;
+        public static final int pin_success = 0x7f120045;
+        public static final int reelisgif = 0x7f120046;
+        public static final int whatsapp = 0x7f120048;
+    }
+
+    public static final class string {
+        private string() {}
+        public static final int Rs = 0x7f130001;
+        public static final int See_added_mylist_here = 0x7f130002;
+        public static final int _continue = 0x7f130003;
+        public static final int about_audio_language = 0x7f13001f;
+        public static final int about_music_by = 0x7f130020;
+        public static final int action_cancel = 0x7f130021;
+        public static final int action_delete = 0x7f130022;
+        public static final int action_remove = 0x7f130023;
+        public static final int action_sign_in = 0x7f130024;
+        public static final int action_sign_in_short = 0x7f130025;
+        public static final int ad_tag_url = 0x7f130026;
+        public static final int add_amp_continue = 0x7f130027;
+        public static final int add_email = 0x7f130028;
+        public static final int add_more_gud_coins = 0x7f130029;
+        public static final int add_profile_title = 0x7f13002a;
+        public static final int added_new_donation = 0x7f13002b;
+        public static final int added_new_donation_series = 0x7f13002c;
+        public static final int added_new_live = 0x7f13002d;
+        public static final int added_new_purchase = 0x7f13002e;
+        public static final int added_new_season_series = 0x7f13002f;
+        public static final int added_new_series = 0x7f130030;
+        public static final int added_new_sho = 0x7f130031;
+        public static final int added_to_watchlist = 0x7f130032;
+        public static final int age_restriction_13 = 0x7f130033;
+        public static final int age_restriction_18 = 0x7f130034;
+        public static final int age_restriction_7 = 0x7f130035;
+        public static final int age_restriction_all = 0x7f130036;
+        public static final int all_ratings = 0x7f130037;
+        public static final int allow_permission = 0x7f130038;
+        public static final int amount = 0x7f130039;
+        public static final int amount_payable = 0x7f13003a;
+        public static final int amount_to_watch_this_title = 0x7f13003b;
+        public static final int and = 0x7f13003c;
+        public static final int api_request_failure_message = 0x7f130040;
+        public static final int api_token = 0x7f130041;
+        public static final int app_id = 0x7f130042;
+        public static final int app_name = 0x7f130043;
+        public static final int app_name_debug = 0x7f130044;
+        public static final int app_name_qa = 0x7f130045;
+        public static final int app_name_staging = 0x7f130046;
+        public static final int app_name_uat = 0x7f130047;
+        public static final int app_settings = 0x7f130048;
+        public static final int applied_coupon_code = 0x7f13004a;
+        public static final int applied_coupon_code_text = 0x7f13004b;
+        public static final int apply = 0x7f13004c;
+        public static final int apply_coupon = 0x7f13004d;
+        public static final int appname = 0x7f13004e;
+        public static final int audience_rated = 0x7f13004f;
+        public static final int audience_rating_for = 0x7f130050;
+        public static final int audio = 0x7f130051;
+        public static final int audio_language = 0x7f130052;
+        public static final int audio_setting = 0x7f130053;
+        public static final int audios = 0x7f130054;
+        public static final int auth_failed = 0x7f130055;
+        public static final int auto_play = 0x7f130056;
+        public static final int autoplay_videos = 0x7f130057;
+        public static final int available_anytime_on_any_device = 0x7f130058;
+        public static final int available_offers = 0x7f130059;
+        public static final int back_home = 0x7f13005b;
+        public static final int back_to_home = 0x7f13005c;
+        public static final int be_first_one_to_rate_this = 0x7f13005d;
+        public static final int bitmap_images = 0x7f13005e;
+        public static final int bulk_purchase = 0x7f130065;
+        public static final int bullet = 0x7f130066;
+        public static final int bullet_point = 0x7f130067;
+        public static final int by = 0x7f130068;
+        public static final int camera = 0x7f130070;
+        public static final int can_recommend = 0x7f130071;
+        public static final int cancel = 0x7f130072;
+        public static final int card_details = 0x7f130073;
+        public static final int card_expired = 0x7f130074;
+        public static final int card_holder_name = 0x7f130075;
+        public static final int card_holder_name_tv = 0x7f130076;
+        public static final int card_name_validation = 0x7f130077;
+        public static final int card_number = 0x7f130078;
+        public static final int card_number_validation = 0x7f130079;
+        public static final int card_number_value_validation = 0x7f13007a;
+        public static final int cast = 0x7f13007b;
+        public static final int cast_end_alert_message = 0x7f130083;
+        public static final int change = 0x7f1300aa;
+        public static final int change_app_language = 0x7f1300ab;
+        public static final int change_method = 0x7f1300ac;
+        public static final int change_password = 0x7f1300ad;
+        public static final int channel_description = 0x7f1300ae;
+        public static final int channel_follower = 0x7f1300af;
+        public static final int channel_followers = 0x7f1300b0;
+        public static final int channel_name = 0x7f1300b1;
+        public static final int check_back_later = 0x7f1300b5;
+        public static final int check_internet = 0x7f1300b6;
+        public static final int check_internet_image = 0x7f1300b7;
+        public static final int check_internet_refresh = 0x7f1300b8;
+        public static final int check_internet_text = 0x7f1300b9;
+        public static final int choose_payment = 0x7f1300ba;
+        public static final int cinematography_by = 0x7f1300bb;
+        public static final int clear_all = 0x7f1300bc;
+        public static final int clear_notify_confirmation = 0x7f1300bd;
+        public static final int client_id = 0x7f1300c0;
+        public static final int coins_next_line = 0x7f1300c1;
+        public static final int com_google_firebase_crashlytics_mapping_file_id = 0x7f1300c2;
+        public static final int coming_soon = 0x7f1300da;
+        public static final int complete_your_profile = 0x7f1300ed;
+        public static final int complete_your_profile_to_continue = 0x7f1300ee;
+        public static final int completed = 0x7f1300ef;
+        public static final int confirm_new_password = 0x7f1300f0;
+        public static final int confirm_password_required = 0x7f1300f1;
+        public static final int confirm_pin_btn_title = 0x7f1300f2;
+        public static final int confirm_pin_updated = 0x7f1300f3;
+        public static final int connecting_to_casting_device = 0x7f1300f4;
+        public static final int contact_us = 0x7f1300f5;
+        public static final int contact_us_sub_text = 0x7f1300f6;
+        public static final int content_url = 0x7f1300f7;
+        public static final int continue_cta = 0x7f1300f8;
+        public static final int continue_watching = 0x7f1300f9;
+        public static final int coupon_amount = 0x7f1300fc;
+        public static final int coupon_amp_get = 0x7f1300fd;
+        public static final int coupon_code_copied = 0x7f1300fe;
+        public static final int coupon_code_not_available = 0x7f1300ff;
+        public static final int coupon_discount_amount = 0x7f130100;
+        public static final int coupon_get = 0x7f130101;
+        public static final int coupon_get_flat = 0x7f130102;
+        public static final int coupon_text_off = 0x7f130103;
+        public static final int coupon_text_off_on = 0x7f130104;
+        public static final int coupon_use_code = 0x7f130105;
+        public static final int credit_debit_card = 0x7f130106;
+        public static final int current_balance = 0x7f130107;
+        public static final int current_plan = 0x7f130108;
+        public static final int cvv_number_validation = 0x7f130109;
+        public static final int cvv_number_value_validation = 0x7f13010a;
+        public static final int daily_limit_message = 0x7f13010b;
+        public static final int dashboard_home = 0x7f13010c;
+        public static final int dashboard_mylist = 0x7f13010d;
+        public static final int dashboard_promos = 0x7f13010e;
+        public static final int dashboard_search = 0x7f13010f;
+        public static final int dashboard_watchlist = 0x7f130110;
+        public static final int date_of_birth = 0x7f130111;
+        public static final int default_img = 0x7f130112;
+        public static final int default_web_client_id = 0x7f130113;
+        public static final int delete_account = 0x7f130114;
+        public static final int delete_account_title = 0x7f130115;
+        public static final int delete_all_history = 0x7f130116;
+        public static final int delete_devices = 0x7f130117;
+        public static final int delete_text1 = 0x7f130118;
+        public static final int delete_text2 = 0x7f130119;
+        public static final int delete_text3 = 0x7f13011a;
+        public static final int diamond = 0x7f13011b;
+        public static final int diamond_premium_text = 0x7f13011c;
+        public static final int directed_by = 0x7f13011d;
+        public static final int director = 0x7f13011e;
+        public static final int dob = 0x7f130120;
+        public static final int dob_dd_mm_yyyy = 0x7f130121;
+        public static final int dob_required = 0x7f130122;
+        public static final int done_profile = 0x7f130123;
+        public static final int dot = 0x7f130124;
+        public static final int dot_indicator_with_orange_forground_and_white_background = 0x7f130125;
+        public static final int download_already_progress = 0x7f130126;
+        public static final int download_button_shopage = 0x7f130127;
+        public static final int download_error_message = 0x7f130128;
+        public static final int downloading = 0x7f130129;
+        public static final int downloads = 0x7f13012a;
+        public static final int edit = 0x7f13012b;
+        public static final int edit_profile = 0x7f13012c;
+        public static final int edited_by = 0x7f13012d;
+        public static final int email = 0x7f13012e;
+        public static final int email_hint = 0x7f13012f;
+        public static final int email_invite = 0x7f130130;
+        public static final int email_notification = 0x7f130131;
+        public static final int email_notifications = 0x7f130132;
+        public static final int empty = 0x7f130133;
+        public static final int empty_conffirm_password = 0x7f130134;
+        public static final int empty_data = 0x7f130135;
+        public static final int empty_email = 0x7f130136;
+        public static final int empty_first_name = 0x7f130137;
+        public static final int empty_my_follow_studio = 0x7f130138;
+        public static final int empty_my_gud_promo = 0x7f130139;
+        public static final int empty_my_history = 0x7f13013a;
+        public static final int empty_my_payment = 0x7f13013b;
+        public static final int empty_new_password = 0x7f13013c;
+        public static final int empty_notifications = 0x7f13013d;
+        public static final int empty_password = 0x7f13013e;
+        public static final int empty_phone_number = 0x7f13013f;
+        public static final int empty_search = 0x7f130140;
+        public static final int empty_search_text = 0x7f130141;
+        public static final int empty_studio = 0x7f130142;
+        public static final int empty_user_name = 0x7f130143;
+        public static final int empty_watch_later = 0x7f130144;
+        public static final int enable_random_adaptation = 0x7f130145;
+        public static final int english = 0x7f130146;
+        public static final int english_code = 0x7f130147;
+        public static final int enter_6_digit_code = 0x7f130148;
+        public static final int enter_code = 0x7f130149;
+        public static final int enter_confirm_password = 0x7f13014a;
+        public static final int enter_mobile_number = 0x7f13014b;
+        public static final int enter_new_password = 0x7f13014c;
+        public static final int enter_old_password = 0x7f13014d;
+        public static final int enter_the_coupon_code = 0x7f13014e;
+        public static final int enter_valid_email = 0x7f13014f;
+        public static final int enter_valid_number = 0x7f130150;
+        public static final int episode_caps = 0x7f130151;
+        public static final int episode_name = 0x7f130152;
+        public static final int episodes = 0x7f130153;
+        public static final int error_passing_data = 0x7f130158;
+        public static final int exo_controls_shuffle_description = 0x7f13016e;
+        public static final int exo_player = 0x7f13017e;
+        public static final int expire_date = 0x7f130192;
+        public static final int expiree_in = 0x7f130193;
+        public static final int expiry_validation = 0x7f130194;
+        public static final int facebook_app_id = 0x7f130198;
+        public static final int facebook_client_token = 0x7f130199;
+        public static final int facebook_emailid_message = 0x7f13019a;
+        public static final int failed = 0x7f13019b;
+        public static final int fb_login_protocol_scheme = 0x7f1301a0;
+        public static final int female_gender = 0x7f1301a2;
+        public static final int fields = 0x7f1301a3;
+        public static final int first_name = 0x7f1301a4;
+        public static final int five_star = 0x7f1301a5;
+        public static final int follow_on = 0x7f1301a6;
+        public static final int follow_this_studio = 0x7f1301a7;
+        public static final int following_friends = 0x7f1301a8;
+        public static final int following_studios = 0x7f1301a9;
+        public static final int following_stuios = 0x7f1301aa;
+        public static final int for_better_performance = 0x7f1301ab;
+        public static final int for_this = 0x7f1301ac;
+        public static final int forget_password = 0x7f1301ad;
+        public static final int forget_pwd_content = 0x7f1301ae;
+        public static final int forgot_pin = 0x7f1301af;
+        public static final int four_star = 0x7f1301b0;
+        public static final int friends = 0x7f1301b1;
+        public static final int friends_rated = 0x7f1301b2;
+        public static final int friends_reviews = 0x7f1301b3;
+        public static final int gcm_defaultSenderId = 0x7f1301b4;
+        public static final int gender_required = 0x7f1301b5;
+        public static final int genere = 0x7f1301b6;
+        public static final int geo_restriction_video_not_available = 0x7f1301b7;
+        public static final int geo_restriction_video_not_available_player = 0x7f1301b8;
+        public static final int geo_restriction_video_not_logged = 0x7f1301b9;
+        public static final int geo_restriction_video_not_vpn = 0x7f1301ba;
+        public static final int geo_restriction_video_not_vpn_player = 0x7f1301bb;
+        public static final int get_a_full_fledged_video_experience = 0x7f1301bc;
+        public static final int get_otp = 0x7f1301bd;
+        public static final int go_back = 0x7f1301be;
+        public static final int go_premium = 0x7f1301bf;
+        public static final int go_subscribe = 0x7f1301c0;
+        public static final int gold = 0x7f1301c1;
+        public static final int gold_premium_text = 0x7f1301c2;
+        public static final int google_api_key = 0x7f1301c3;
+        public static final int google_app_id = 0x7f1301c4;
+        public static final int google_crash_reporting_api_key = 0x7f1301c5;
+        public static final int google_storage_bucket = 0x7f1301c6;
+        public static final int google_web_client_id = 0x7f1301c7;
+        public static final int google_web_client_secret_id = 0x7f1301c8;
+        public static final int calnenex = 0x7f1301c9;
+        public static final int has_added_a = 0x7f1301ca;
+        public static final int has_extension = 0x7f1301cb;
+        public static final int has_released_new_promo = 0x7f1301cc;
+        public static final int have_a_coupon_code = 0x7f1301cd;
+        public static final int header_txt = 0x7f1301ce;
+        public static final int hello_blank_fragment = 0x7f1301cf;
+        public static final int hello_there = 0x7f1301d0;
+        public static final int help_and_support = 0x7f1301d1;
+        public static final int hide_this_post = 0x7f1301d3;
+        public static final int hint_create_new_account = 0x7f1301d4;
+        public static final int hint_mobile_number = 0x7f1301d5;
+        public static final int hint_name = 0x7f1301d6;
+        public static final int hint_phone_number = 0x7f1301d7;
+        public static final int hint_verification_code = 0x7f1301d8;
+        public static final int host_upcoming = 0x7f1301d9;
+        public static final int how_would_you_rate = 0x7f1301da;
+        public static final int id = 0x7f1301dd;
+        public static final int id_txt = 0x7f1301de;
+        public static final int in_app_notifications = 0x7f1301df;
+        public static final int in_your_account = 0x7f1301e0;
+        public static final int incorrect_number = 0x7f1301e1;
+        public static final int info = 0x7f1301e2;
+        public static final int initial_released_date = 0x7f1301e3;
+        public static final int invalid_card_number = 0x7f1301e4;
+        public static final int invalid_confirm_password = 0x7f1301e5;
+        public static final int invalid_email = 0x7f1301e6;
+        public static final int invalid_month = 0x7f1301e7;
+        public static final int invalid_otp = 0x7f1301e8;
+        public static final int invalid_password = 0x7f1301e9;
+        public static final int invalid_username = 0x7f1301ea;
+        public static final int invite_caps = 0x7f1301eb;
+        public static final int invite_friends_sub_header = 0x7f1301ec;
+        public static final int invite_your_loved_ones = 0x7f1301ed;
+        public static final int is_valid_phone_no = 0x7f1301ee;
+        public static final int json_object_email = 0x7f1301f0;
+        public static final int json_object_first_name = 0x7f1301f1;
+        public static final int json_object_id = 0x7f1301f2;
+        public static final int json_object_last_name = 0x7f1301f3;
+        public static final int know_your_payment_transactions = 0x7f1301f4;
+        public static final int know_your_viewing_activity = 0x7f1301f5;
+        public static final int language = 0x7f1301f6;
+        public static final int last_name = 0x7f1301f7;
+        public static final int latest_promos = 0x7f1301f8;
+        public static final int latest_release = 0x7f1301f9;
+        public static final int let_us_know_your_rating_for_us = 0x7f1301fa;
+        public static final int let_your_friends_know = 0x7f1301fb;
+        public static final int live = 0x7f1301fc;
+        public static final int live_caps = 0x7f1301fd;
+        public static final int live_not__available_msg = 0x7f1301fe;
+        public static final int live_videos_not_available = 0x7f1301ff;
+        public static final int lock = 0x7f130200;
+        public static final int login = 0x7f130201;
+        public static final int login_Signin_Text = 0x7f130202;
+        public static final int login_again = 0x7f130203;
+        public static final int login_continue = 0x7f130204;
+        public static final int login_email_header_text = 0x7f130205;
+        public static final int login_failed = 0x7f130206;
+        public static final int login_unsuccessful = 0x7f130207;
+        public static final int login_via_otp = 0x7f130208;
+        public static final int login_with_facebook = 0x7f130209;
+        public static final int login_with_google = 0x7f13020a;
+        public static final int logout = 0x7f13020b;
+        public static final int logout_alert_message = 0x7f13020c;
+        public static final int logout_cancel = 0x7f13020d;
+        public static final int logout_message = 0x7f13020e;
+        public static final int logout_ok = 0x7f13020f;
+        public static final int logout_successfully = 0x7f130210;
+        public static final int logout_title = 0x7f130211;
+        public static final int male_gender = 0x7f130222;
+        public static final int manage_delete_account = 0x7f130223;
+        public static final int manage_device = 0x7f130224;
+        public static final int manage_devices = 0x7f130225;
+        public static final int manage_devices_restriction = 0x7f130226;
+        public static final int maturity_rating = 0x7f13023d;
+        public static final int maturity_txt = 0x7f13023e;
+        public static final int me_friends = 0x7f13023f;
+        public static final int media_url_dash = 0x7f130241;
+        public static final int media_url_mp3 = 0x7f130242;
+        public static final int media_url_mp4 = 0x7f130243;
+        public static final int mid = 0x7f130245;
+        public static final int min_left = 0x7f130246;
+        public static final int min_name_length = 0x7f130247;
+        public static final int mobile_number = 0x7f130248;
+        public static final int mobile_text = 0x7f130249;
+        public static final int monitization_coming = 0x7f13024a;
+        public static final int monitization_free = 0x7f13024b;
+        public static final int monitization_not_available = 0x7f13024c;
+        public static final int monitization_soon = 0x7f13024d;
+        public static final int more_like_this = 0x7f13024e;
+        public static final int most_popular = 0x7f13024f;
+        public static final int most_recommended = 0x7f130250;
+        public static final int msg_are_you_sure_you_want_to_delete = 0x7f130277;
+        public static final int msg_are_you_sure_you_want_to_remove_photo = 0x7f130278;
+        public static final int msg_no_internet = 0x7f130279;
+        public static final int music_by = 0x7f1302b8;
+        public static final int my_category = 0x7f1302b9;
+        public static final int my_favourite_audios = 0x7f1302ba;
+        public static final int my_gud_promos = 0x7f1302bb;
+        public static final int my_history = 0x7f1302bc;
+        public static final int my_live_streaming = 0x7f1302bd;
+        public static final int my_more = 0x7f1302be;
+        public static final int my_movies = 0x7f1302bf;
+        public static final int my_transactions = 0x7f1302c0;
+        public static final int my_updates = 0x7f1302c1;
+        public static final int my_watch_list = 0x7f1302c2;
+        public static final int my_web_series = 0x7f1302c3;
+        public static final int myhistory_delete_confirmation = 0x7f1302c4;
+        public static final int name = 0x7f1302c5;
+        public static final int name_hint = 0x7f1302c6;
+        public static final int new_episodes_series = 0x7f1302ca;
+        public static final int new_friend = 0x7f1302cb;
+        public static final int new_password = 0x7f1302cc;
+        public static final int new_password_required = 0x7f1302cd;
+        public static final int new_pin_btn_title = 0x7f1302ce;
+        public static final int new_pin_confirm_subtxt = 0x7f1302cf;
+        public static final int new_pin_confrm_title = 0x7f1302d0;
+        public static final int new_pin_header = 0x7f1302d1;
+        public static final int new_pin_subtxt = 0x7f1302d2;
+        public static final int new_signin_header = 0x7f1302d3;
+        public static final int new_signin_sub_header = 0x7f1302d4;
+        public static final int new_studio = 0x7f1302d5;
+        public static final int new_studio_has_been_added = 0x7f1302d6;
+        public static final int new_to_calnenex = 0x7f1302d7;
+        public static final int new_to_vplayed = 0x7f1302d8;
+        public static final int new_version_available = 0x7f1302d9;
+        public static final int news = 0x7f1302da;
+        public static final int next_promo = 0x7f1302db;
+        public static final int nextup = 0x7f1302dc;
+        public static final int nice_to_see_you_sign_in_now_lets_get_started = 0x7f1302dd;
+        public static final int no_data_found = 0x7f1302de;
+        public static final int no_device_available_for_casting = 0x7f1302df;
+        public static final int no_episodes_available = 0x7f1302e0;
+        public static final int no_feeds_available = 0x7f1302e1;
+        public static final int no_internet_connection = 0x7f1302e2;
+        public static final int no_live_found = 0x7f1302e3;
+        public static final int no_promo_s_available = 0x7f1302e4;
+        public static final int no_rating_comments = 0x7f1302e5;
+        public static final int no_records_found = 0x7f1302e6;
+        public static final int no_results_found = 0x7f1302e8;
+        public static final int no_sho_or_series_in_this_genre_available_for_now = 0x7f1302e9;
+        public static final int non_refundable_transaction = 0x7f1302ea;
+        public static final int notification_clear_success_msg = 0x7f1302ec;
+        public static final int notification_settings = 0x7f1302ed;
+        public static final int notification_warning = 0x7f1302ee;
+        public static final int notifications = 0x7f1302ef;
+        public static final int now_your_friend = 0x7f1302f3;
+        public static final int old_new_password_different = 0x7f1302fc;
+        public static final int old_password_required = 0x7f1302fd;
+        public static final int on_off_videos_playing_automatically = 0x7f1302fe;
+        public static final int one_day_remaining = 0x7f1302ff;
+        public static final int one_star = 0x7f130300;
+        public static final int one_step_away = 0x7f130301;
+        public static final int ongoing_live = 0x7f130302;
+        public static final int optional = 0x7f130303;
+        public static final int or = 0x7f130304;
+        public static final int or_option = 0x7f130305;
+        public static final int order_billing_date = 0x7f130306;
+        public static final int order_billing_email = 0x7f130307;
+        public static final int order_cancelled = 0x7f130308;
+        public static final int order_mobile_number = 0x7f130309;
+        public static final int order_transition_id = 0x7f13030a;
+        public static final int others = 0x7f13030b;
+        public static final int others_gender = 0x7f13030c;
+        public static final int otp_button = 0x7f13030d;
+        public static final int otp_forget = 0x7f13030e;
+        public static final int otp_invalid = 0x7f13030f;
+        public static final int otp_new = 0x7f130310;
+        public static final int otp_required = 0x7f130311;
+        public static final int otp_subtxt = 0x7f130312;
+        public static final int otp_title = 0x7f130313;
+        public static final int our_terms_of_use_amp_agreements = 0x7f130314;
+        public static final int package_name = 0x7f130315;
+        public static final int pass_login = 0x7f130316;
+        public static final int password = 0x7f130317;
+        public static final int password_8_char = 0x7f130318;
+        public static final int password_forget = 0x7f130319;
+        public static final int password_hide = 0x7f13031a;
+        public static final int password_hint = 0x7f13031b;
+        public static final int password_show = 0x7f13031c;
+        public static final int pay = 0x7f130322;
+        public static final int pay_securely = 0x7f130323;
+        public static final int pay_space = 0x7f130324;
+        public static final int payment_coin_credit = 0x7f130325;
+        public static final int payment_coin_debit = 0x7f130326;
+        public static final int payment_failed = 0x7f130327;
+        public static final int payment_failed_text = 0x7f130328;
+        public static final int payment_mode = 0x7f130329;
+        public static final int payment_mode_card = 0x7f13032a;
+        public static final int payment_mode_net_banking = 0x7f13032b;
+        public static final int payment_mode_upi = 0x7f13032c;
+        public static final int payment_success = 0x7f13032d;
+        public static final int payments_history = 0x7f13032e;
+        public static final int permission_email = 0x7f13032f;
+        public static final int phone = 0x7f130330;
+        public static final int phone_number = 0x7f130331;
+        public static final int phone_number_verified = 0x7f130332;
+        public static final int picture = 0x7f130333;
+        public static final int pin_success_txt = 0x7f130334;
+        public static final int plan = 0x7f130335;
+        public static final int plan_cost = 0x7f130336;
+        public static final int plan_validity_of = 0x7f130337;
+        public static final int play_now = 0x7f130338;
+        public static final int player_activity_name = 0x7f130339;
+        public static final int please_subscribe_to_continue_watching = 0x7f13033a;
+        public static final int portuguese = 0x7f13033b;
+        public static final int portuguese_code = 0x7f13033c;
+        public static final int premium = 0x7f13033e;
+        public static final int premium_month = 0x7f13033f;
+        public static final int premium_year = 0x7f130340;
+        public static final int presents = 0x7f130341;
+        public static final int previously_used = 0x7f130342;
+        public static final int privacy_policy = 0x7f130343;
+        public static final int privacy_policy_header = 0x7f130344;
+        public static final int privacy_policy_new = 0x7f130345;
+        public static final int private_content = 0x7f130346;
+        public static final int proceed_to_pay = 0x7f130347;
+        public static final int produced_by = 0x7f130348;
+        public static final int profilePicture = 0x7f130349;
+        public static final int profilePictureFilePath = 0x7f13034a;
+        public static final int profile_lock = 0x7f13034b;
+        public static final int profile_lock_subtxt = 0x7f13034c;
+        public static final int profile_pic_title = 0x7f13034d;
+        public static final int profile_update_changes = 0x7f13034e;
+        public static final int profile_update_changes_message = 0x7f13034f;
+        public static final int project_id = 0x7f130350;
+        public static final int promo_caps = 0x7f130351;
+        public static final int promo_liked_msg = 0x7f130352;
+        public static final int promo_unlike_msg = 0x7f130353;
+        public static final int promos = 0x7f130354;
+        public static final int promos_menu = 0x7f130355;
+        public static final int promos_not_available = 0x7f130356;
+        public static final int prompt_email = 0x7f130357;
+        public static final int prompt_password = 0x7f130358;
+        public static final int public_profile = 0x7f130359;
+        public static final int purchase_caps = 0x7f13035a;
+        public static final int push_notifications = 0x7f13035b;
+        public static final int queue = 0x7f13035c;
+        public static final int rate = 0x7f13035d;
+        public static final int rate_this = 0x7f13035e;
+        public static final int rate_this_space = 0x7f13035f;
+        public static final int rated = 0x7f130360;
+        public static final int rated_by_space = 0x7f130361;
+        public static final int rating_average = 0x7f130362;
+        public static final int rating_canrecommend = 0x7f130363;
+        public static final int rating_empty_sub_txt = 0x7f130364;
+        public static final int rating_empty_txt = 0x7f130365;
+        public static final int rating_given = 0x7f130366;
+        public static final int rating_lovedit = 0x7f130367;
+        public static final int rating_masterpiece = 0x7f130368;
+        public static final int rating_play_store = 0x7f130369;
+        public static final int rating_wouldwatchagain = 0x7f13036a;
+        public static final int ratings_caps = 0x7f13036b;
+        public static final int read_less = 0x7f13036c;
+        public static final int read_more = 0x7f13036d;
+        public static final int recently_streamed = 0x7f13036e;
+        public static final int refresh = 0x7f13036f;
+        public static final int release_request_failed_msg = 0x7f130370;
+        public static final int release_request_success_msg = 0x7f130371;
+        public static final int release_requested = 0x7f130372;
+        public static final int remove = 0x7f130373;
+        public static final int remove_access_revoke_confirmation = 0x7f130374;
+        public static final int remove_app_language = 0x7f130375;
+        public static final int remove_content_not_available_confirmation = 0x7f130376;
+        public static final int remove_delete = 0x7f130377;
+        public static final int remove_from_watchlist = 0x7f130378;
+        public static final int remove_pin_btn_title = 0x7f130379;
+        public static final int remove_private_content_confirmation = 0x7f13037a;
+        public static final int remove_profile = 0x7f13037b;
+        public static final int request_release = 0x7f13037c;
+        public static final int required_password_eight_characters = 0x7f13037d;
+        public static final int resend = 0x7f13037e;
+        public static final int resend_otp = 0x7f13037f;
+        public static final int resend_phone_auth = 0x7f130380;
+        public static final int reset = 0x7f130381;
+        public static final int reset_new_password = 0x7f130382;
+        public static final int reset_pwd_lable = 0x7f130383;
+        public static final int resume = 0x7f130384;
+        public static final int retry_text = 0x7f130385;
+        public static final int review_description = 0x7f130386;
+        public static final int revoke_caps = 0x7f130387;
+        public static final int right_lets_add_some_friends = 0x7f130388;
+        public static final int role_delete = 0x7f130389;
+        public static final int same_password_required = 0x7f130391;
+        public static final int save_card = 0x7f130392;
+        public static final int save_changes = 0x7f130393;
+        public static final int save_this_card_for_future_purchase = 0x7f130394;
+        public static final int saved_card = 0x7f130395;
+        public static final int scheduled_on = 0x7f130396;
+        public static final int scheduled_on_next = 0x7f130397;
+        public static final int search = 0x7f130398;
+        public static final int search_hint_banner = 0x7f13039a;
+        public static final int search_studio = 0x7f13039c;
+        public static final int season = 0x7f1303a0;
+        public static final int season_1 = 0x7f1303a1;
+        public static final int season_caps = 0x7f1303a2;
+        public static final int seasons = 0x7f1303a3;
+        public static final int see_all = 0x7f1303a4;
+        public static final int see_all_category_here = 0x7f1303a5;
+        public static final int see_all_channel_here = 0x7f1303a6;
+        public static final int see_less = 0x7f1303a7;
+        public static final int see_more = 0x7f1303a8;
+        public static final int see_who_are_your_friends_in_calnenex = 0x7f1303a9;
+        public static final int select = 0x7f1303aa;
+        public static final int select_a_language_you_prefer = 0x7f1303ab;
+        public static final int select_any_plan = 0x7f1303ac;
+        public static final int select_picture = 0x7f1303ae;
+        public static final int selection_default = 0x7f1303af;
+        public static final int selection_default_none = 0x7f1303b0;
+        public static final int selection_disabled = 0x7f1303b1;
+        public static final int sen_otp_given_number = 0x7f1303b2;
+        public static final int sent_otp_registered_email = 0x7f1303b3;
+        public static final int sent_otp_registered_number = 0x7f1303b4;
+        public static final int series = 0x7f1303b5;
+        public static final int series_caps = 0x7f1303b6;
+        public static final int series_details = 0x7f1303b7;
+        public static final int series_lable = 0x7f1303b8;
+        public static final int series_makers = 0x7f1303b9;
+        public static final int series_stars_and_leads = 0x7f1303ba;
+        public static final int session_expired = 0x7f1303bb;
+        public static final int set_autoplay_sub_txt = 0x7f1303bc;
+        public static final int set_autoplay_txt = 0x7f1303bd;
+        public static final int set_autopreview_sub_txt = 0x7f1303be;
+        public static final int set_autopreview_txt = 0x7f1303bf;
+        public static final int set_password = 0x7f1303c0;
+        public static final int set_pin_loc_subtxt = 0x7f1303c1;
+        public static final int set_profile = 0x7f1303c2;
+        public static final int set_rating = 0x7f1303c3;
+        public static final int sha_key = 0x7f1303c4;
+        public static final int share = 0x7f1303c5;
+        public static final int share_plain_text = 0x7f1303c6;
+        public static final int share_promo_link = 0x7f1303c7;
+        public static final int share_sho_series_link = 0x7f1303c8;
+        public static final int share_via = 0x7f1303c9;
+        public static final int share_your_review = 0x7f1303ca;
+        public static final int sho = 0x7f1303cb;
+        public static final int sho_caps = 0x7f1303cc;
+        public static final int sho_details = 0x7f1303cd;
+        public static final int sho_id = 0x7f1303ce;
+        public static final int sho_lable = 0x7f1303cf;
+        public static final int sho_live_private = 0x7f1303d0;
+        public static final int sho_makers = 0x7f1303d1;
+        public static final int sho_not__available_msg = 0x7f1303d2;
+        public static final int sho_series_private = 0x7f1303d3;
+        public static final int sho_stars_and_leads = 0x7f1303d4;
+        public static final int shocial = 0x7f1303d5;
+        public static final int shocial_connect = 0x7f1303d6;
+        public static final int show_profile_title = 0x7f1303d7;
+        public static final int show_promos = 0x7f1303d8;
+        public static final int show_promos_slash = 0x7f1303d9;
+        public static final int sign_in = 0x7f1303dc;
+        public static final int sign_off_from_the_system = 0x7f1303dd;
+        public static final int sign_up = 0x7f1303de;
+        public static final int sign_upemail = 0x7f1303df;
+        public static final int signin_unsuccessful = 0x7f1303e0;
+        public static final int signup_header = 0x7f1303e1;
+        public static final int silver = 0x7f1303e2;
+        public static final int silver_premium_text = 0x7f1303e3;
+        public static final int sing_in = 0x7f1303e4;
+        public static final int six_opt_hint = 0x7f1303e5;
+        public static final int skip_btn = 0x7f1303e6;
+        public static final int skip_continue = 0x7f1303e7;
+        public static final int sms_notifications = 0x7f1303e8;
+        public static final int social_updates = 0x7f1303e9;
+        public static final int something_went_wrong = 0x7f1303ea;
+        public static final int sorry_no_live_found = 0x7f1303eb;
+        public static final int sorry_no_videos_found = 0x7f1303ec;
+        public static final int space = 0x7f1303ed;
+        public static final int special_screening = 0x7f1303ee;
+        public static final int specifics = 0x7f1303ef;
+        public static final int start_watching = 0x7f1303f0;
+        public static final int started_to_follow_studio = 0x7f1303f1;
+        public static final int status = 0x7f1303f2;
+        public static final int status_code_sent = 0x7f1303f4;
+        public static final int story_line_and_plot_summary = 0x7f1303f5;
+        public static final int string_continue = 0x7f1303f6;
+        public static final int studio = 0x7f1303f7;
+        public static final int studio_delete = 0x7f1303f8;
+        public static final int studio_info = 0x7f1303f9;
+        public static final int studio_private = 0x7f1303fa;
+        public static final int sub_titles = 0x7f1303fb;
+        public static final int submit = 0x7f1303fc;
+        public static final int subs = 0x7f1303fd;
+        public static final int subscribe = 0x7f1303fe;
+        public static final int subscribe_now = 0x7f1303ff;
+        public static final int subscribe_title = 0x7f130400;
+        public static final int subscribe_to_vplayed_now = 0x7f130401;
+        public static final int subscribe_with = 0x7f130402;
+        public static final int subscribed = 0x7f130403;
+        public static final int subscription = 0x7f130404;
+        public static final int subscription_details = 0x7f130405;
+        public static final int subscription_for = 0x7f130406;
+        public static final int subscription_not_available = 0x7f130407;
+        public static final int subscription_plans = 0x7f130408;
+        public static final int subscription_title = 0x7f130409;
+        public static final int subtitle_audio = 0x7f13040a;
+        public static final int subtitles = 0x7f13040b;
+        public static final int success = 0x7f13040c;
+        public static final int switch_profile = 0x7f13040e;
+        public static final int t_hrs = 0x7f13040f;
+        public static final int tab_about = 0x7f130410;
+        public static final int tags = 0x7f130411;
+        public static final int take_control_and_customize_your_app = 0x7f130412;
+        public static final int tap_to_select = 0x7f130413;
+        public static final int terms_and_policy = 0x7f130414;
+        public static final int terms_of_use = 0x7f130415;
+        public static final int terms_of_use_header = 0x7f130416;
+        public static final int text_ago = 0x7f130417;
+        public static final int text_and = 0x7f130418;
+        public static final int text_api_error = 0x7f130419;
+        public static final int text_api_error_primary = 0x7f13041a;
+        public static final int text_clearall = 0x7f13041b;
+        public static final int text_days = 0x7f13041c;
+        public static final int text_detailpage = 0x7f13041d;
+        public static final int text_expity_in = 0x7f13041e;
+        public static final int text_follower = 0x7f13041f;
+        public static final int text_followers = 0x7f130420;
+        public static final int text_gud = 0x7f130421;
+        public static final int text_guds = 0x7f130422;
+        public static final int text_in_the = 0x7f130423;
+        public static final int text_left = 0x7f130424;
+        public static final int text_min = 0x7f130425;
+        public static final int text_no = 0x7f130426;
+        public static final int text_of = 0x7f130427;
+        public static final int text_ok_using = 0x7f130428;
+        public static final int text_others = 0x7f130429;
+        public static final int text_paid_amount = 0x7f13042a;
+        public static final int text_privacy_policy = 0x7f13042b;
+        public static final int text_promo = 0x7f13042c;
+        public static final int text_sec = 0x7f13042d;
+        public static final int text_sec_left = 0x7f13042e;
+        public static final int text_views = 0x7f13042f;
+        public static final int text_watch_film_multiple_times = 0x7f130430;
+        public static final int text_yes = 0x7f130431;
+        public static final int there_are_no_entries_in_this_nspecific_rating = 0x7f130432;
+        public static final int three_star = 0x7f130433;
+        public static final int title_activity_login = 0x7f130434;
+        public static final int title_activity_sign_up_ativity = 0x7f130435;
+        public static final int to_renew_now = 0x7f130436;
+        public static final int to_subscribe = 0x7f130437;
+        public static final int to_upgrade = 0x7f130438;
+        public static final int to_watch_unlimited_live = 0x7f130439;
+        public static final int to_watch_unlimited_movies_and_ad_free_streaming = 0x7f13043a;
+        public static final int to_watch_unlimited_series = 0x7f13043b;
+        public static final int to_watch_unlimited_sho = 0x7f13043c;
+        public static final int to_watch_without_ads = 0x7f13043d;
+        public static final int toast_delete = 0x7f13043e;
+        public static final int toggle_text = 0x7f13043f;
+        public static final int toggle_text_phone = 0x7f130440;
+        public static final int track_selection_title = 0x7f130441;
+        public static final int trans_order_title = 0x7f130442;
+        public static final int transaction_failed = 0x7f130443;
+        public static final int transaction_id = 0x7f130444;
+        public static final int transaction_payment = 0x7f130445;
+        public static final int transaction_success = 0x7f130446;
+        public static final int trending_shoes = 0x7f130447;
+        public static final int try_again = 0x7f130448;
+        public static final int try_new = 0x7f130449;
+        public static final int two_star = 0x7f13044a;
+        public static final int txt_allow_permission = 0x7f13044b;
+        public static final int txt_amount = 0x7f13044c;
+        public static final int txt_audio = 0x7f13044d;
+        public static final int txt_audio_language = 0x7f13044e;
+        public static final int txt_available_devices = 0x7f13044f;
+        public static final int txt_buy_now = 0x7f130450;
+        public static final int txt_buy_this = 0x7f130451;
+        public static final int txt_cast = 0x7f130452;
+        public static final int txt_cast_to_device = 0x7f130453;
+        public static final int txt_confirmation_stop_cast = 0x7f130454;
+        public static final int txt_connected_to = 0x7f130455;
+        public static final int txt_connecting_to = 0x7f130456;
+        public static final int txt_donate_channel = 0x7f130457;
+        public static final int txt_donate_now = 0x7f130458;
+        public static final int txt_donation = 0x7f130459;
+        public static final int txt_enjoy_all = 0x7f13045a;
+        public static final int txt_follow = 0x7f13045b;
+        public static final int txt_followed = 0x7f13045c;
+        public static final int txt_followers = 0x7f13045d;
+        public static final int txt_following = 0x7f13045e;
+        public static final int txt_for_the_studio = 0x7f13045f;
+        public static final int txt_logout_user_header = 0x7f130460;
+        public static final int txt_no = 0x7f130461;
+        public static final int txt_no_video = 0x7f130462;
+        public static final int txt_on = 0x7f130463;
+        public static final int txt_otp_bold = 0x7f130464;
+        public static final int txt_playing_on = 0x7f130465;
+        public static final int txt_reason_for_reporting = 0x7f130466;
+        public static final int txt_refresh = 0x7f130467;
+        public static final int txt_rent = 0x7f130468;
+        public static final int txt_rent_period_day = 0x7f130469;
+        public static final int txt_rent_period_days = 0x7f13046a;
+        public static final int txt_rental_video = 0x7f13046b;
+        public static final int txt_searching_for_devices = 0x7f13046c;
+        public static final int txt_series = 0x7f13046d;
+        public static final int txt_shos = 0x7f13046e;
+        public static final int txt_sign_out_all_devices = 0x7f13046f;
+        public static final int txt_sort_by = 0x7f130470;
+        public static final int txt_space_followers = 0x7f130471;
+        public static final int txt_started_following_studio = 0x7f130472;
+        public static final int txt_starting_download = 0x7f130473;
+        public static final int txt_stop_casting = 0x7f130474;
+        public static final int txt_studio = 0x7f130475;
+        public static final int txt_studio_already_reported = 0x7f130476;
+        public static final int txt_studio_free_access = 0x7f130477;
+        public static final int txt_studio_invite = 0x7f130478;
+        public static final int txt_studio_not_found = 0x7f130479;
+        public static final int txt_studio_reported = 0x7f13047a;
+        public static final int txt_studio_unfollow_confirmation = 0x7f13047b;
+        public static final int txt_studio_unfollowed = 0x7f13047c;
+        public static final int txt_sub_title = 0x7f13047d;
+        public static final int txt_subscription_bold = 0x7f13047e;
+        public static final int txt_support_for_this_video = 0x7f13047f;
+        public static final int txt_to_watch = 0x7f130480;
+        public static final int txt_to_watch_all = 0x7f130481;
+        public static final int txt_type = 0x7f130482;
+        public static final int txt_video_quality = 0x7f130483;
+        public static final int txt_yes = 0x7f130484;
+        public static final int txt_you_have_reported = 0x7f130485;
+        public static final int uh_oh_something_went_wrong = 0x7f130486;
+        public static final int unable_to_download = 0x7f130487;
+        public static final int under_construction = 0x7f130488;
+        public static final int unfollow_this_studio = 0x7f130489;
+        public static final int unfollow_this_studio_confirmation = 0x7f13048a;
+        public static final int unlimited_access_period = 0x7f13048b;
+        public static final int unlock = 0x7f13048c;
+        public static final int unlock_unlimited = 0x7f13048d;
+        public static final int up_next = 0x7f13048e;
+        public static final int upcoming = 0x7f13048f;
+        public static final int upcoming_live = 0x7f130490;
+        public static final int upcoming_live_videos = 0x7f130491;
+        public static final int update = 0x7f130492;
+        public static final int update_an_app_to_new_version = 0x7f130493;
+        public static final int update_rating = 0x7f130494;
+        public static final int update_ratings = 0x7f130495;
+        public static final int upgrade_now = 0x7f130496;
+        public static final int upi = 0x7f130497;
+        public static final int user1234 = 0x7f130498;
+        public static final int user_block = 0x7f130499;
+        public static final int user_friends = 0x7f13049a;
+        public static final int user_gender = 0x7f13049b;
+        public static final int user_photos = 0x7f13049c;
+        public static final int user_ratings = 0x7f13049d;
+        public static final int username_hint = 0x7f13049e;
+        public static final int verify_phone_auth = 0x7f1304a1;
+        public static final int version = 0x7f1304a2;
+        public static final int video = 0x7f1304a3;
+        public static final int video_quality = 0x7f1304a4;
+        public static final int video_settings = 0x7f1304a5;
+        public static final int video_show_type_series = 0x7f1304a6;
+        public static final int video_show_type_sho = 0x7f1304a7;
+        public static final int video_show_type_studio = 0x7f1304a8;
+        public static final int view_100_replies = 0x7f1304a9;
+        public static final int view_more = 0x7f1304aa;
+        public static final int view_or_edit_your_profile = 0x7f1304ab;
+        public static final int view_studio = 0x7f1304ac;
+        public static final int virtual_payment_address = 0x7f1304ad;
+        public static final int vpn_plans_available = 0x7f1304ae;
+        public static final int walk_through_1 = 0x7f1304af;
+        public static final int walk_through_2 = 0x7f1304b0;
+        public static final int watch_all_the_movies_here = 0x7f1304b2;
+        public static final int watch_all_the_web_series_here = 0x7f1304b3;
+        public static final int watch_list = 0x7f1304b4;
+        public static final int watch_live = 0x7f1304b5;
+        public static final int watch_live_videos_here = 0x7f1304b6;
+        public static final int watch_now = 0x7f1304b7;
+        public static final int watch_promo = 0x7f1304b8;
+        public static final int watch_promo_caps = 0x7f1304b9;
+        public static final int watch_series = 0x7f1304ba;
+        public static final int watch_sho = 0x7f1304bb;
+        public static final int watch_time_has_expired = 0x7f1304bc;
+        public static final int watch_time_validity = 0x7f1304bd;
+        public static final int watch_time_validity_of = 0x7f1304be;
+        public static final int watch_what_you_love = 0x7f1304bf;
+        public static final int watch_your_offline_videos = 0x7f1304c0;
+        public static final int we_accept_gpay_phonepe_bhim = 0x7f1304c2;
+        public static final int weak = 0x7f1304c3;
+        public static final int webview_not_found = 0x7f1304c4;
+        public static final int welcome = 0x7f1304c5;
+        public static final int welcome_to_calnenex = 0x7f1304c6;
+        public static final int whatsapp_not_installed = 0x7f1304c7;
+        public static final int will_be_soon = 0x7f1304c8;
+        public static final int with_this_watch_film_multiple_times = 0x7f1304c9;
+        public static final int writing_credits = 0x7f1304ca;
+        public static final int yes_change = 0x7f1304cb;
+        public static final int yes_delete = 0x7f1304cc;
+        public static final int yes_delete_account = 0x7f1304cd;
+        public static final int yes_logout = 0x7f1304ce;
+        public static final int yes_remove = 0x7f1304cf;
+        public static final int yes_unfollow = 0x7f1304d0;
+        public static final int yet_upcoming = 0x7f1304d1;
+        public static final int you_are_just = 0x7f1304d2;
+        public static final int you_have_Added = 0x7f1304d3;
+        public static final int you_have_been_invited_to_watch_this_private = 0x7f1304d4;
+        public static final int you_have_rated_this = 0x7f1304d5;
+        public static final int you_have_spent = 0x7f1304d6;
+        public static final int you_may_know_this_studios = 0x7f1304d7;
+        public static final int your_email_id = 0x7f1304d8;
+        public static final int your_name = 0x7f1304d9;
+        public static final int your_rating = 0x7f1304da;
+        public static final int zero_percent = 0x7f1304db;
     }
 }

@@ -4,9 +4,9 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import com.dallatia.database.dao.ContactDetailDao
 import com.dallatia.database.dao.ContactDetailDao_Impl
@@ -60,27 +60,27 @@ public class AppDatabase_Impl : AppDatabase() {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(27,
         "cc94e1d057237b0b36d75bf09b55e7b5", "2dcb186093d2f7b21663c97825533d25") {
       public override fun createAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `USER_DETAILS` (`uid` TEXT NOT NULL, `user_name` TEXT, `first_name` TEXT, `last_name` TEXT, `coins` INTEGER, `dob` TEXT, `gender` INTEGER, `email_id` TEXT, `phone_number` TEXT, `profile_picture` TEXT, `access_token` TEXT, `watched_episode_count` INTEGER, `free_episode_count` INTEGER, `video_call_out_is_active` INTEGER, `hls_url` TEXT, `country_code` TEXT, `login_status` INTEGER, `is_email_verified` INTEGER NOT NULL, `is_phone_verified` INTEGER NOT NULL, `is_profile_verified` INTEGER NOT NULL, `refresh_token` TEXT NOT NULL, `is_setpassword` INTEGER NOT NULL, `push_notification_status` INTEGER NOT NULL, `email_notification_status` INTEGER NOT NULL, `notification_status` INTEGER NOT NULL, `default_profile` TEXT NOT NULL, `profile_count` INTEGER NOT NULL, `is_studio_user` INTEGER NOT NULL, `is_roles_user` INTEGER NOT NULL, PRIMARY KEY(`uid`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `SOCIAL_LOGIN_USER_DETAILS` (`social_user_id` TEXT NOT NULL, `login_type` TEXT NOT NULL, `password` TEXT, `phone` TEXT, `phoneEmail` TEXT, `first_name` TEXT, `name` TEXT, `profile_picture` TEXT NOT NULL, `token` TEXT, PRIMARY KEY(`social_user_id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `DETAIL_PAGE_PAYMENT_DETAILS` (`id` INTEGER NOT NULL, `coin_package_id` TEXT NOT NULL, `total_coins` REAL NOT NULL, `price` REAL NOT NULL, `currency` TEXT NOT NULL, `payment_type` TEXT NOT NULL, `card_number` TEXT NOT NULL, `card_holder_name` TEXT NOT NULL, `card_cvv_number` TEXT NOT NULL, `card_expiry_month` TEXT NOT NULL, `card_expiry_year` TEXT NOT NULL, `receipt_id` TEXT NOT NULL, `order_id` TEXT NOT NULL, `payment_status` TEXT NOT NULL, `payment_date` TEXT NOT NULL, `vpa_id` TEXT NOT NULL, `payment_from` INTEGER NOT NULL, `slug` TEXT NOT NULL, `plan_type` INTEGER NOT NULL, `payment_failed_message` TEXT NOT NULL, `coupon_available` INTEGER NOT NULL, `coupon_text` TEXT NOT NULL, `upgrade` INTEGER NOT NULL, `video_id` TEXT, `sho_type` INTEGER, `is_donation` INTEGER, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `CONTACT_DETAILS` (`mobile_number` TEXT NOT NULL, `country_code` TEXT NOT NULL, `name` TEXT NOT NULL, `profile_picture` TEXT NOT NULL, `calnenex_user` INTEGER NOT NULL, `type` INTEGER NOT NULL, PRIMARY KEY(`mobile_number`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `TABLE_NOTIFICATION` (`id` INTEGER NOT NULL, `notification_count` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `TABLE_FRIENDSSYNC` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `contact_sync` INTEGER NOT NULL, `facebook_sync` INTEGER NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `OFFLINE_DOWNLOAD_DATA` (`id` TEXT NOT NULL, `userId` TEXT NOT NULL, `title` TEXT NOT NULL, `sho_type` INTEGER NOT NULL, `slug` TEXT NOT NULL, `download_path` TEXT, `download_status` INTEGER NOT NULL, `download_percentage` INTEGER NOT NULL, `encription_key` TEXT NOT NULL, `download_url` TEXT NOT NULL, `quality` INTEGER NOT NULL, `video_size` INTEGER NOT NULL, `imageUrl` TEXT NOT NULL, `bitrate` INTEGER NOT NULL, `resolution` TEXT NOT NULL, `offline_view_image` TEXT NOT NULL, `season_id` TEXT NOT NULL, `total_size` INTEGER NOT NULL, `is_bulk_download` INTEGER NOT NULL, `video_slug` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `OFFLINE_DOWNLOAD_DATA_SERIES` (`id` TEXT NOT NULL, `series_id` TEXT NOT NULL, `season_id` TEXT NOT NULL, `episode_title` TEXT NOT NULL, `season_title` TEXT NOT NULL, `download_status` INTEGER NOT NULL, `download_percentage` INTEGER NOT NULL, `download_path` TEXT NOT NULL, `encription_key` TEXT NOT NULL, `download_url` TEXT NOT NULL, `offline_view_image` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cc94e1d057237b0b36d75bf09b55e7b5')")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `USER_DETAILS` (`uid` TEXT NOT NULL, `user_name` TEXT, `first_name` TEXT, `last_name` TEXT, `coins` INTEGER, `dob` TEXT, `gender` INTEGER, `email_id` TEXT, `phone_number` TEXT, `profile_picture` TEXT, `access_token` TEXT, `watched_episode_count` INTEGER, `free_episode_count` INTEGER, `video_call_out_is_active` INTEGER, `hls_url` TEXT, `country_code` TEXT, `login_status` INTEGER, `is_email_verified` INTEGER NOT NULL, `is_phone_verified` INTEGER NOT NULL, `is_profile_verified` INTEGER NOT NULL, `refresh_token` TEXT NOT NULL, `is_setpassword` INTEGER NOT NULL, `push_notification_status` INTEGER NOT NULL, `email_notification_status` INTEGER NOT NULL, `notification_status` INTEGER NOT NULL, `default_profile` TEXT NOT NULL, `profile_count` INTEGER NOT NULL, `is_studio_user` INTEGER NOT NULL, `is_roles_user` INTEGER NOT NULL, PRIMARY KEY(`uid`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `SOCIAL_LOGIN_USER_DETAILS` (`social_user_id` TEXT NOT NULL, `login_type` TEXT NOT NULL, `password` TEXT, `phone` TEXT, `phoneEmail` TEXT, `first_name` TEXT, `name` TEXT, `profile_picture` TEXT NOT NULL, `token` TEXT, PRIMARY KEY(`social_user_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `DETAIL_PAGE_PAYMENT_DETAILS` (`id` INTEGER NOT NULL, `coin_package_id` TEXT NOT NULL, `total_coins` REAL NOT NULL, `price` REAL NOT NULL, `currency` TEXT NOT NULL, `payment_type` TEXT NOT NULL, `card_number` TEXT NOT NULL, `card_holder_name` TEXT NOT NULL, `card_cvv_number` TEXT NOT NULL, `card_expiry_month` TEXT NOT NULL, `card_expiry_year` TEXT NOT NULL, `receipt_id` TEXT NOT NULL, `order_id` TEXT NOT NULL, `payment_status` TEXT NOT NULL, `payment_date` TEXT NOT NULL, `vpa_id` TEXT NOT NULL, `payment_from` INTEGER NOT NULL, `slug` TEXT NOT NULL, `plan_type` INTEGER NOT NULL, `payment_failed_message` TEXT NOT NULL, `coupon_available` INTEGER NOT NULL, `coupon_text` TEXT NOT NULL, `upgrade` INTEGER NOT NULL, `video_id` TEXT, `sho_type` INTEGER, `is_donation` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `CONTACT_DETAILS` (`mobile_number` TEXT NOT NULL, `country_code` TEXT NOT NULL, `name` TEXT NOT NULL, `profile_picture` TEXT NOT NULL, `calnenex_user` INTEGER NOT NULL, `type` INTEGER NOT NULL, PRIMARY KEY(`mobile_number`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `TABLE_NOTIFICATION` (`id` INTEGER NOT NULL, `notification_count` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `TABLE_FRIENDSSYNC` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `contact_sync` INTEGER NOT NULL, `facebook_sync` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `OFFLINE_DOWNLOAD_DATA` (`id` TEXT NOT NULL, `userId` TEXT NOT NULL, `title` TEXT NOT NULL, `sho_type` INTEGER NOT NULL, `slug` TEXT NOT NULL, `download_path` TEXT, `download_status` INTEGER NOT NULL, `download_percentage` INTEGER NOT NULL, `encription_key` TEXT NOT NULL, `download_url` TEXT NOT NULL, `quality` INTEGER NOT NULL, `video_size` INTEGER NOT NULL, `imageUrl` TEXT NOT NULL, `bitrate` INTEGER NOT NULL, `resolution` TEXT NOT NULL, `offline_view_image` TEXT NOT NULL, `season_id` TEXT NOT NULL, `total_size` INTEGER NOT NULL, `is_bulk_download` INTEGER NOT NULL, `video_slug` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `OFFLINE_DOWNLOAD_DATA_SERIES` (`id` TEXT NOT NULL, `series_id` TEXT NOT NULL, `season_id` TEXT NOT NULL, `episode_title` TEXT NOT NULL, `season_title` TEXT NOT NULL, `download_status` INTEGER NOT NULL, `download_percentage` INTEGER NOT NULL, `download_path` TEXT NOT NULL, `encription_key` TEXT NOT NULL, `download_url` TEXT NOT NULL, `offline_view_image` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cc94e1d057237b0b36d75bf09b55e7b5')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `USER_DETAILS`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `SOCIAL_LOGIN_USER_DETAILS`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `DETAIL_PAGE_PAYMENT_DETAILS`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `CONTACT_DETAILS`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `TABLE_NOTIFICATION`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `TABLE_FRIENDSSYNC`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `OFFLINE_DOWNLOAD_DATA`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `OFFLINE_DOWNLOAD_DATA_SERIES`")
+        connection.execSQL("DROP TABLE IF EXISTS `USER_DETAILS`")
+        connection.execSQL("DROP TABLE IF EXISTS `SOCIAL_LOGIN_USER_DETAILS`")
+        connection.execSQL("DROP TABLE IF EXISTS `DETAIL_PAGE_PAYMENT_DETAILS`")
+        connection.execSQL("DROP TABLE IF EXISTS `CONTACT_DETAILS`")
+        connection.execSQL("DROP TABLE IF EXISTS `TABLE_NOTIFICATION`")
+        connection.execSQL("DROP TABLE IF EXISTS `TABLE_FRIENDSSYNC`")
+        connection.execSQL("DROP TABLE IF EXISTS `OFFLINE_DOWNLOAD_DATA`")
+        connection.execSQL("DROP TABLE IF EXISTS `OFFLINE_DOWNLOAD_DATA_SERIES`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -91,7 +91,7 @@ public class AppDatabase_Impl : AppDatabase() {
       }
 
       public override fun onPreMigrate(connection: SQLiteConnection) {
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection) {

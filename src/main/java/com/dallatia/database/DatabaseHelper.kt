@@ -24,6 +24,16 @@ private val TAG = DatabaseHelper::class.simpleName
  */
 class DatabaseHelper {
 
+    // Property forms of the getters below, which Kotlin callers read as properties.
+    @get:JvmName("userIdValue") val userId: String? get() = getUserId()
+    @get:JvmName("userAccessTokenValue") val userAccessToken: String? get() = getUserAccessToken()
+    @get:JvmName("currentUserDetailsValue") val currentUserDetails: User? get() = getCurrentUserDetails()
+    @get:JvmName("currentVideoPaymentDetailsValue") val currentVideoPaymentDetails: VideoPaymentDetail? get() = getCurrentVideoPaymentDetails()
+    @get:JvmName("loggedInStatusValue") val loggedInStatus: Boolean get() = getLoggedInStatus()
+    @get:JvmName("userAvailableCoinsValue") val userAvailableCoins: Int get() = getUserAvailableCoins()
+    @get:JvmName("notificationStatusValue") val notificationStatus: List<Notification>? get() = getNotificationStatus()
+    @get:JvmName("contactSyncStatusValue") val contactSyncStatus: Boolean get() = getContactSyncStatus()
+
     //INSERT
     fun storeLoginUserDetails(userDetail: User) {
         AppDatabase.getInstance().userDao().insertUserDetails(userDetail)
@@ -53,7 +63,7 @@ class DatabaseHelper {
         // with an empty id.
         if (userDetails == null) return ""
         else {
-            val userId = userDetails.id
+            val userId = userDetails.userId
             // Writes the user id to the debug log on every call.
             Log.d(TAG, "USER_ID:$userId")
             return userId
@@ -69,7 +79,7 @@ class DatabaseHelper {
             val userDetails = getCurrentUserDetails()
             if (userDetails == null) return ""
             else {
-                val accessToken = userDetails.accessToken
+                val accessToken = userDetails.accesstoken
                 return accessToken
             }
         } catch (e: Exception) {

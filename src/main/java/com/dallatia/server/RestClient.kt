@@ -13,7 +13,10 @@ import java.util.concurrent.TimeUnit
 
 class RestClient(context: Context) {
 
-    lateinit var calneNexServices: CalneNexServices
+    @JvmField
+    var calneNexServices: CalneNexServices
+
+    fun getCalneNexServices() = calneNexServices
 
     init {
         // BODY level logs headers and full bodies of every request and response.
@@ -38,7 +41,7 @@ class RestClient(context: Context) {
 
         fun getRetrofit(httpClient: OkHttpClient.Builder): Retrofit {
             return Retrofit.Builder()
-                    .baseUrl("https://api.sample-host.example/")
+                    .baseUrl(System.getProperty("dallatia.baseUrl", "https://api.sample-host.example/"))
                     .client(httpClient.build())
                     .addConverterFactory(GsonConverterFactory.create(gson)).build()
         }

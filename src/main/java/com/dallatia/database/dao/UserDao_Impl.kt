@@ -652,7 +652,6 @@ class UserDao_Impl(
    * supplied from outside.
    */
   public companion object {
-    public val requiredConverters: List<KClass<*>>
-      get() = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

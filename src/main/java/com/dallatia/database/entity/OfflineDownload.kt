@@ -43,7 +43,7 @@ data class OfflineDownload(
     @ColumnInfo(name = "resolution")
     var resolution: String,
     @ColumnInfo(name = "offline_view_image")
-    var OfflineViewImage: String,
+    var offlineViewImage: String,
     @ColumnInfo(name = "season_id")
     var seasonId: String,
     @ColumnInfo(name = "total_size")

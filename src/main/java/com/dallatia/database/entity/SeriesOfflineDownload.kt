@@ -32,5 +32,5 @@ data class SeriesOfflineDownload(
         @ColumnInfo(name = "download_url")
         var downloadUrl: String,
         @ColumnInfo(name = "offline_view_image")
-        var OfflineViewImage: String
+        var offlineViewImage: String
 )

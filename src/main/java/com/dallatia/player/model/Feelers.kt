@@ -1,9 +1,11 @@
 package com.dallatia.player.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
- * Gson reads the keys "_id", "feel" and "feel_count" into these fields.
+ * Gson reads the keys "_id", "feel", "feel_count", "feel_arrangement" and "mapper" into these
+ * fields. Serializable because Data, which holds a list of these, is.
  */
 data class Feelers(
         @SerializedName("_id")
@@ -11,5 +13,9 @@ data class Feelers(
         @SerializedName("feel")
         val feel: Int,
         @SerializedName("feel_count")
-        val feelCount: Int
-)
+        val feelCount: Int,
+        @SerializedName("feel_arrangement")
+        val feelArrangement: Int,
+        @SerializedName("mapper")
+        val mapper: List<Int>
+) : Serializable

@@ -1,0 +1,6 @@
+package com.dallatia.model
+
+/**
+ * The same description line as OfferDescription.
+ */
+typealias SpecialDescription = OfferDescription

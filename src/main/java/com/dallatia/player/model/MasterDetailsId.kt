@@ -1,0 +1,19 @@
+package com.dallatia.player.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The title a promo belongs to.
+ */
+data class MasterDetailsId(
+    @SerializedName("_id")
+    val _id: String?,
+    @SerializedName("title")
+    val title: String?,
+    @SerializedName("slug")
+    val slug: String?,
+    @SerializedName("poster_image")
+    val posterImage: String?,
+    @SerializedName("studio_id")
+    val studioId: String?
+)
