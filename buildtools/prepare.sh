@@ -55,5 +55,5 @@ python3 buildtools/library_r.py $T/R.txt $T/generated-sources/r "$T"/aars
 rm -rf $T/build-src; cp -r src/main/java $T/build-src
 rm -f $T/build-src/com/dallatia/R.java
 if [ "$MODE" != all ] && [ -f out-of-build.txt ]; then
-  grep -v '^#' out-of-build.txt | sed -n 's|^src/main/java/||p' | (cd $T/build-src && xargs -r rm -f)
+  { grep -v '^#' out-of-build.txt || true; } | sed -n 's|^src/main/java/||p' | (cd $T/build-src && xargs -r rm -f)
 fi

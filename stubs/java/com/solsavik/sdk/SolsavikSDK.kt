@@ -3,7 +3,18 @@
 // read back.
 package com.solsavik.sdk
 
+import android.content.Context
+
 object SolsavikSDK {
+    private var context: Context? = null
+
+    /**
+     * Called once by the application at start-up.
+     */
+    fun init(context: Context) {
+        this.context = context.applicationContext
+    }
+
     private val events = mutableListOf<SolsavikEvent>()
 
     /**

@@ -52,10 +52,10 @@ open class BaseActivity : AppCompatActivity(), SessionManagerListener<CastSessio
     private var mediaRouteSelector: MediaRouteSelector? = null
     private var mediaRouteMenuButton: MediaRouteButton? = null
     var toastMessage: Toast? = null
-    var language: String? = "en"
+    @JvmField var language: String? = "en"
     var mCastSession: CastSession? = null
-    var castPosition = 0L
-    var isActivityFromPlayer: Boolean = false
+    @JvmField var castPosition = 0L
+    @JvmField var isActivityFromPlayer: Boolean = false
     private var flingStatusButton: ImageView? = null
     private var mLastPlayBackStateUpdated: Long = 0
     private var mediaUri: String? = null
@@ -725,10 +725,21 @@ open class BaseActivity : AppCompatActivity(), SessionManagerListener<CastSessio
      */
     companion object {
         var isBonusPlan: Boolean = false
-        var isCastConnected: Boolean = false
+        @JvmField var isCastConnected: Boolean = false
         var isDialogClose: Boolean = false
-        var isCastingActive: Boolean = false
+        @JvmField var isCastingActive: Boolean = false
         var isManualStop: Boolean = false
+
+        // Function forms of the two flags, as the players call them.
+        @JvmStatic fun isCastConnected(): Boolean = isCastConnected
+        @JvmStatic fun isCastingActive(): Boolean = isCastingActive
+    }
+
+    // Accessor forms that subclasses call.
+    fun getLanguage(): String? = language
+    fun getCastPosition(): Long = castPosition
+    fun setActivityFromPlayer(fromPlayer: Boolean) {
+        isActivityFromPlayer = fromPlayer
     }
 
 

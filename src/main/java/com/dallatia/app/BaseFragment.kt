@@ -44,13 +44,18 @@ open class BaseFragment : Fragment() {
      * moment the value is null, stays null, and checkNetworkConnection then does nothing.
      */
     private val networkConnection: ConnectionLiveData? by lazy { context?.let { ConnectionLiveData(it) } }
-    var onClickActionReplaceFragment: OnClickActionReplaceFragment? = null
-    var onAudioPlayerClickedListener: OnAudioPlayerClicked? = null
+    @JvmField var onClickActionReplaceFragment: OnClickActionReplaceFragment? = null
+    @JvmField var onAudioPlayerClickedListener: OnAudioPlayerClicked? = null
     var onClickEmptySeeAllStudioListener: OnClickEmptySeeAll? = null
     var onClickSeeMoreMoviesListener: OnClickSeeMore? = null
     private var defaultOrientationConfiguration = Configuration.ORIENTATION_PORTRAIT
     private lateinit var bottomSheetFragment: BottomSheetCasting
-    var mActivity: FragmentActivity? = null
+    @JvmField var mActivity: FragmentActivity? = null
+
+    // Accessor forms that subclasses call.
+    fun getOnClickActionReplaceFragment(): OnClickActionReplaceFragment? = onClickActionReplaceFragment
+    fun getOnAudioPlayerClickedListener(): OnAudioPlayerClicked? = onAudioPlayerClickedListener
+    fun getMActivity(): FragmentActivity? = mActivity
 
     open fun onCastingConnectionState(connectionState: Int) {
     }
@@ -415,8 +420,8 @@ open class BaseFragment : Fragment() {
         // The visibility flag is kept by BottomSheetCasting, not by this fragment. While it is
         // set, further calls from any fragment do nothing. bottomSheetFragment is created in
         // onViewCreated, so calling this earlier throws.
-        if (!BottomSheetCasting.isBottomSheetVisible()) {
-            BottomSheetCasting.setBottomSheetVisible(true)
+        if (!BottomSheetCasting.isBottomSheetVisible) {
+            BottomSheetCasting.isBottomSheetVisible = true
             activity?.let {
                 val supportFragmentManager: FragmentManager? = it.supportFragmentManager
                 if (supportFragmentManager != null) {
@@ -773,7 +778,7 @@ open class BaseFragment : Fragment() {
         override fun onReceive(context: Context?, intent: Intent) {
            // The intent contents are ignored. The current playing state is read from
            // AudioPlayerManager and passed as 1 when playing, 0 otherwise.
-           var intExtra=if(AudioPlayerManager.getPlayingStatus()) 1 else 0
+           var intExtra=if(AudioPlayerManager.playingStatus) 1 else 0
             playerCheck(intExtra)
 
         }

@@ -1021,9 +1021,9 @@ class Utils {
     }
 
     fun sendPinSuccess(context: Context?, pinSet: String) {
-        // This reuses the login-success action. Receivers tell the events apart by extra:
-        // "redirection_pin", "internet_handling" or "is_logged_in_status".
-        val intent = Intent(Constants.KEY_LOGIN_SUCCESS)
+        // Received by BaseFragment's KEY_PIN_SET receiver, which hands "redirection_pin" to
+        // onPinSetRedirection.
+        val intent = Intent(Constants.KEY_PIN_SET)
         intent.setPackage(AppController.getInstance().packageName)
         intent.putExtra("redirection_pin", pinSet)
         if (context != null) {
@@ -1982,7 +1982,7 @@ class Utils {
         shocialData.addAll(items)
     }
 
-    fun getShocialDataList(): ArrayList<Data> {
+    val shocialDataList: ArrayList<Data> get() {
         // Returns the shared list itself, so a later add or clear changes what earlier callers
         // hold.
         return shocialData
@@ -2171,7 +2171,7 @@ class Utils {
             // exists.
             Handler().post {
                 val design_bottom_sheet =
-                    if (dialogFragment is BottomSheetDialog) dialogFragment.findViewById<View>(com.dallatia.hermes.R.id.design_bottom_sheet) as? FrameLayout else null
+                    if (dialogFragment is BottomSheetDialog) dialogFragment.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as? FrameLayout else null
                 if (design_bottom_sheet != null) {
                     BottomSheetBehavior.from(design_bottom_sheet).state = BottomSheetBehavior .STATE_EXPANDED
 
@@ -2303,6 +2303,9 @@ class Utils {
         progressDialog.showProgress()
 
         val slug1 = slug.replace(" ", "")
+        share.putExtra(Intent.EXTRA_TEXT, shareMessage + "https://streamapp.example/promo-detail/" + slug1)
+        progressDialog.dismiss()
+        intentShare(context as? Activity, context, share)
     }
 
 
@@ -2543,6 +2546,16 @@ class Utils {
 
     fun changeLocale(language: String?, context: Context, activity: Activity) {
         Logger().logInfo("$language $context $activity")
+        // Applies the language to the app's and the activity's resources, so strings loaded from
+        // now on follow it. A null or empty language leaves the current locale.
+        if (language.isNullOrEmpty()) return
+        val locale = Locale(language)
+        Locale.setDefault(locale)
+        for (resources in listOf(context.resources, activity.resources)) {
+            val configuration = Configuration(resources.configuration)
+            configuration.setLocale(locale)
+            resources.updateConfiguration(configuration, resources.displayMetrics)
+        }
     }
 
     fun isServiceRunning(serviceClass: Class<*>): Boolean {
@@ -2557,6 +2570,9 @@ class Utils {
         }
         return false
     }
+
+    @get:JvmName("availableInternalMemorySizeValue")
+    val availableInternalMemorySize: Long get() = getAvailableInternalMemorySize()
 
     fun getAvailableInternalMemorySize(): Long {
         val path: File = Environment.getDataDirectory()

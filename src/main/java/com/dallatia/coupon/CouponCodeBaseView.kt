@@ -95,7 +95,7 @@ class CouponCodeBaseView : BottomSheetDialogFragment(), OnScrollPagination, OnCl
             // it.
             Handler().post {
                 val bottomSheet =
-                    (this.dialog as? BottomSheetDialog)?.findViewById<View>(com.dallatia.hermes.R.id.design_bottom_sheet) as? FrameLayout
+                    (this.dialog as? BottomSheetDialog)?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as? FrameLayout
                 bottomSheet?.let {
                     // Opens the sheet fully expanded instead of at its default height.
                     BottomSheetBehavior.from(it).state = BottomSheetBehavior.STATE_EXPANDED
@@ -191,7 +191,7 @@ class CouponCodeBaseView : BottomSheetDialogFragment(), OnScrollPagination, OnCl
      * arrives.
      */
     private fun shimmerObserver() {
-        viewModel.loadingStatus.observe(viewLifecycleOwner) { status ->
+        viewModel.getLoadingStatus().observe(viewLifecycleOwner) { status ->
             if (status == true) {
                 startShimmer()
             } else {
@@ -203,7 +203,7 @@ class CouponCodeBaseView : BottomSheetDialogFragment(), OnScrollPagination, OnCl
 
 
     private fun initObserver() {
-        viewModel.couponList
+        viewModel.getCouponList()
             .observe(viewLifecycleOwner) { response ->
                 if (response != null) {
                     when {
@@ -229,7 +229,7 @@ class CouponCodeBaseView : BottomSheetDialogFragment(), OnScrollPagination, OnCl
     }
 
     private fun initCouponValidationObserver() {
-        viewModel.couponValidation
+        viewModel.getCouponValidation()
             .observe(viewLifecycleOwner) { response ->
                 if (response != null) {
                     when {

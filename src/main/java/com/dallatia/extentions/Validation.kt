@@ -43,6 +43,9 @@ fun validateEmail(context: Context, id: TextInputLayout, email: String): Boolean
     return false
 }
 
+@JvmName("validateEmailOn")
+fun Context.validateEmail(id: TextInputLayout, email: String): Boolean = validateEmail(this, id, email)
+
 // Returns true when the address does not match the e-mail pattern.
 fun isValidEmail(email: String): Boolean {
     return !PatternsCompat.EMAIL_ADDRESS.matcher(email).matches()
@@ -94,6 +97,9 @@ fun phoneNoMaxlength(phone: String): Boolean {
 fun validateEmpty(phone: String): Boolean {
     return (phone.length == 0)
 }
+
+@JvmName("validateEmptyOn")
+fun String.validateEmpty(): Boolean = validateEmpty(this)
 
 fun validateMobileNumberEditText(
     context: Context,
@@ -356,6 +362,9 @@ fun AppCompatActivity.hideKeyBoard() {
     }
 }
 
+@JvmName("hideKeyBoardOf")
+fun hideKeyBoard(activity: AppCompatActivity) = activity.hideKeyBoard()
+
 
 /**
  * Reads focus from the given activity, not from this fragment's view. With no focused view it does
@@ -374,3 +383,7 @@ fun Fragment.hideFragmentKeyBoard(context: Activity) {
 fun setImageResource(imageView: ImageView, drawable: Int) {
     imageView.setImageResource(drawable)
 }
+
+/** Imported under another name (setImageResourceExt), since ImageView's own member hides it. */
+@JvmName("setImageResourceOn")
+fun ImageView.setImageResource(drawable: Int) = com.dallatia.extentions.setImageResource(this, drawable)

@@ -93,7 +93,7 @@ class LanguageSettingsBaseView : BaseFragment(), OnScrollPagination {
     }
 
     private fun initLanguageObserver() {
-        viewModel.languageListResponse.observe(viewLifecycleOwner) {
+        viewModel.getLanguageListResponse().observe(viewLifecycleOwner) {
             when {
                 // Success is detected by HTTP 200 on errorResponse, which carries the raw response
                 // for successful calls as well.

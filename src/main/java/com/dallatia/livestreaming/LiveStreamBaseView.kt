@@ -199,7 +199,7 @@ class LiveStreamBaseView : BaseFragment(), View.OnClickListener,
 
     private fun updateLiveVideoListData(apiResult: Resource<DetailsResponse>) {
         if (apiResult.data != null && !apiResult.data!!.error && !apiResult.data!!.response.resData.isEmpty()) {
-            val resData: java.util.ArrayList<Data?> = apiResult.data!!.response.resData
+            val resData: java.util.ArrayList<Data> = apiResult.data!!.response.resData
             val apiShocialData: java.util.ArrayList<LiveData> = java.util.ArrayList<LiveData>()
             val liveData = LiveData()
             liveData.setVideoType(1)
@@ -222,7 +222,7 @@ class LiveStreamBaseView : BaseFragment(), View.OnClickListener,
 
     private fun updateUpcomingVideoListData(apiResult: Resource<DetailsResponse>) {
         if (apiResult.data != null && !apiResult.data!!.error && !apiResult.data!!.response.resData.isEmpty()) {
-            val resData: java.util.ArrayList<Data?> = apiResult.data!!.response.resData
+            val resData: java.util.ArrayList<Data> = apiResult.data!!.response.resData
             val apiShocialData: java.util.ArrayList<LiveData> = java.util.ArrayList<LiveData>()
             val liveData = LiveData()
             liveData.setVideoType(1)
@@ -251,7 +251,7 @@ class LiveStreamBaseView : BaseFragment(), View.OnClickListener,
         // Check for success response
         if (it.data!=null && !it.data!!.error) {
             if (it.data!!.response.resData.isNotEmpty()) {
-                val resData: java.util.ArrayList<Data?> = it.data!!.response.resData
+                val resData: java.util.ArrayList<Data> = it.data!!.response.resData
                 val apiShocialData: java.util.ArrayList<LiveData> =
                     java.util.ArrayList()
 

@@ -207,7 +207,7 @@ class LiveStreamingDetailPage : BaseFragment(), View.OnClickListener,
     }
 
     private fun obServerLiveListResponse() {
-        viewModel.liveStreamingResponse.observe(viewLifecycleOwner) { apiResponse: Resource<DetailsResponse?>? ->
+        viewModel.liveStreamingResponse.observe(viewLifecycleOwner) { apiResponse: Resource<DetailsResponse>? ->
             apiResponse?.let {
                 // A 200 whose data is flagged as an error or has an empty resData shows the empty
                 // layout instead of an error message.
@@ -233,7 +233,7 @@ class LiveStreamingDetailPage : BaseFragment(), View.OnClickListener,
         }
     }
 
-    private fun setSuccessLiveListResponse(apiResponse: Resource<DetailsResponse?>) {
+    private fun setSuccessLiveListResponse(apiResponse: Resource<DetailsResponse>) {
         apiResponse.data?.let {
             liveBinding.emptyView.visibility = View.GONE
             liveBinding.rvLiveMore.visibility = View.VISIBLE
@@ -601,7 +601,7 @@ class LiveStreamingDetailPage : BaseFragment(), View.OnClickListener,
         // Only sets the adapter's shared flag while pages remain. With totalPage still 0 before
         // the first list response, it never does.
         if (pageNumber <= totalPage) {
-            LiveStreamListAdapter.streamLoadingRequired = true
+            LiveStreamListAdapter.isStreamLoadingRequired = true
         }
     }
 

@@ -210,7 +210,7 @@ class LiveStreamingPlayer : BasePlayerClass(), Player.Listener, View.OnClickList
         // Throws if the intent has no "video_url" extra; every later player step relies on it.
         mediaUri = intent.getStringExtra("video_url")!!
         publishStatus = intent.getIntExtra("publish_status", 0)
-        setLivePublishStatus(intent.getIntExtra("publish_status", 0))
+        livePublishStatus = intent.getIntExtra("publish_status", 0)
         videoTitle = intent.getStringExtra("master_title")
         videoSlug = intent.getStringExtra("slug")
         position = intent.getIntExtra("position", 0)
@@ -243,9 +243,9 @@ class LiveStreamingPlayer : BasePlayerClass(), Player.Listener, View.OnClickList
         scaleGestureDetector =
             ScaleGestureDetector(this, CustomOnScaleGestureListener(activityLivePlayerBinding.playerView))
 
-        setPlayerView(activityLivePlayerBinding.playerView)
+        playerView = activityLivePlayerBinding.playerView
         //liveCount
-        setLiveCountView(activityLivePlayerBinding.liveCountLy)
+        liveCountView = activityLivePlayerBinding.liveCountLy
         studioName = activityLivePlayerBinding.paymentPromoLayout.findViewById(R.id.studio_name)
         liveShoName = activityLivePlayerBinding.paymentPromoLayout.findViewById(R.id.seriesName)
         movieTitleImage =
@@ -520,9 +520,9 @@ class LiveStreamingPlayer : BasePlayerClass(), Player.Listener, View.OnClickList
      */
     private fun hitPlayerWatchLaterApi() {
         if (shoDetailsData != null && shoDetailsData?.isWatchLater == 0) {
-            val params: HashMap<String, String?> = HashMap()
-            params["master_details_id"] = liveMasterID
-            params["studio_id"] = shoDetailsData?.studioId
+            val params: HashMap<String, String> = HashMap()
+            params["master_details_id"] = liveMasterID.toString()
+            params["studio_id"] = shoDetailsData?.studioId.toString()
             detailsViewModel.hitWatchLaterApi(params)
         } else {
             detailsViewModel.hitRemoveWatchLater(liveMasterID!!)

@@ -24,7 +24,7 @@ class LiveStreamingViewModel(var liveRepository: LiveRepository) : ViewModel() {
      * The initial MutableLiveData is never returned. Every read yields whatever the repository
      * currently holds.
      */
-    var liveStreamingResponse: MutableLiveData<Resource<DetailsResponse>> = MutableLiveData()
+    var liveStreamingResponse: MutableLiveData<Resource<DetailsResponse>?> = MutableLiveData()
         get() {
             field = liveRepository.getLiveStreamingList()
             return field
@@ -32,7 +32,7 @@ class LiveStreamingViewModel(var liveRepository: LiveRepository) : ViewModel() {
         private set
 
 
-    var upcomingStreamingResponse: MutableLiveData<Resource<DetailsResponse>> = MutableLiveData()
+    var upcomingStreamingResponse: MutableLiveData<Resource<DetailsResponse>?> = MutableLiveData()
         get() {
             field = liveRepository.getUpcomingStreamingList()
             return field
@@ -40,7 +40,7 @@ class LiveStreamingViewModel(var liveRepository: LiveRepository) : ViewModel() {
         private set
 
 
-    var recentlyStreamingResponse: MutableLiveData<Resource<DetailsResponse>> = MutableLiveData()
+    var recentlyStreamingResponse: MutableLiveData<Resource<DetailsResponse>?> = MutableLiveData()
         get() {
             field = liveRepository.getRecentlyStreamingList()
             return field
@@ -49,7 +49,7 @@ class LiveStreamingViewModel(var liveRepository: LiveRepository) : ViewModel() {
 
 
 
-    var liveStreamingDetailResponse: MutableLiveData<Resource<DetailsResponse>> = MutableLiveData()
+    var liveStreamingDetailResponse: MutableLiveData<Resource<DetailsResponse>?> = MutableLiveData()
         get() {
             field = liveRepository.getLiveStreamingListDetailResponse()
             return field

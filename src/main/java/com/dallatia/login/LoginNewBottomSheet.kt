@@ -170,7 +170,7 @@ class LoginNewBottomSheet : BottomSheetDialogFragment() , LogoutUsersFragment.Co
             // container, which is needed before its behavior can be read and expanded.
             handler.post {
                 val bottomSheetDialog: BottomSheetDialog? = this@LoginNewBottomSheet.dialog as? BottomSheetDialog
-                val bottomSheet = bottomSheetDialog?.findViewById<View>(com.dallatia.hermes.R.id.design_bottom_sheet) as? FrameLayout
+                val bottomSheet = bottomSheetDialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as? FrameLayout
                 bottomSheet?.let {
                     val behavior = BottomSheetBehavior.from(it)
                     behavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -527,7 +527,7 @@ class LoginNewBottomSheet : BottomSheetDialogFragment() , LogoutUsersFragment.Co
     }
 
     fun phoneLoginObserver(loginViewModel: LoginViewModel) {
-        loginViewModel.phoneResponse.observe(viewLifecycleOwner) { phoneResponse ->
+        loginViewModel.getPhoneResponse().observe(viewLifecycleOwner) { phoneResponse ->
             if (phoneResponse == null) {
                 return@observe
             }
@@ -545,7 +545,7 @@ class LoginNewBottomSheet : BottomSheetDialogFragment() , LogoutUsersFragment.Co
         if (phoneResponse?.errorResponse?.code() == 200) {
             loadingProgressbar.dismiss()
             val loginUser = phoneResponse.data
-            Log.e("loginUser","${loginUser?.getUserDetails()}")
+            Log.e("loginUser","${loginUser?.userDetails}")
                 Log.e("loginObserver", "Login Observer")
                 if(isNewShocialLoginUser == true || isFacebookLoginCancelled == true){
                     setErrorText("Mobile number already exists")
@@ -594,7 +594,9 @@ class LoginNewBottomSheet : BottomSheetDialogFragment() , LogoutUsersFragment.Co
 
 
     override fun onContinue() {
-        getCurrentUserData()
+        // Reruns the login that hit the device limit: the social one once its request map is
+        // built, otherwise the phone one.
+        if (::successResultMap.isInitialized) getCurrentUserData() else onLoginWithOTPClick()
     }
 
     override fun changeNumber() {
@@ -607,8 +609,8 @@ class LoginNewBottomSheet : BottomSheetDialogFragment() , LogoutUsersFragment.Co
         // device limit, the !! throws.
         if (!::logOutBottomSheet.isInitialized || (::logOutBottomSheet.isInitialized && !::logOutBottomSheet.get().isVisible)) {
             val devices: List<User.DeviceDetail>? =
-                phoneResponse.data?.getUserDetails()?.getDevices()
-            val deviceLimit: String? =phoneResponse.data?.getUserDetails()?.getDeviceLimit()
+                phoneResponse.data?.userDetails?.devices
+            val deviceLimit: String? =phoneResponse.data?.userDetails?.deviceLimit
             logOutBottomSheet = devices?.let {
                 deviceLimit?.let { deviceLimit ->
                     LogoutUsersFragment.newInstance(
@@ -760,7 +762,7 @@ class LoginNewBottomSheet : BottomSheetDialogFragment() , LogoutUsersFragment.Co
 
     private fun initGoogleObserver(task : Task<GoogleSignInAccount>){
         // Every value emitted on accessToken runs handleSignInResult again with the same task.
-        loginViewModel.accessToken.observe(this){
+        loginViewModel.getAccessToken().observe(this){
             serverAuthToken = it
              handleSignInResult(task, serverAuthToken!!)
          }
@@ -776,7 +778,7 @@ class LoginNewBottomSheet : BottomSheetDialogFragment() , LogoutUsersFragment.Co
             if (loadingProgressbar.isShowing){
                 loadingProgressbar.dismiss()
             }
-            loginViewModel.hitSocialLoginApi(successResultMap)
+            loginViewModel.hitSocialLoginApi(successResultMap as HashMap<String, String>)
 
         } else {
             if (loadingProgressbar.isShowing){
@@ -790,7 +792,7 @@ class LoginNewBottomSheet : BottomSheetDialogFragment() , LogoutUsersFragment.Co
 
     fun socialLoginObserver(loginViewModel: LoginViewModel) {
         try {
-            loginViewModel.socialLoginResponse.observe(viewLifecycleOwner) { socialLoginResponse ->
+            loginViewModel.getSocialLoginResponse().observe(viewLifecycleOwner) { socialLoginResponse ->
                 if (socialLoginResponse != null) {
                   onLoginApiResponse(socialLoginResponse)
                 } else {
@@ -831,16 +833,16 @@ class LoginNewBottomSheet : BottomSheetDialogFragment() , LogoutUsersFragment.Co
     /*Handle API response*/
     private fun handleSuccessResponse(socialLoginResponse: Resource<UserResponse>) {
         // Proceeds only when the body's error flag is false, and the body must be present.
-        if (socialLoginResponse.errorResponse!!.body()!!.getError() == false) {
+        if (socialLoginResponse.errorResponse!!.body()!!.error == false) {
             if (::logOutBottomSheet.isInitialized) {
                 logOutBottomSheet.dismiss()
             }
-            val userProfileDetails = socialLoginResponse.data?.getUserDetails()
+            val userProfileDetails = socialLoginResponse.data?.userDetails
             Log.e("loginUser","${userProfileDetails}")
             // The role and studio flags become true only when the matching list is present and
             // non-empty.
-            userProfileDetails?.rolesUser = userProfileDetails?.getRolesUser() != null && !userProfileDetails.getRolesUser()!!.isEmpty()
-            userProfileDetails?.studioUser= userProfileDetails?.getStudioUser() != null && !userProfileDetails.getStudioUser()!!.isEmpty()
+            userProfileDetails?.isRolesUser = userProfileDetails?.rolesUser != null && !userProfileDetails.rolesUser!!.isEmpty()
+            userProfileDetails?.isStudioUser= userProfileDetails?.studioUser != null && !userProfileDetails.studioUser!!.isEmpty()
             DatabaseHelper().deleteUserDetailsFromDb()
             DatabaseHelper().storeLoginUserDetails(userProfileDetails!!)
             // More than one profile sends the user to the profile chooser. Otherwise the login is
@@ -866,10 +868,10 @@ class LoginNewBottomSheet : BottomSheetDialogFragment() , LogoutUsersFragment.Co
             // login_type is written by the button handlers before each login and defaults to
             // "normal". It labels the register or login event.
             val stringPreference = AppController.getStringPreference("login_type", "normal")
-            if (userProfileDetails.isNewUsers()) {
-                EventTracker.trackUserRegister(stringPreference!!, userProfileDetails.getUserId())
+            if (userProfileDetails.isNewUsers) {
+                EventTracker.trackUserRegister(stringPreference!!, userProfileDetails.userId)
             }else{
-                EventTracker.trackUserLogin(stringPreference!!, userProfileDetails.getUserId(), false)
+                EventTracker.trackUserLogin(stringPreference!!, userProfileDetails.userId, false)
             }
 
         }
@@ -885,7 +887,7 @@ class LoginNewBottomSheet : BottomSheetDialogFragment() , LogoutUsersFragment.Co
             // The host view and activity are captured before dismiss. The snackbar, shown 1000 ms
             // later, therefore appears on the activity window and not on the closed sheet. It
             // shows only when an invite email is set and differs from the logged-in email.
-            if (inviteMailId != "" && currentUserDetails?.getEmail() != inviteMailId) {
+            if (inviteMailId != "" && currentUserDetails?.email != inviteMailId) {
                 Handler().postDelayed({
                     if (view != null && actiityResume != null) {
                         val snackbar = SimpleCustomSnackbar.make(

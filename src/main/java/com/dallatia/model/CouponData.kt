@@ -9,7 +9,7 @@ import java.io.Serializable
  */
 data class CouponData(
     @SerializedName("coupon_text")
-    val couponText: String?,
+    val couponText: String,
     @SerializedName("offer_type")
     val offerType: Int,
     @SerializedName("offer_value")

@@ -261,7 +261,7 @@ class OfflineDownloadBottomSheetFragment(
             Handler(Looper.getMainLooper()).post {
                 val bottomSheetDialog = dialog as? BottomSheetDialog
                 val bottomSheet =
-                    bottomSheetDialog?.findViewById<View>(com.dallatia.hermes.R.id.design_bottom_sheet) as? FrameLayout
+                    bottomSheetDialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as? FrameLayout
                 if (bottomSheet != null) {
                     val behaviour = BottomSheetBehavior.from(bottomSheet)
                     behaviour.state = BottomSheetBehavior.STATE_EXPANDED
@@ -425,11 +425,11 @@ class OfflineDownloadBottomSheetFragment(
         // call. A null position means nothing was selected, and no download call is made.
         if (shoType == null || shoType!! != 3) {
             if (shoType == 1) {
-                fragmentOfflinedownloadAdapter.position?.let { baseFragment?.getDownloadBottomSheetId(it) }
+                fragmentOfflinedownloadAdapter.getPosition()?.let { baseFragment?.getDownloadBottomSheetId(it) }
             } else
-                fragmentOfflinedownloadSeriesAdapter.position?.let { baseFragment?.getDownloadSeriesBottomSheetId(it) }
+                fragmentOfflinedownloadSeriesAdapter.getPosition()?.let { baseFragment?.getDownloadSeriesBottomSheetId(it) }
         } else
-            fragmentOfflinedownloadAdapter.position?.let {
+            fragmentOfflinedownloadAdapter.getPosition()?.let {
                 baseFragment?.getSeriesSingleDownloadBottomSheetId(
                     episodeId.toString(),
                     it, downloadData
@@ -438,7 +438,7 @@ class OfflineDownloadBottomSheetFragment(
 
         // Only sheets created with showChange set clear the service's in-progress flag.
         if (showChange == true) {
-            DownloadServices.setDownloadInProgress(false)
+            DownloadServices.isDownloadInProgress = false
         }
         // The promo player resumes here after a download choice and in onCancel. It does not
         // resume for the other clicks, which dismiss without cancelling.

@@ -50,7 +50,7 @@ class PaytmRepository(var orderResponse: OrderResponse) {
 
             override fun onFailure(call: Call<OrderResponse>, t: Throwable) {
 
-                orderResponse.throwError = t
+                orderResponse.setThrowError(t)
                 transactionRazorPayResponse.postValue(Resource.failurestatus(t.message!!, t, null))
                 t.printStackTrace()
             }

@@ -64,7 +64,7 @@ class TestRazorpayActivity : BaseActivity(), PaymentResultListener { // Implemen
 
         // Keeps the default "upi" mode when the stored payment type is null or empty.
         if (paymentDetails?.paymentType != null && paymentDetails?.paymentType != ""){
-            transactionMode = paymentDetails?.paymentType
+            transactionMode = paymentDetails.paymentType
         }
 
             if (razorpayOrderId != null) {
@@ -85,10 +85,10 @@ class TestRazorpayActivity : BaseActivity(), PaymentResultListener { // Implemen
             // activity.
             if (it != null &&
                 it.errorResponse != null
-                && it.errorResponse.code() == 201
+                && it.errorResponse?.code() == 201
             ) {
 
-                var razorPayOrderCreateData : Order? = it.data?.orderDetails?.data
+                var razorPayOrderCreateData : Order? = it.data?.getOrderDetails()?.data
 
                 // The local payment record is updated only when all four order fields are present.
                 if (razorPayOrderCreateData?.paymentReceipt != null

@@ -293,9 +293,9 @@ class PhonePeEMandateActivity : BaseActivity() {
         }
 
         val orderData = PhonePeOrderData(
-            vpaAddress = vpaAddress,
+            upiId = vpaAddress,
             subscriptionId = subscriptionIdExtra,
-            mobileApp = selectedPaymentMethodPackage!!
+            targetApp = selectedPaymentMethodPackage!!
         )
 
         showLoader()
@@ -305,10 +305,10 @@ class PhonePeEMandateActivity : BaseActivity() {
 
     fun doPost(requestData: PhonePeOrderData) {
         AppController.restClient?.calneNexServices?.createPhonePeOrder(requestData)?.enqueue(
-            object : Callback<PhonePeOrderResponse> {
+            object : Callback<PhonePeOrderResponse?> {
                 override fun onResponse(
-                    call: Call<PhonePeOrderResponse>,
-                    response: Response<PhonePeOrderResponse>
+                    call: Call<PhonePeOrderResponse?>,
+                    response: Response<PhonePeOrderResponse?>
                 ) {
                     Log.d(TAG, "=== Order API Response Received ===")
                     Log.d(TAG, "HTTP Code: ${response.code()}")
@@ -445,7 +445,7 @@ class PhonePeEMandateActivity : BaseActivity() {
                     }
                 }
 
-                override fun onFailure(call: Call<PhonePeOrderResponse>, t: Throwable) {
+                override fun onFailure(call: Call<PhonePeOrderResponse?>, t: Throwable) {
                     hideLoader()
                     Log.e("PhonePeOrderResponse", "Failure: ${t.message}")
                     Toast.makeText(
@@ -932,19 +932,19 @@ class PhonePeEMandateActivity : BaseActivity() {
         }
         showLoader()
         val paymentRequest = PhonePePaymentSaveRequest(
-            acknowledged = true,
-            merchantSubscriptionId = merchantSubscriptionId!!,
-            entity = "subscription",
-            method = "upi",
+            firstOrder = true,
+            paymentReceipt = merchantSubscriptionId!!,
+            classification = "subscription",
+            transcMode = "upi",
             notes = PhonePePaymentNotes(subscriptionId = subscriptionId!!),
             orderId = merchantOrderId!!,
             status = "success",
-            vpa = "",
-            merchantOrderId = merchantOrderId!!,
+            studioId = "",
+            id = merchantOrderId!!,
             currency = "INR",
             amount = subscriptionAmount!! * 100,
             receipt = "",
-            captured = true
+            phonePe = true
         )
 
         Log.d(TAG, "Payment Request: $paymentRequest")
@@ -991,14 +991,14 @@ class PhonePeEMandateActivity : BaseActivity() {
                                 currentDate = currentDate,
                                 subscriptionId = merchantSubscriptionId!!)
                             EventTracker.trackStartFreeTrial(
-                                userId = token!!,
-                                currentDate = currentDate,
-                                planName = subscriptionPlan!!,
-                                subscriptionId = merchantSubscriptionId!!,
+                                user_id = token!!,
+                                current_date = currentDate,
+                                plan_name = subscriptionPlan!!,
+                                planId = merchantSubscriptionId!!,
                                 price = subscriptionAmount.toString(),
                                 currency = "INR",
-                                couponCode = "",
-                                paymentType = "PhonePe"
+                                plan_duration = offerDays ?: "",
+                                paymentMethod = "PhonePe"
                             )
                             showSuccessAlert()
                         } else {

@@ -123,8 +123,8 @@ class PlayerRepository {
         json.addProperty("is_notify", isNotifyEnabled)
         feelerDetailsApi.postValue(Resource.loading())
         val masterDetailsResp = AppController.getRestClient()?.calneNexServices?.getFeelersDetails(json)
-        masterDetailsResp?.enqueue(object : Callback<PlayerDetails?> {
-            override fun onResponse(call: Call<PlayerDetails?>, response: Response<PlayerDetails?>) {
+        masterDetailsResp?.enqueue(object : Callback<PlayerDetails> {
+            override fun onResponse(call: Call<PlayerDetails>, response: Response<PlayerDetails>) {
                 if (response.isSuccessful) {
                     feelerDetailsApi.postValue((Resource.successResp(response)))
                 } else {
@@ -132,15 +132,19 @@ class PlayerRepository {
                 }
             }
 
-            override fun onFailure(call: Call<PlayerDetails?>, t: Throwable) {
+            override fun onFailure(call: Call<PlayerDetails>, t: Throwable) {
                 feelerDetailsApi.postValue((Resource.failurestatus<PlayerDetails>(t.message!!, t, null as PlayerDetails?)))
             }
         })
     }
 
-    suspend fun hitCreateWatchHistory(hashMap: HashMap<String, String>) = withContext(Dispatchers.IO) {
+    /**
+     * Retrofit refuses a null value in the map, as it does for hitVideoPlayCount.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun hitCreateWatchHistory(hashMap: HashMap<String, String?>) = withContext(Dispatchers.IO) {
         // Runs on the IO dispatcher and yields null when no rest client or service is available.
-        val masterDetailsResp = AppController.getRestClient()?.calneNexServices?.createWatchHistory(hashMap) ?: return@withContext null
+        val masterDetailsResp = AppController.getRestClient()?.calneNexServices?.createWatchHistory(hashMap as Map<String, String>) ?: return@withContext null
         return@withContext masterDetailsResp
     }
 
@@ -149,8 +153,9 @@ class PlayerRepository {
         return@withContext masterDetailsResp
     }
 
-    suspend fun hitVideoPlayCount(hashMap: HashMap<String, String>) = withContext(Dispatchers.IO) {
-        val masterDetailsResp = AppController.getRestClient()?.calneNexServices?.hitVideoPlayCount(hashMap) ?: return@withContext null
+    @Suppress("UNCHECKED_CAST")
+    suspend fun hitVideoPlayCount(hashMap: HashMap<String, String?>) = withContext(Dispatchers.IO) {
+        val masterDetailsResp = AppController.getRestClient()?.calneNexServices?.hitVideoPlayCount(hashMap as HashMap<String, String>) ?: return@withContext null
         return@withContext masterDetailsResp
     }
 
@@ -170,7 +175,7 @@ class PlayerRepository {
 
         val params: HashMap<String, String> = HashMap()
         params["promo_id"] = promoDetails.pid
-        params["sho_type"] = promoDetails.getShoType().toString()
+        params["sho_type"] = promoDetails.shoType.toString()
         var likeUnLikeApi: Call<DetailsResponse>? = null
         // An unlike sends only the promo id, while a like sends promo_id and sho_type as a map.
         if (!likeStatus) {
@@ -180,22 +185,22 @@ class PlayerRepository {
         }
 
 
-        likeUnLikeApi?.enqueue(object : Callback<DetailsResponse?> {
-            override fun onFailure(call: Call<DetailsResponse?>, t: Throwable) {
-                promoDetails.guds = 0
+        likeUnLikeApi?.enqueue(object : Callback<DetailsResponse> {
+            override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
+                promoDetails.isGuds = 0
                 promoDetails.gudsCount = promoDetails.gudsCount - 1
             }
 
-            override fun onResponse(call: Call<DetailsResponse?>, response: Response<DetailsResponse?>) {
+            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
                 if (response.isSuccessful) {
                     // On success the count moves one step toward the requested state; a like on 10
                     // gives 11 with guds set to 1.
                     if (likeStatus) {
                         promoDetails.gudsCount = promoDetails.gudsCount + 1
-                        promoDetails.guds = 1
+                        promoDetails.isGuds = 1
                     } else {
                         promoDetails.gudsCount = promoDetails.gudsCount - 1
-                        promoDetails.guds = 0
+                        promoDetails.isGuds = 0
                     }
                     // The response is posted after promoDetails is updated, so observers reading
                     // it see the new values.
@@ -203,10 +208,10 @@ class PlayerRepository {
                 } else {
                     if (likeStatus) {
                         promoDetails.gudsCount = promoDetails.gudsCount - 1
-                        promoDetails.guds = 0
+                        promoDetails.isGuds = 0
                     } else {
                         promoDetails.gudsCount = promoDetails.gudsCount + 1
-                        promoDetails.guds = 1
+                        promoDetails.isGuds = 1
                     }
                     likeUnlikePromos.postValue(Resource.successResp(response))
                 }

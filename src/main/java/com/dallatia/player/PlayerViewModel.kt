@@ -31,7 +31,7 @@ class PlayerViewModel(var playerRepository: PlayerRepository) : ViewModel() {
         MutableLiveData()
 
     fun hitWatchHistoryApi(
-        hashMap: HashMap<String, String>,
+        hashMap: HashMap<String, String?>,
         applicationContext: Context,
         isFlicksUpdateRequired: Boolean
     ): MutableLiveData<Resource<WatchListResponse>> {
@@ -130,7 +130,7 @@ class PlayerViewModel(var playerRepository: PlayerRepository) : ViewModel() {
      * Unlike the watch history calls, no loading state is posted first. Observers only see the
      * final success, error or failure.
      */
-    fun hitVideoPlayCount(hashMap: HashMap<String, String>):MutableLiveData<Resource<PlayerDetails>>{
+    fun hitVideoPlayCount(hashMap: HashMap<String, String?>):MutableLiveData<Resource<PlayerDetails>>{
         viewModelScope.launch {
             try {
                 val videoCount = playerRepository.hitVideoPlayCount(hashMap)

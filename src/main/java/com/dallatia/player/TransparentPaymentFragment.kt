@@ -247,12 +247,12 @@ class TransparentPaymentFragment: BaseFragment() {
     }
 
     private fun observeRazorPayOrderResponse(context : Context) {
-        detailsViewModel.orderCreatedRazorPayResponse.observe(viewLifecycleOwner) { orderDetailsResponse ->
+        detailsViewModel.getOrderCreatedRazorPayResponse().observe(viewLifecycleOwner) { orderDetailsResponse ->
             if (null != orderDetailsResponse && orderDetailsResponse.errorResponse?.code() == 201) {
                 paymentProgress.dismiss()
                 if (orderDetailsResponse.errorResponse?.body()?.error == false) {
                     val intent = Intent(context, RazorPayWebView::class.java)
-                    val razorpayOrderID = orderDetailsResponse.data?.orderDetails?.data?.id
+                    val razorpayOrderID = orderDetailsResponse.data?.getOrderDetails()?.data?.id
                     if (razorpayOrderID != null && price != "null") {
                         intent.putExtra("orderid", razorpayOrderID)
                         intent.putExtra("studio_id", detailApiResponse?.studioId)

@@ -71,7 +71,7 @@ class AudioPlayerBottomSheet(private val audioInterface: AudioInterface) : Botto
             // Posting defers the lookup until after the show callback returns.
             Handler().post {
                 val d = this.dialog as? BottomSheetDialog
-                val bottomSheet = d?.findViewById<View>(com.dallatia.hermes.R.id.design_bottom_sheet) as? FrameLayout
+                val bottomSheet = d?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as? FrameLayout
                 if (bottomSheet != null)
                     BottomSheetBehavior.from(bottomSheet).state =
                         BottomSheetBehavior.STATE_EXPANDED
@@ -158,9 +158,9 @@ class AudioPlayerBottomSheet(private val audioInterface: AudioInterface) : Botto
                     // does nothing.
                     if (size > 2) {
                         // shuffleState is 0 for off and 1 for on.
-                        if (AudioPlayerManager.shuffleState == 0) {
+                        if (AudioPlayerManager.getShuffleState() == 0) {
                             val currentPlayingPos: Int = selectedAudio
-                            AudioPlayerManager.shuffleState = 1
+                            AudioPlayerManager.setShuffleState(1)
                             val arrPlayList = ArrayList<Data>()
                             if (audioData != null)
                                 // Shuffling works on a copy, so audioData keeps its original order
@@ -177,7 +177,7 @@ class AudioPlayerBottomSheet(private val audioInterface: AudioInterface) : Botto
                             AudioPlayerManager.audioList = arrPlayList
                             updateShuffleUi()
                         } else {
-                            AudioPlayerManager.shuffleState = 0
+                            AudioPlayerManager.setShuffleState(0)
                             AudioPlayerManager.audioList = audioData
                             updateShuffleUi()
                         }
@@ -324,7 +324,7 @@ class AudioPlayerBottomSheet(private val audioInterface: AudioInterface) : Botto
 
     private fun updateShuffleUi() {
         try {
-            if (AudioPlayerManager.shuffleState == 0) {
+            if (AudioPlayerManager.getShuffleState() == 0) {
                 bottomSheetAudioPlayerBinding.suffle.setImageDrawable(
                     activity?.let { ContextCompat.getDrawable(it, R.drawable.ic_suffle_off) }
                 )
@@ -391,14 +391,14 @@ class AudioPlayerBottomSheet(private val audioInterface: AudioInterface) : Botto
         super.onDismiss(dialog)
         // Stops the timer so no ticks reach the UI after the sheet closes.
         durationTimer?.cancel()
-        BottomSheetCasting.setBottomSheetVisible(false)
+        BottomSheetCasting.isBottomSheetVisible = false
 
     }
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         durationTimer?.cancel()
-        BottomSheetCasting.setBottomSheetVisible(false)
+        BottomSheetCasting.isBottomSheetVisible = false
     }
 
     /**

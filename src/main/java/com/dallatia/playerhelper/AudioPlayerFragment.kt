@@ -86,7 +86,7 @@ class AudioPlayerFragment : BaseFragment(), AudioPlayerCallBack, View.OnClickLis
         //Setup AudioPlayer
         AudioPlayerManager.apply {
             audioList = this@AudioPlayerFragment.audioList
-            playbackListener = this@AudioPlayerFragment
+            setPlaybackListener(this@AudioPlayerFragment)
             // The list and start position must be handed over before initializeExoPlayer, which
             // works from them.
             selectedAudioPosition = this@AudioPlayerFragment.selectedAudio

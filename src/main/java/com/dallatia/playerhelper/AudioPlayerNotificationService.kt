@@ -118,11 +118,11 @@ class AudioPlayerNotificationService : Service() {
 
         // RemoteViews are changed in place; nothing on screen changes until the notification is
         // rebuilt and posted again.
-        smallScreenRemoteView?.setTextViewText(R.id.tv_audio_title, builderCamelCase?.audioTitle)
-        bigScreenRemoteView?.setTextViewText(R.id.tv_audio_title, builderCamelCase?.audioTitle)
+        smallScreenRemoteView?.setTextViewText(R.id.tv_audio_title, builderCamelCase?.getAudioTitle())
+        bigScreenRemoteView?.setTextViewText(R.id.tv_audio_title, builderCamelCase?.getAudioTitle())
 
-        smallScreenRemoteView?.setTextViewText(R.id.tv_audio_description, builderCamelCase?.audioArtist)
-        bigScreenRemoteView?.setTextViewText(R.id.tv_audio_description, builderCamelCase?.audioArtist)
+        smallScreenRemoteView?.setTextViewText(R.id.tv_audio_description, builderCamelCase?.getAudioArtist())
+        bigScreenRemoteView?.setTextViewText(R.id.tv_audio_description, builderCamelCase?.getAudioArtist())
 
         try {
             // check notification permission
@@ -134,7 +134,7 @@ class AudioPlayerNotificationService : Service() {
         }
 
         // update thumb pic
-        updateThumbImage(builderCamelCase?.audioThumbImage.toString())
+        updateThumbImage(builderCamelCase?.getAudioThumbImage().toString())
         updatePlayPauseState()
     }
 
@@ -171,7 +171,7 @@ class AudioPlayerNotificationService : Service() {
     }
 
     fun updatePlayPauseState() {
-        if (AudioPlayerManager.getPlayingStatus()) {
+        if (AudioPlayerManager.playingStatus) {
             smallScreenRemoteView?.setImageViewResource(R.id.iv_play_pause, R.drawable.ic_pause_active)
             bigScreenRemoteView?.setImageViewResource(R.id.iv_play_pause, R.drawable.ic_pause_active)
         } else {

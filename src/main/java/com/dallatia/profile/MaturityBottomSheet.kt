@@ -60,7 +60,7 @@ class MaturityBottomSheet(listener: DataTransfer) : BottomSheetDialogFragment(),
             // Posted so the sheet lookup and expansion run after the show callback has returned.
             handler.post {
                 val bottomSheet = (dialog as? BottomSheetDialog)
-                    ?.findViewById<View>(com.dallatia.hermes.R.id.design_bottom_sheet) as? FrameLayout
+                    ?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as? FrameLayout
 
                 // bottomSheet is the FrameLayout control for Bottom Sheet
                 // inside the Bottom Sheet Dialog

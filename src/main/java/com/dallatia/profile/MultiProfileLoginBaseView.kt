@@ -102,7 +102,7 @@ class MultiProfileLoginBaseView : BaseActivity(), OnClickActionReplaceFragment {
             !is MultiProfileBaseView -> {
                 when (fragment) {
                     is InternetConnectionFragment -> internetFailureOnBackClick()
-                    is ApiOnFailureFragment -> {
+                    is ApiOnFailureFragment<*> -> {
                         // The flag picks between popping one entry and popping up to two.
                         when (ApiOnFailureFragment.apisuccessOnBackClick) {
                             true -> extendedAPiFailureSuccessClick()

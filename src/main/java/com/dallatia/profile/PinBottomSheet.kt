@@ -105,7 +105,7 @@ class PinBottomSheet(var listner: ForgotPin) : BottomSheetDialogFragment(), OTPL
             Handler().post {
                 val d = dialog as? BottomSheetDialog
                 // Container view that BottomSheetDialog wraps the content in
-                val sheet = d?.findViewById<View>(com.dallatia.hermes.R.id.design_bottom_sheet) as? FrameLayout
+                val sheet = d?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as? FrameLayout
 
                 // Opens fully so the code field and button are visible without dragging.
                 sheet?.let { BottomSheetBehavior.from(it).state = BottomSheetBehavior.STATE_EXPANDED }
@@ -250,7 +250,7 @@ class PinBottomSheet(var listner: ForgotPin) : BottomSheetDialogFragment(), OTPL
      */
     private fun observeVerifyMOtpResponse(){
         Log.e("check_user_login", "observeVerifyOtpResponse")
-        loginViewModel.phoneMOTPResponse.observe(this, Observer {
+        loginViewModel.getPhoneMOTPResponse().observe(this, Observer {
             when (it.status) {
                 Resource.ErrorStatus.LOADING -> {
                     pinLoader.showProgress()
@@ -370,7 +370,7 @@ class PinBottomSheet(var listner: ForgotPin) : BottomSheetDialogFragment(), OTPL
     }
 
     private fun verifyOTP(profileViewModel: MultiProfileViewModel) {
-        profileViewModel.profileVerifyOTPResponse.observe(viewLifecycleOwner) {
+        profileViewModel.getProfileVerifyOTPResponse().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.ErrorStatus.LOADING -> {
                     pinLoader.showProgress()
@@ -404,7 +404,7 @@ class PinBottomSheet(var listner: ForgotPin) : BottomSheetDialogFragment(), OTPL
     }
 
     private fun senderOTPObserver(profileViewModel: MultiProfileViewModel) {
-        profileViewModel.profileSendOTPResponse.observe(viewLifecycleOwner) {
+        profileViewModel.getProfileSendOTPResponse().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.ErrorStatus.LOADING -> {
                     pinLoader.showProgress()

@@ -78,7 +78,7 @@ class RemoveDialogBottomSheet : BottomSheetDialogFragment() {
             Handler(Looper.getMainLooper()).post {
                 val d = dialog as? BottomSheetDialog
                 val bottomSheet =
-                    d?.findViewById<View>(com.dallatia.hermes.R.id.design_bottom_sheet) as? FrameLayout
+                    d?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as? FrameLayout
                 bottomSheet?.let { BottomSheetBehavior.from(it).state = BottomSheetBehavior.STATE_EXPANDED }
                 bottomSheet?.let { bSheet ->
                     BottomSheetBehavior.from(bSheet).apply {

@@ -269,7 +269,7 @@ class AddRatingBottomSheet : BottomSheetDialogFragment(), RatingBar.OnRatingBarC
 
         // The observer is tied to viewLifecycleOwner, so it is removed when the view is destroyed
         // and added again when the view is rebuilt after reattach.
-        viewModel.ratingResponse.observe(viewLifecycleOwner) { ratingResponse ->
+        viewModel.getRatingResponse().observe(viewLifecycleOwner) { ratingResponse ->
 
             if (ratingResponse?.errorResponse?.code() == 200) {
                 loadingProgressbar.dismiss()

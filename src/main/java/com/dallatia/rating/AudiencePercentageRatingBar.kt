@@ -167,7 +167,7 @@ class AudiencePercentageRatingBar : BottomSheetDialogFragment() {
     private fun initObserver() {
         // Tied to the view lifecycle, so the observer is dropped with each destroyed view and
         // registered again on the next one.
-        viewModel.audienceRatingResponse.observe(viewLifecycleOwner) { resource ->
+        viewModel.getAudienceRatingResponse().observe(viewLifecycleOwner) { resource ->
             Log.e("ittttt", resource.toString())
             when {
                 // Success is read from the HTTP code of errorResponse; a 200 whose body is flagged

@@ -61,34 +61,34 @@ class FriendsRatingHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             }
             friendsDetailData(data, context)
             feedbackData(data)
-            // Only exact whole values 1F to 5F fill stars. Any other value, such as 0, 2.5 or 6,
-            // shows all five empty. For example, 3F fills stars one to three and leaves four and
+            // Only values 1 to 5 fill stars. Any other value, such as 0 or 6,
+            // shows all five empty. For example, 3 fills stars one to three and leaves four and
             // five empty.
-            if (data.ratingPoints == 1F) {
+            if (data.ratingPoints == 1) {
                 mRatingPoints1?.setImageResource(R.drawable.ic_comments_full)
                 mRatingPoints2?.setImageResource(R.drawable.ic_commentts_empty)
                 mRatingPoints3?.setImageResource(R.drawable.ic_commentts_empty)
                 mRatingPoints4?.setImageResource(R.drawable.ic_commentts_empty)
                 mRatingPoints5?.setImageResource(R.drawable.ic_commentts_empty)
-            } else if (data.ratingPoints == 2F) {
+            } else if (data.ratingPoints == 2) {
                 mRatingPoints1?.setImageResource(R.drawable.ic_comments_full)
                 mRatingPoints2?.setImageResource(R.drawable.ic_comments_full)
                 mRatingPoints3?.setImageResource(R.drawable.ic_commentts_empty)
                 mRatingPoints4?.setImageResource(R.drawable.ic_commentts_empty)
                 mRatingPoints5?.setImageResource(R.drawable.ic_commentts_empty)
-            } else if (data.ratingPoints == 3F) {
+            } else if (data.ratingPoints == 3) {
                 mRatingPoints1?.setImageResource(R.drawable.ic_comments_full)
                 mRatingPoints2?.setImageResource(R.drawable.ic_comments_full)
                 mRatingPoints3?.setImageResource(R.drawable.ic_comments_full)
                 mRatingPoints4?.setImageResource(R.drawable.ic_commentts_empty)
                 mRatingPoints5?.setImageResource(R.drawable.ic_commentts_empty)
-            } else if (data.ratingPoints == 4F) {
+            } else if (data.ratingPoints == 4) {
                 mRatingPoints1?.setImageResource(R.drawable.ic_comments_full)
                 mRatingPoints2?.setImageResource(R.drawable.ic_comments_full)
                 mRatingPoints3?.setImageResource(R.drawable.ic_comments_full)
                 mRatingPoints4?.setImageResource(R.drawable.ic_comments_full)
                 mRatingPoints5?.setImageResource(R.drawable.ic_commentts_empty)
-            } else if (data.ratingPoints == 5F) {
+            } else if (data.ratingPoints == 5) {
                 mRatingPoints1?.setImageResource(R.drawable.ic_comments_full)
                 mRatingPoints2?.setImageResource(R.drawable.ic_comments_full)
                 mRatingPoints3?.setImageResource(R.drawable.ic_comments_full)

@@ -115,7 +115,7 @@ class FriendsRatingReviewBottomSheet : BottomSheetDialogFragment(), OnScrollPagi
             Handler().post {
                 val bottomSheetDialog = dialog as? BottomSheetDialog
                 val bottomSheetLayout =
-                    bottomSheetDialog?.findViewById<View>(com.dallatia.hermes.R.id.design_bottom_sheet) as? FrameLayout
+                    bottomSheetDialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as? FrameLayout
                 // bottomSheetLayout is the bottom sheet layout element;
                 // we get this element and fully expand the collapsed state.
                 if (bottomSheetLayout != null) {
@@ -356,7 +356,7 @@ class FriendsRatingReviewBottomSheet : BottomSheetDialogFragment(), OnScrollPagi
 
     private fun initRatingObserver() {
         // The shimmer follows the request state, and stopping it shows the list again.
-        viewModel.loadingStatus.observe(viewLifecycleOwner, Observer {
+        viewModel.getLoadingStatus().observe(viewLifecycleOwner, Observer {
             if(it == true){
                 startMyFriendsShimmer()
             }else{
@@ -364,7 +364,7 @@ class FriendsRatingReviewBottomSheet : BottomSheetDialogFragment(), OnScrollPagi
             }
 
         })
-        viewModel.friendsListCommentsResponse.observe(viewLifecycleOwner, Observer {
+        viewModel.getFriendsListCommentsResponse().observe(viewLifecycleOwner, Observer {
             // Only an HTTP 200 reaches ratingResponse. Otherwise the snackbar shows the HTTP error
             // message for ERROR status, or else the Resource message.
             if (it != null && it.errorResponse?.code() == 200) {
@@ -469,7 +469,7 @@ class FriendsRatingReviewBottomSheet : BottomSheetDialogFragment(), OnScrollPagi
      */
     override fun onPaginate() {
         if (pageNumber <= totalPage) {
-            FriendsRatingAdapter.setLoadingAdded(true)
+            FriendsRatingAdapter.isLoadingAdded = true
             masterId?.let { viewModel.hitFriendsRatingsCommentsResponse(it, 10,
                 filterPosition,false, pageNumber) }
         }

@@ -71,8 +71,8 @@ class TrackSelectionAudioSubtitleBottomSheet : BaseBottomSheetFragment() {
         bottomSheetPresetBinding.rvAudioList.adapter =
             AudioListAdapter(
                 vPlayer,
-                vPlayer?.audioTrackDetails,
-                vPlayer?.audioTrackSelectedPosition,
+                vPlayer?.getAudioTrackDetails(),
+                vPlayer?.getAudioTrackSelectedPosition(),
                 this,
                 1,
             )
@@ -84,8 +84,8 @@ class TrackSelectionAudioSubtitleBottomSheet : BaseBottomSheetFragment() {
         bottomSheetPresetBinding.rvSubTitleList.adapter =
             AudioListAdapter(
                 vPlayer,
-                vPlayer?.subtitleTrackDetails,
-                vPlayer?.subtitleTrackSelectedPosition,
+                vPlayer?.getSubtitleTrackDetails(),
+                vPlayer?.getSubtitleTrackSelectedPosition(),
                 this,
                 2,
             )

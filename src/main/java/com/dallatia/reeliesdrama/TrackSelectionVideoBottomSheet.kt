@@ -37,7 +37,7 @@ class TrackSelectionVideoBottomSheet (private val bottomSheetCallBack:BottomShee
         bottomSheetPresetBinding.rvPresetList.layoutManager = LinearLayoutManager(activity,RecyclerView.VERTICAL,false)
         // With a null player both the list and the selected position are null, so the adapter
         // shows zero rows.
-        bottomSheetPresetBinding.rvPresetList.adapter = PresetListAdapter(vPlayer,vPlayer?.videoTrackResolutionDetails,vPlayer?.videoTrackSelectedPosition,this)
+        bottomSheetPresetBinding.rvPresetList.adapter = PresetListAdapter(vPlayer,vPlayer?.getVideoTrackResolutionDetails(),vPlayer?.getVideoTrackSelectedPosition(),this)
 
     }
 

@@ -24,8 +24,8 @@ class SignUpRepository(var userResponse: UserResponse) {
         signUpApiResponse.postValue(Resource.loading())
         val restClient = AppController.restClient!!
 
-        restClient.calneNexServices.saveUserDetails(hashMap).enqueue(object : Callback<UserResponse?> {
-                override fun onResponse(call: Call<UserResponse?>, response: Response<UserResponse?>) {
+        restClient.calneNexServices.saveUserDetails(hashMap).enqueue(object : Callback<UserResponse> {
+                override fun onResponse(call: Call<UserResponse>, response: Response<UserResponse>) {
                     // A null body is reported as an error. A body is also kept in userResponse
                     // before success is posted.
                     if (response.body() != null) {
@@ -38,7 +38,7 @@ class SignUpRepository(var userResponse: UserResponse) {
                     }
                 }
 
-                override fun onFailure(call: Call<UserResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<UserResponse>, t: Throwable) {
                     t.printStackTrace()
                     // Network or conversion failures arrive here and carry the throwable's
                     // message.

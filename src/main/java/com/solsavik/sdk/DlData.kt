@@ -10,5 +10,5 @@ import com.squareup.moshi.JsonClass
 internal data class DlData(
     @Json(name = "url") val url: String?,
     @Json(name = "dlv") val dlv: String?,
-    @Json(name = "sdkparams") val sdkParams: Map<String, Any?>?
+    @Json(name = "sdkparams") val sdkParams: MutableMap<String, Any?>?
 )

@@ -15,17 +15,17 @@ class SolsavikEventJsonAdapter(moshi: Moshi) : JsonAdapter<SolsavikEvent>() {
      */
     private val options = JsonReader.Options.of("id", "orderId", "productId", "currency", "param1", "param2", "param3", "param4", "param5", "param6", "param7", "param8", "param9", "param10", "c_code", "discount", "revenue", "ev")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "orderId")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "orderId")
 
     /**
      * The boxed Float and Double types let "discount" and "revenue" hold JSON null instead of
      * failing as primitives would.
      */
-    private val nullableFloatAdapter = moshi.adapter(Float::class.javaObjectType, emptySet(), "discount")
+    private val nullableFloatAdapter: JsonAdapter<Float?> = moshi.adapter(Float::class.javaObjectType, emptySet(), "discount")
 
-    private val nullableDoubleAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(), "revenue")
+    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType, emptySet(), "revenue")
 
     private val mutableMapOfStringAnyAdapter = moshi.adapter<MutableMap<String, Any>>(Types.newParameterizedType(MutableMap::class.java, String::class.java, Any::class.java), emptySet(), "ev")
 
@@ -260,7 +260,7 @@ class SolsavikEventJsonAdapter(moshi: Moshi) : JsonAdapter<SolsavikEvent>() {
         writer.name("revenue")
         nullableDoubleAdapter.toJson(writer, value.revenue)
         writer.name("ev")
-        mutableMapOfStringAnyAdapter.toJson(writer, value.ev)
+        mutableMapOfStringAnyAdapter.toJson(writer, value.ev.toMutableMap())
         writer.endObject()
     }
 }

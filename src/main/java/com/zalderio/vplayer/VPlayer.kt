@@ -196,12 +196,12 @@ class VPlayer : Player.Listener, AdEvent.AdEventListener, AdErrorEvent.AdErrorLi
     fun initializePlayerPlaylist(playlistBuilder: Playlist.Builder) {
         CoroutineScope(Dispatchers.Main).launch {
             val playerMediaItem = PlayerHelper().getPlayerMediaItems(playlistBuilder)
-            val playerUri: Uri = Uri.parse(playlistBuilder.getVideoUrl())
+            val playerUri: Uri = Uri.parse(playlistBuilder.videoUrl)
             val type: Int = getFileTypeFromURL(playerUri.toString())
             // Watched duration is given in seconds and may be null; 90 becomes 90_000 ms and null
             // becomes 0.
             val resumePosition: Long = TimeUnit.SECONDS.toMillis(
-                playlistBuilder.getWatchedDuration()?.toLong() ?: 0L
+                playlistBuilder.watchedDuration?.toLong() ?: 0L
             )
             var mediaSource: MediaSource?
             httpDataSource?.setUserAgent("vplayer_sdk")

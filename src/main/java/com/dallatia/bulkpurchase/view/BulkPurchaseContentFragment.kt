@@ -170,7 +170,7 @@ class BulkPurchaseContentFragment : BaseFragment(), OnScrollPagination, View.OnC
         // extendedObserver is attached either way.
         when (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             true -> {
-                channelDetailVideoModel.bulkDetailLoadingStatus.observe(viewLifecycleOwner) {
+                channelDetailVideoModel.getBulkDetailLoadingStatus().observe(viewLifecycleOwner) {
                     if (it == true) {
                         startShimmer()
                     } else {
@@ -179,7 +179,7 @@ class BulkPurchaseContentFragment : BaseFragment(), OnScrollPagination, View.OnC
 
                 }
 
-                channelDetailVideoModel.bulkDetailResponse.observe(viewLifecycleOwner) {
+                channelDetailVideoModel.getBulkDetailResponse().observe(viewLifecycleOwner) {
                     Logger().logInfo("on_private_screening_triggerd")
                     // Null responses are ignored, so the list keeps whatever it already shows.
                     it ?: return@observe
@@ -195,7 +195,7 @@ class BulkPurchaseContentFragment : BaseFragment(), OnScrollPagination, View.OnC
     }
 
     private fun extendedObserver() {
-        detailsViewModel.stripePaymentResponse.observe(viewLifecycleOwner) {
+        detailsViewModel.getStripePaymentResponse().observe(viewLifecycleOwner) {
             // The Stripe progress dialog is dismissed for every response, whatever its outcome.
             progressLoading?.dismiss()
             stripDetails(it)
@@ -258,7 +258,7 @@ class BulkPurchaseContentFragment : BaseFragment(), OnScrollPagination, View.OnC
     }
 
     private fun observeRazorPayOrderResponse(context: Context) {
-        detailsViewModel.orderCreatedRazorPayResponse.observe(viewLifecycleOwner) {
+        detailsViewModel.getOrderCreatedRazorPayResponse().observe(viewLifecycleOwner) {
             // An order counts as created only on HTTP 201 whose body also reports error == false.
             // Otherwise the body's message goes into the failure snackbar.
             if (it?.errorResponse?.code() == 201) {
@@ -266,7 +266,7 @@ class BulkPurchaseContentFragment : BaseFragment(), OnScrollPagination, View.OnC
                 val isSuccessFul = it.errorResponse?.body() as? OrderResponse
                 if (it.errorResponse != null && isSuccessFul != null && isSuccessFul.error == false) {
                     val id: String? =
-                        it.data?.orderDetails?.data?.id
+                        it.data?.getOrderDetails()?.data?.id
                     // The web view opens only when the order carries an id. The intent carries the
                     // order id and the studio id of the last bulk response.
                     if (id != null && prices != "null") {
@@ -458,7 +458,7 @@ class BulkPurchaseContentFragment : BaseFragment(), OnScrollPagination, View.OnC
                         fragmentBulkPurchaseBinding.tvPriceDiscount.text =
                             Utils.getTextWithFont(
                                 Utils.isolateCurrencySymbol(
-                                    price?.currency
+                                    price?.currency!!
                                 ) + Utils().decimalFormat(price!!.amount),
                                 R.font.ibm_medium,
                                 ContextCompat.getColor(
@@ -486,7 +486,7 @@ class BulkPurchaseContentFragment : BaseFragment(), OnScrollPagination, View.OnC
                     fragmentBulkPurchaseBinding.bulkDivider.visibility = View.VISIBLE
                     fragmentBulkPurchaseBinding.tvSymbol.text =
                         Utils.getTextWithFont(
-                            Utils.isolateCurrencySymbol(price?.currency),
+                            Utils.isolateCurrencySymbol(price?.currency!!),
                             R.font.ibm_medium,
                             ContextCompat.getColor(
                                 requireContext(),

@@ -105,8 +105,8 @@ class BulkPurchaseSeeAllFragment : BaseFragment(), OnScrollPagination, OnClickAc
       when {
           // Success is decided by the HTTP code on errorResponse, not by status.
           it.errorResponse?.code() == 200 -> {
-                  // setBulkLoadingRequired is called on the adapter class, not on an instance.
-                  BulkPurchaseSeeAllAdapter.setBulkLoadingRequired(false)
+                  // isBulkLoadingRequired lives on the adapter class, not on an instance.
+                  BulkPurchaseSeeAllAdapter.isBulkLoadingRequired = false
                   // Only a non-empty page advances the page token. An empty page leaves the token
                   // unchanged, so the same page can be requested again.
                   if (it.data?.response?.flicksData != null && it.data?.response?.flicksData?.isNotEmpty() == true) {
@@ -121,17 +121,17 @@ class BulkPurchaseSeeAllFragment : BaseFragment(), OnScrollPagination, OnClickAc
                   // An ERROR with code 401 does not match here. It falls through to the last
                   // branch.
                   if(it.status == Resource.ErrorStatus.ERROR && it.errorResponse?.code() != 401) {
-                      BulkPurchaseSeeAllAdapter.setBulkLoadingRequired(false)
+                      BulkPurchaseSeeAllAdapter.isBulkLoadingRequired = false
                       activity?.let { currentContext ->
                           Utils.onSuccessError( bulkPurchaseSeeAllBindingFragment.root,currentContext,it.errorResponse!!)
                       }
                   }
                   else if (it.status == Resource.ErrorStatus.LOADING) {
-                      BulkPurchaseSeeAllAdapter.setBulkLoadingRequired(true)
+                      BulkPurchaseSeeAllAdapter.isBulkLoadingRequired = true
                   }
 
                   else {
-                      BulkPurchaseSeeAllAdapter.setBulkLoadingRequired(false)
+                      BulkPurchaseSeeAllAdapter.isBulkLoadingRequired = false
                       context?.let { currentContext ->
                           SimpleCustomSnackbar.make(
                               bulkPurchaseSeeAllBindingFragment.root,
@@ -164,7 +164,7 @@ override fun onPaginate() {
     // An empty token means no further pages are requested.
     if(pageNumberData.isNotEmpty()){
         // Sets the loading flag before the request, so it is on while the next page loads.
-        BulkPurchaseSeeAllAdapter.setBulkLoadingRequired(true)
+        BulkPurchaseSeeAllAdapter.isBulkLoadingRequired = true
         bulkViewModel.hitBulkApi(bulk_id,pageNumberData,false,bulkChannel)
     }
 

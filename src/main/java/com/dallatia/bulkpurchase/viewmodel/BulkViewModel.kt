@@ -25,12 +25,12 @@ class BulkViewModel(private val bulkRepository: BulkRepository) : ViewModel() {
     fun getPrivateScreeningResponse(): MutableLiveData<Resource<HomeResponse>> {
         // The field is reassigned on every call, so the object returned is the repository's
         // instance, not one owned by this ViewModel.
-        bulkPurchase = bulkRepository.getResponseBulkPurchase()
+        bulkPurchase = bulkRepository.responseBulkPurchase
         return bulkPurchase
     }
 
     fun getPrivateScreeningLoadingStatus(): MutableLiveData<Boolean> {
-        bulkProgressBarStatus = bulkRepository.getBulkPurchaseLoadingStatus()
+        bulkProgressBarStatus = bulkRepository.bulkPurchaseLoadingStatus
         return bulkProgressBarStatus
     }
 
@@ -42,12 +42,12 @@ class BulkViewModel(private val bulkRepository: BulkRepository) : ViewModel() {
     }
 
     fun getBulkDetailResponse(): MutableLiveData<Resource<BulkResponse>> {
-        bulkDetailPurchase = bulkRepository.getResponseBulkDetailPurchase()
+        bulkDetailPurchase = bulkRepository.responseBulkDetailPurchase
         return bulkDetailPurchase
     }
 
     fun getBulkDetailLoadingStatus(): MutableLiveData<Boolean> {
-        bulkDetailProgressBarStatus = bulkRepository.getBulkDetailLoadingStatus()
+        bulkDetailProgressBarStatus = bulkRepository.bulkDetailLoadingStatus
         return bulkDetailProgressBarStatus
     }
 }

@@ -21,7 +21,7 @@ import com.dallatia.casting.interfaces.BottomSheetStateCallBack
 /**
  * Base bottom sheet have the registration of the receivers and other common task of all sheets
  */
-internal abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
+abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -99,7 +99,7 @@ class ChangePasswordBaseView : BaseFragment() {
                 } else {
                     // The keyboard is hidden before the request so the progress dialog and
                     // snackbar are not covered.
-                    hideFragmentKeyBoard(this@ChangePasswordBaseView, requireActivity())
+                    this@ChangePasswordBaseView.hideFragmentKeyBoard(requireActivity())
                     if (Utils.checkNetConnection(requireContext())) {
                         val params = HashMap<String, String>()
                         params["old_password"] = oldPassword
@@ -127,7 +127,7 @@ class ChangePasswordBaseView : BaseFragment() {
     }
 
     fun initApiObserver(changePasswordViewModel: ChangePasswordViewModel): Boolean{
-        changePasswordViewModel.changePasswordResponse.observe(viewLifecycleOwner){
+        changePasswordViewModel.getChangePasswordResponse().observe(viewLifecycleOwner){
             when{
                 (it != null && it.errorResponse?.code() == 200) -> {
                     loadingProgress.dismiss()

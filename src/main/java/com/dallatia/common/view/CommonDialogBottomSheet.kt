@@ -83,7 +83,7 @@ class CommonDialogBottomSheet : BottomSheetDialogFragment() {
                 // This is the container the Material dialog wraps the content in. If the cast or
                 // the lookup fails it is null, and neither block below runs.
                 val sheetInternal: FrameLayout? = (dialog as? BottomSheetDialog)?.
-                findViewById<View>(com.dallatia.hermes.R.id.design_bottom_sheet) as? FrameLayout
+                findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as? FrameLayout
 
                 sheetInternal?.apply {
                     // The sheet opens fully expanded rather than at its peek height.
@@ -206,9 +206,7 @@ class CommonDialogBottomSheet : BottomSheetDialogFragment() {
         Utils.logoutUser(
             requireActivity(),
             DashboardBaseView.dashboardBaseView.root,
-            shouldRedirect = false,
-            isComingFromNudge = false,
-            isComingFromProfileSettings = false
+            isLoginBottomSheetRequired = false
         )
     }
 

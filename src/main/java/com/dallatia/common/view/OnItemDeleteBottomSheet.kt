@@ -55,7 +55,7 @@ class OnItemDeleteBottomSheet(
             Handler().post {
                 val bottomSheetDialog = dialog as? BottomSheetDialog
                 val bottomSheetInternal = bottomSheetDialog?.findViewById<View>(
-                    com.dallatia.hermes.R.id.design_bottom_sheet
+                    com.google.android.material.R.id.design_bottom_sheet
                 ) as? FrameLayout
                 if (bottomSheetInternal != null) {
                     BottomSheetBehavior.from(bottomSheetInternal).state =

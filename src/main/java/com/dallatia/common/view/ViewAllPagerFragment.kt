@@ -230,7 +230,7 @@ class ViewAllPagerFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
 
         apiCall?.enqueue(object : Callback<DetailsResponse> {
             override fun onResponse(
-                    call: retrofit2.Call<DetailsResponse?>,
+                    call: retrofit2.Call<DetailsResponse>,
                     response: Response<DetailsResponse>,
             ) {
                 if (response.isSuccessful) {
@@ -244,7 +244,7 @@ class ViewAllPagerFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
                 }
             }
 
-            override fun onFailure(call: retrofit2.Call<DetailsResponse?>, t: Throwable) {
+            override fun onFailure(call: retrofit2.Call<DetailsResponse>, t: Throwable) {
                 Logger().logInfo("shocialHolderTag", "API ERROR RESPONSE")
             }
         })

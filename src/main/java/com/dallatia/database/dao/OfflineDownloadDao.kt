@@ -41,11 +41,10 @@ interface OfflineDownloadDao {
     fun getSeasonDownloadedDownloadingSeasonSize(seriesId: String, seasonId: String): List<SeriesOfflineDownload>
 
     /**
-     * The return type is non-null, so Room throws when no episode matches instead of returning
-     * null.
+     * Null when no episode matches.
      */
     @Query("SELECT * FROM OFFLINE_DOWNLOAD_DATA_SERIES WHERE (series_id =:seriesId AND season_id =:seasonId) AND id =:episodeId")
-    fun getCurrentSeasonOffLineDetails(seriesId: String, seasonId: String, episodeId: String): SeriesOfflineDownload
+    fun getCurrentSeasonOffLineDetails(seriesId: String, seasonId: String, episodeId: String): SeriesOfflineDownload?
 
     @Query("SELECT * FROM OFFLINE_DOWNLOAD_DATA_SERIES WHERE (series_id =:seriesId AND season_id =:seasonId) AND  (download_status==1 OR download_status==2)")
     fun getSeasonDownloadedDownloadedSeasonSize(seriesId: String, seasonId: String): List<SeriesOfflineDownload>

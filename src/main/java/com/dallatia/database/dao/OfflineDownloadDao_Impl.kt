@@ -929,16 +929,13 @@ public class OfflineDownloadDao_Impl(
   }
 
   /**
-   * The return type is non-null, so there is no "not found" value. When no row matches series,
-   * season and episode together, the call throws from the else branch below instead of returning.
-   * Callers looking up an episode that may be absent must catch that, or check first with another
-   * query.
+   * Returns null when no row matches series, season and episode together.
    */
   public override fun getCurrentSeasonOffLineDetails(
     seriesId: String,
     seasonId: String,
     episodeId: String,
-  ): SeriesOfflineDownload = performBlocking(__db, true, false) { _connection ->
+  ): SeriesOfflineDownload? = performBlocking(__db, true, false) { _connection ->
     val _sql: String = "SELECT * FROM OFFLINE_DOWNLOAD_DATA_SERIES WHERE (series_id =? AND season_id =?) AND id =?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
@@ -959,7 +956,7 @@ public class OfflineDownloadDao_Impl(
       val _columnIndexOfEncriptionKey: Int = getColumnIndexOrThrow(_stmt, "encription_key")
       val _columnIndexOfDownloadUrl: Int = getColumnIndexOrThrow(_stmt, "download_url")
       val _columnIndexOfOfflineViewImage: Int = getColumnIndexOrThrow(_stmt, "offline_view_image")
-      val _result: SeriesOfflineDownload
+      val _result: SeriesOfflineDownload?
       // A single step is enough because the three filters together are expected to pick one
       // episode. Extra matches beyond the first are ignored.
       if (_stmt.step()) {
@@ -988,10 +985,7 @@ public class OfflineDownloadDao_Impl(
         _result =
             SeriesOfflineDownload(_tmpEpisodeId,_tmpSeriesId,_tmpSeasonId,_tmpEpisodeTitle,_tmpSeasonTitle,_tmpDownloadStatus,_tmpDownloadPercentage,_tmpDownloadPath,_tmpEncriptionKey,_tmpDownloadUrl,_tmpOfflineViewImage)
       } else {
-        // error() throws IllegalStateException with this message. The finally block still closes
-        // the statement, and since this is a read without a transaction there is nothing to roll
-        // back.
-        error("The query result was empty, but expected a single row to return a NON-NULL object of type <com.dallatia.database.entity.SeriesOfflineDownload>.")
+        _result = null
       }
       _result
     } finally {

@@ -879,7 +879,7 @@ class HomeTileAdapter(
             AppController.episodeArrayList.add(homePageData[position])
 
             if (!AppController.episodeArrayList.isNullOrEmpty()) {
-                EpisodesFragment.setCurrentSeasonListId(homePageData[position].seasonDetails!!.genreId)
+                EpisodesFragment.currentSeasonListId = homePageData[position].seasonDetails!!.genreId
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import com.dallatia.home.view.ShocialFragment
 import com.dallatia.shodetailpage.model.ViewPagerModel
 
-class HomeViewPagerAdapter(private val flicksType: ArrayList<ViewPagerModel>, supportFragmentManager: FragmentManager) :
+class HomeViewPagerAdapter(private val flicksType: List<ViewPagerModel>, supportFragmentManager: FragmentManager) :
     FragmentStatePagerAdapter(supportFragmentManager) {
     /**
      * Every page gets a new ShocialFragment whatever its position. Only the page count and titles

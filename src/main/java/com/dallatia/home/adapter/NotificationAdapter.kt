@@ -247,7 +247,7 @@ class NotificationAdapter(private var context: Context?, private val data: Array
                 onClickActionAdapterItem.onItemClicked(fragment)
             }
         } else {
-            val fragment = DetailPageBaseView.newInstance(data.mediaDetailsId?.genreSlug)
+            val fragment = DetailPageBaseView.newInstance(data.mediaDetailsId?.genreSlug!!)
             if (fragment != null) {
                 onClickActionAdapterItem.onItemClicked(fragment)
             }
@@ -283,7 +283,7 @@ class NotificationAdapter(private var context: Context?, private val data: Array
     private fun playerRedirection(position: Int) {
         // While casting, the promo is sent using `slug` and the masterDetailsId show type.
         // Otherwise the local player gets promoId, promoSlug and the mediaDetailsId show type.
-        if (CastingHelper.isCastConnectionEnabled){
+        if (CastingHelper.isCastConnectionEnabled()){
             Utils().castPromoInPlayer(data.get(position).slug, data.get(position).masterDetailsId?.genreShoType.toString())
         }else{
             val intent =Intent(context,
@@ -342,7 +342,7 @@ class NotificationAdapter(private var context: Context?, private val data: Array
      * logged, and the item is not restored.
      */
     fun removeSelectedItemNotification(adapterPosition: Int, itemView: View) {
-        val request: HashMap<String, String?> = HashMap()
+        val request: HashMap<String, String> = HashMap()
         // The server request sends the item's pid under the "ids" key.
         request["ids"] = data[adapterPosition].pid
         val call: Call<DetailsResponse>? = AppController.restClient?.getCalneNexServices()?.deleteNotification(request)

@@ -192,7 +192,7 @@ class PrivateScreeningSeeAllAdapter(
                         seeAllFragment.onClickActionReplaceFragment?.onItemClicked(
                             DetailPageBaseView.newInstance(
                                 privateScreeningData[holder.adapterPosition].masterdetails.slug
-                            )
+                            )!!
                         )
                     } else {
                         snackBarBuilder(
@@ -262,7 +262,7 @@ class PrivateScreeningSeeAllAdapter(
         try {
             // Playback and purchase both require a phone and an email on the stored user.
             // Otherwise the profile screen is opened instead.
-            val user: User = DatabaseHelper().getCurrentUserDetails()
+            val user: User = DatabaseHelper().getCurrentUserDetails()!!
             if (checkUserDetailsForPayment(user)) {
                 // Only monetized content (monetization 1) that is not yet allowed (isAllowed 0)
                 // goes to payment. Everything else, including null fields, goes to play.

@@ -150,7 +150,7 @@ class ShocialAdapter(private var context: Context?, private var data: ArrayList<
             if(data.isNotEmpty()) {
                 data.removeAt(position)
             }
-            ShocialFragment.continueWatchingPresent = false
+            ShocialFragment.isContinueWatchingPresent = false
             notifyDataSetChanged()
 
         } catch (e: Exception) {

@@ -44,7 +44,7 @@ class BannerHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         mStudioImage!!.setOnClickListener {
             // Read at click time; it is -1 if the holder is no longer in the adapter.
-            bannerAdapter.bannerPosition = adapterPosition
+            bannerAdapter.setBannerPosition(adapterPosition)
         }
     }
 }

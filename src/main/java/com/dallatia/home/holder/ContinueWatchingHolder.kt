@@ -122,7 +122,7 @@ class ContinueWatchingHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
             // The difference of rounded values, e.g. 1200.4 and 299.6 gives 1200 − 300 = 900.
             val hoursLeft: Long =(totalDuration.roundToInt() - watchedDuration.roundToInt()).toLong()
             val hrsMintueCounter: String =
-                Utils().convertDurationhrsmmWithLong(hoursLeft)
+                Utils().convertDurationhrsmmWithLong(hoursLeft) ?: ""
             // An empty formatter result leaves the text empty rather than showing the suffix
             // alone.
             tvTimeRemaining?.text =

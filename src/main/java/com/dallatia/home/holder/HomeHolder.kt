@@ -265,7 +265,7 @@ class HomeHolder(
         if (type == 0) {
             // The loading flag is set on the adapter class, so it is shared by every row. Each
             // callback below clears it, whatever the outcome.
-            HomeTileAdapter.setLoadingRequired(true)
+            HomeTileAdapter.loadingRequired = true
             hitContinueWatchApiRequest()
             return
         }
@@ -274,7 +274,7 @@ class HomeHolder(
             // Pages stop once pageNumber passes totalPages. With totalPages 3, only pages 2 and 3
             // are requested.
             if (pageNumber <= lastPageNumber!!) {
-                HomeTileAdapter.setLoadingRequired(true)
+                HomeTileAdapter.loadingRequired = true
                 if (requestPaginationFrom == 1)
                     hitHomePagePaginationApiRequest()
                 else
@@ -290,13 +290,13 @@ class HomeHolder(
             apiCall.enqueue(object : Callback<HomeResponse> {
 
                 override fun onFailure(call: Call<HomeResponse>, t: Throwable) {
-                    HomeTileAdapter.setLoadingRequired(false)
+                    HomeTileAdapter.loadingRequired = false
                     Logger().logInfo(TAG, "XAPI ERROR RESPONSE")
                 }
 
                 override fun onResponse(call: Call<HomeResponse>, response: Response<HomeResponse>) {
                     if (response.isSuccessful) {
-                        HomeTileAdapter.setLoadingRequired(false)
+                        HomeTileAdapter.loadingRequired = false
                         val contentList = response.body()!!.response.flicksData
                         if (homeTileAdapter != null) {
                             homeTileAdapter?.updateData(contentList, response.body()!!.response.flicksTotal, 0, response.body()!!.response.flicksTotalPages, "")
@@ -306,7 +306,7 @@ class HomeHolder(
                         // retries the same token.
                         nextPageNumber = response.body()!!.response.flicksNextPage
                     } else {
-                        HomeTileAdapter.setLoadingRequired(false)
+                        HomeTileAdapter.loadingRequired = false
                         Logger().logInfo(TAG, "XAPI ERROR RESPONSE")
 
                     }
@@ -338,13 +338,13 @@ class HomeHolder(
             apiCall.enqueue(object : Callback<DetailsResponse> {
 
                 override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                    HomeTileAdapter.setLoadingRequired(false)
+                    HomeTileAdapter.loadingRequired = false
                     Logger().logInfo(TAG, "XAPI ERROR RESPONSE")
                 }
 
                 override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
                     if (response.isSuccessful) {
-                        HomeTileAdapter.setLoadingRequired(false)
+                        HomeTileAdapter.loadingRequired = false
                         val category: Category = response.body()!!.response.category
                         if (homeTileAdapter != null) {
                             homeTileAdapter?.updateData(category.categoryData, response.body()!!.response.total, response.body()!!.response.currentPage, response.body()!!.response.totalPages, "")
@@ -354,7 +354,7 @@ class HomeHolder(
                         // asks for the same page again.
                         pageNumber += 1
                     } else {
-                        HomeTileAdapter.setLoadingRequired(false)
+                        HomeTileAdapter.loadingRequired = false
                         Logger().logInfo(TAG, "XAPI ERROR RESPONSE")
 
                     }

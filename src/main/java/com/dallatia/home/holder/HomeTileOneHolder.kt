@@ -132,7 +132,7 @@ class HomeTileOneHolder(
             detailLoginBottomSheet = LoginNewBottomSheet.newInstance(
                 "",
                 ""
-            )
+            )!!
             // The sheet is only shown from a BaseActivity. From any other context the tap does
             // nothing visible.
             if (m_context is BaseActivity) {

@@ -315,7 +315,7 @@ class PrivateScreenHolder(itemView: View, private var onAudioPlayerClicked: OnAu
     }
 
     private fun hitRemoveWatchLater(data: Data, pid: String?, context: Context) {
-        AppController.restClient!!.calneNexServices.deleteWatchLater(pid)
+        AppController.restClient!!.calneNexServices.deleteWatchLater(pid!!)
             .enqueue(object : Callback<WatchListResponse> {
                 override fun onResponse(
                     call: Call<WatchListResponse>,

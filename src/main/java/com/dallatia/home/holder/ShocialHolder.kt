@@ -262,6 +262,7 @@ class ShocialHolder(
     override fun onPaginate() {
         if (type == 0) {
             HomeTileAdapter.loadingRequired = true
+            hitContinueWatchApiRequest()
         } else if (type == -1) {
             HomeTileAdapter.loadingRequired = true
             hitPrivateScreenApiRequest()

@@ -117,7 +117,7 @@ class StudioHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         } else {
             // Shows the login sheet only when none is showing, which avoids stacking duplicates.
             if (!studiosLoginBottomSheet.isVisible) {
-                studiosLoginBottomSheet = LoginNewBottomSheet.newInstance("", "")
+                studiosLoginBottomSheet = LoginNewBottomSheet.newInstance("", "")!!
                 studiosLoginBottomSheet.show(supportFragmentManager, "add_to_album")
             }
         }
@@ -201,7 +201,7 @@ class StudioHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                         BaseTransientBottomBar.LENGTH_SHORT, null, R.drawable.ic_order_success,
                         null, ContextCompat.getColor(context, R.color.black_1)
                     )?.show()
-                    StudioAdapter.setLoadingRequired(false)
+                    StudioAdapter.isLoadingRequired = false
                     val param = HashMap<String, String>()
                     param["follow"] = "0"
                     param["studio"] = (studioData?.slug)!!

@@ -126,14 +126,14 @@ class ContinueWatchingSeeAllFragment : BaseFragment(), OnScrollPagination, OnCli
         // Observers are registered only when the lifecycle is at least STARTED. They are bound to
         // viewLifecycleOwner, so they are dropped when the view is destroyed.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)){
-            watchLaterViewModel.continueWatchingLoadingStatus.observe(viewLifecycleOwner){
+            watchLaterViewModel.getContinueWatchingLoadingStatus().observe(viewLifecycleOwner){
                 if(it==true){
                     startSeeAllContinueWatch()
                 }else{
                     stopSeeAllContinueWatch()
                 }
             }
-            watchLaterViewModel.continueWatchResponse.observe(viewLifecycleOwner){
+            watchLaterViewModel.getContinueWatchResponse().observe(viewLifecycleOwner){
                 watchLaterResponse(it!!)
             }
         }

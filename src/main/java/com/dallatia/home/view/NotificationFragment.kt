@@ -118,14 +118,14 @@ class NotificationFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
     }
 
     private fun initNotificationObserverData() {
-        notificationViewModel.loadingStatus.observe(viewLifecycleOwner) { bool ->
+        notificationViewModel.getLoadingStatus().observe(viewLifecycleOwner) { bool ->
             if (bool == true) {
                 startNotificationShimmer()
             } else {
                 stopNotificationShimmer()
             }
         }
-        notificationViewModel.notificationApiResponse.observe(viewLifecycleOwner) {
+        notificationViewModel.getNotificationApiResponse().observe(viewLifecycleOwner) {
             // A null response clears the list.
             if (it == null) {
                 notificationAdapter.clearAll()
@@ -157,10 +157,10 @@ class NotificationFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
                 // ERROR shows the empty view as an API issue, so no notification update is sent;
                 // FAILURE is handed to the shared connection handler.
                 if (it.status == Resource.ErrorStatus.ERROR) {
-                    NotificationAdapter.setNotificationLoadingRequired(true)
+                    NotificationAdapter.isNotificationLoadingRequired = true
                     setNotificationEmptyView(true)
                 } else if (it.status == Resource.ErrorStatus.FAILURE) {
-                    NotificationAdapter.setNotificationLoadingRequired(true)
+                    NotificationAdapter.isNotificationLoadingRequired = true
                     Utils().handlingInternetConnection(
                         requireActivity(), it, onClickActionReplaceFragment!!
                     )
@@ -180,7 +180,7 @@ class NotificationFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
         val data = it.errorResponse?.body()?.response?.notification?.categoryData!!
         if (data.isEmpty()) {
             setNotificationEmptyView(false)
-            NotificationAdapter.setNotificationLoadingRequired(false)
+            NotificationAdapter.isNotificationLoadingRequired = false
         } else {
             fragmentNotificationBinding.emptyView.visibility = View.GONE
             fragmentNotificationBinding.tvNotificationDeleteAll.visibility = View.VISIBLE
@@ -197,7 +197,7 @@ class NotificationFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
             updatedData.addAll(data)
             notificationAdapter.updateValue(
                 updatedData,
-                it.data?.response?.notification?.total
+                it.data?.response?.notification?.total!!
             )
             updatedData.clear()
         }
@@ -275,7 +275,7 @@ class NotificationFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
         // Requests stop once pageNumber passes lastPageNumber; with lastPageNumber still 0 before
         // any data arrives, no page is requested.
         if (pageNumber <= lastPageNumber) {
-            NotificationAdapter.setNotificationLoadingRequired(true)
+            NotificationAdapter.isNotificationLoadingRequired = true
             notificationViewModel.hitNotificationApiResponse(pageNumber, false)
         }
     }

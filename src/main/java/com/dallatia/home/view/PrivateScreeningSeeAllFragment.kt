@@ -100,7 +100,7 @@ class PrivateScreeningSeeAllFragment : BaseFragment(), OnScrollPagination,
 
             // Observing with viewLifecycleOwner removes these observers when the view is
             // destroyed, so a rebuilt view does not get duplicates.
-            shocialViewModel.privateScreeningLoadingStatus.observe(viewLifecycleOwner) { isStarted ->
+            shocialViewModel.getPrivateScreeningLoadingStatus().observe(viewLifecycleOwner) { isStarted ->
                 isStarted.let {
                     when (it) {
                         true -> {
@@ -113,7 +113,7 @@ class PrivateScreeningSeeAllFragment : BaseFragment(), OnScrollPagination,
                 }
             }
 
-            shocialViewModel.privateScreeningResponse.observe(viewLifecycleOwner) { privateScreeningRespObserver ->
+            shocialViewModel.getPrivateScreeningResponse().observe(viewLifecycleOwner) { privateScreeningRespObserver ->
                 Logger().logInfo("on_private_screening_triggerd")
                 if (privateScreeningRespObserver != null) {
                     onPrivateScreenApiSuccess(privateScreeningRespObserver)
@@ -136,7 +136,7 @@ class PrivateScreeningSeeAllFragment : BaseFragment(), OnScrollPagination,
         if (privateScreeningObserver.errorResponse != null && privateScreeningObserver.errorResponse?.code() == 200) {
             // This flag lives in the companion, so every instance of the adapter sees the same
             // value.
-            PrivateScreeningSeeAllAdapter.privateLoadingRequired = false
+            PrivateScreeningSeeAllAdapter.isPrivateLoadingRequired = false
             val privateScreeningData = privateScreeningObserver.data?.response?.flicksData
             if (privateScreeningData?.isNotEmpty()!!) {
                 // The next-page cursor is kept only when the page had rows; onPaginate sends it
@@ -153,7 +153,7 @@ class PrivateScreeningSeeAllFragment : BaseFragment(), OnScrollPagination,
                 "onPrivateScreenApiSuccess 200"
             )
         } else if (privateScreeningObserver.status == Resource.ErrorStatus.ERROR && privateScreeningObserver.errorResponse?.code() != 401) {
-            PrivateScreeningSeeAllAdapter.privateLoadingRequired = false
+            PrivateScreeningSeeAllAdapter.isPrivateLoadingRequired = false
             activity?.let {
                 Utils.onSuccessError(
                     privateScreeningSeeAllBindingFragment.root,
@@ -162,9 +162,9 @@ class PrivateScreeningSeeAllFragment : BaseFragment(), OnScrollPagination,
                 )
             }
         } else if (privateScreeningObserver.status == Resource.ErrorStatus.LOADING) {
-            PrivateScreeningSeeAllAdapter.privateLoadingRequired = true
+            PrivateScreeningSeeAllAdapter.isPrivateLoadingRequired = true
         } else {
-            PrivateScreeningSeeAllAdapter.privateLoadingRequired = false
+            PrivateScreeningSeeAllAdapter.isPrivateLoadingRequired = false
             context?.let { it1 ->
                 SimpleCustomSnackbar.make(
                     privateScreeningSeeAllBindingFragment.root,
@@ -193,7 +193,7 @@ class PrivateScreeningSeeAllFragment : BaseFragment(), OnScrollPagination,
     override fun onPaginate() {
         // An empty cursor means there is no next page yet, so no request is sent.
         if (pageNumberData.isNotEmpty()) {
-            PrivateScreeningSeeAllAdapter.privateLoadingRequired = true
+            PrivateScreeningSeeAllAdapter.isPrivateLoadingRequired = true
             shocialViewModel.hitPrivateScreeningApi(pageNumberData, false)
         }
     }

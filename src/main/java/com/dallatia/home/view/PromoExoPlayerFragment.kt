@@ -152,7 +152,7 @@ class PromoExoPlayerFragment : BaseFragment(),
     private fun initObserver() {
         // Added before the counts arrive, so this title is always tab 0.
         mActivity?.getString(R.string.latest_promos)?.let { tabs.add(it) }
-        promosViewModel!!.promosHeadCountApiResponse.observe(viewLifecycleOwner) { promoTabResponse ->
+        promosViewModel!!.getPromosHeadCountApiResponse().observe(viewLifecycleOwner) { promoTabResponse ->
             when {
                 // A 200 code is the success case. The tabs are rebuilt and the first one is shown.
                 promoTabResponse?.errorResponse?.code() == 200 -> {
@@ -302,7 +302,7 @@ class PromoExoPlayerFragment : BaseFragment(),
                         return
                     }
                     if (loginBottomSeet.isVisible.not()){
-                        loginBottomSeet = LoginNewBottomSheet.newInstance("", "")
+                        loginBottomSeet = LoginNewBottomSheet.newInstance("", "")!!
                         loginBottomSeet.show(requireActivity().supportFragmentManager,
                             "add_to_album")
                     }

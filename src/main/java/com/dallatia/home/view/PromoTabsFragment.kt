@@ -46,6 +46,7 @@ import com.dallatia.interfaces.OnClickActionAdapterItem
 import com.dallatia.interfaces.OnScrollPagination
 import com.dallatia.model.Data
 import com.dallatia.shodetailpage.model.DetailsResponse
+import com.dallatia.views.customview.SimpleCustomSnackbar
 import com.dallatia.workmanagers.ConnectionLiveData
 
 import java.util.ArrayList
@@ -281,7 +282,7 @@ class PromoTabsFragment() : BaseFragment(), OnScrollPagination, OnClickActionAda
                                 true
                             )
                         } else if (!promoApiLoadedAtFirstTime && PromoExoPlayerFragment
-                                .getPromosBinding()
+                                .promosBinding
                                 ?.promoTab
                                 ?.findViewHolderForAdapterPosition(position!!)
                                 ?.itemView
@@ -296,7 +297,7 @@ class PromoTabsFragment() : BaseFragment(), OnScrollPagination, OnClickActionAda
                             promoIdsArray.clear()
                         } else if (!promoApiLoadedAtFirstTime &&
                             PromoExoPlayerFragment
-                                .getPromosBinding()
+                                .promosBinding
                                 ?.promoTab
                                 ?.findViewHolderForAdapterPosition(position!!)
                                 ?.itemView
@@ -341,8 +342,8 @@ class PromoTabsFragment() : BaseFragment(), OnScrollPagination, OnClickActionAda
                     // either check only shows the server message. A 401 error matches no branch
                     // and is left alone here.
                     promosAdapter.clearAll()
-                } else if (response.errorResponse != null && response.errorResponse.code() == 200 &&
-                    !response.errorResponse.body()!!.error && response.errorResponse.body()?.response?.resData != null
+                } else if (response.errorResponse != null && response.errorResponse!!.code() == 200 &&
+                    !response.errorResponse!!.body()!!.error && response.errorResponse!!.body()?.response?.resData != null
                 ) {
                     // The observer keeps the last applied next value in its own local. A response
                     // whose next equals it is skipped, so a redelivered response is not appended
@@ -352,7 +353,7 @@ class PromoTabsFragment() : BaseFragment(), OnScrollPagination, OnClickActionAda
                         response.data?.response?.next?.let { nextPage = it }
                         setSuccessCodeResponse(response)
                     }
-                } else if (response.errorResponse != null && response.errorResponse.code() == 200) {
+                } else if (response.errorResponse != null && response.errorResponse!!.code() == 200) {
                     setSuccessToast(response)
                 } else if (response.status == Resource.ErrorStatus.ERROR &&
                     response.errorResponse?.code() != 401
@@ -389,8 +390,8 @@ class PromoTabsFragment() : BaseFragment(), OnScrollPagination, OnClickActionAda
             viewLifecycleOwner, { response ->
                 if (response == null) {
                     promosAdapter.clearAll()
-                } else if (response.errorResponse != null && response.errorResponse.code() == 200 &&
-                    !response.errorResponse.body()!!.error && response.errorResponse.body()?.response?.resData != null
+                } else if (response.errorResponse != null && response.errorResponse!!.code() == 200 &&
+                    !response.errorResponse!!.body()!!.error && response.errorResponse!!.body()?.response?.resData != null
                 ) {
                     // Same repeat guard as the all-promos observer, keyed on the integer next
                     // value.
@@ -398,7 +399,7 @@ class PromoTabsFragment() : BaseFragment(), OnScrollPagination, OnClickActionAda
                         response.data?.response?.next?.let { nextPage = it }
                         setSuccessCodeResponse(response)
                     }
-                } else if (response.errorResponse != null && response.errorResponse.code() == 200) {
+                } else if (response.errorResponse != null && response.errorResponse!!.code() == 200) {
                     setSuccessToast(response)
                 } else if (response.status == Resource.ErrorStatus.ERROR &&
                     response.errorResponse?.code() != 401
@@ -426,7 +427,7 @@ class PromoTabsFragment() : BaseFragment(), OnScrollPagination, OnClickActionAda
      * adapter instance.
      */
     private fun setPromoLoadingStatus() {
-        PromoMediaRecyclerAdapter.setPaginationLoading(false)
+        PromoMediaRecyclerAdapter.isPaginationLoading = false
     }
 
     private fun setSuccessToast(it: Resource<DetailsResponse>) {
@@ -435,11 +436,11 @@ class PromoTabsFragment() : BaseFragment(), OnScrollPagination, OnClickActionAda
                 SimpleCustomSnackbar.make(
                     view,
                     it.errorResponse?.body()!!.message,
-                    snackbarDuration = Snackbar.LENGTH_SHORT,
-                    bubbleDrawable = null,
-                    rightIconDrawable = R.drawable.ic_order_success,
-                    leftIconDrawable = null,
-                    color = ContextCompat.getColor(requireContext(), R.color.black_1),
+                    duration = Snackbar.LENGTH_SHORT,
+                    actionText = null,
+                    iconResId = R.drawable.ic_order_success,
+                    actionClickListener = null,
+                    backgroundColor = ContextCompat.getColor(requireContext(), R.color.black_1),
                 )?.show()
             }
         }
@@ -476,8 +477,8 @@ class PromoTabsFragment() : BaseFragment(), OnScrollPagination, OnClickActionAda
             viewLifecycleOwner, { response ->
                 if (response == null) {
                     promosAdapter.clearAll()
-                } else if (response.errorResponse != null && response.errorResponse.code() == 200 &&
-                    !response.errorResponse.body()!!.error && response.errorResponse.body()?.response?.resData != null
+                } else if (response.errorResponse != null && response.errorResponse!!.code() == 200 &&
+                    !response.errorResponse!!.body()!!.error && response.errorResponse!!.body()?.response?.resData != null
                 ) {
                     // This tab pages by the string nextPage instead of the integer next, so the
                     // repeat guard compares strings.
@@ -485,17 +486,17 @@ class PromoTabsFragment() : BaseFragment(), OnScrollPagination, OnClickActionAda
                         response.data?.response?.nextPage?.let { nextPage = it }
                         setSuccessCodeResponse(response)
                     }
-                } else if (response.errorResponse != null && response.errorResponse.code() == 200) {
+                } else if (response.errorResponse != null && response.errorResponse!!.code() == 200) {
                     fragmentPromoSubtabBinding?.let { promoTabBinding ->
                         promoTabBinding.root?.let { view ->
                             SimpleCustomSnackbar.make(
                                 view,
                                 response.errorResponse?.body()!!.message,
-                                snackbarDuration = Snackbar.LENGTH_SHORT,
-                                bubbleDrawable = null,
-                                rightIconDrawable = R.drawable.ic_order_success,
-                                leftIconDrawable = null,
-                                color = ContextCompat.getColor(
+                                duration = Snackbar.LENGTH_SHORT,
+                                actionText = null,
+                                iconResId = R.drawable.ic_order_success,
+                                actionClickListener = null,
+                                backgroundColor = ContextCompat.getColor(
                                     requireContext(),
                                     R.color.black_1
                                 ),
@@ -505,14 +506,14 @@ class PromoTabsFragment() : BaseFragment(), OnScrollPagination, OnClickActionAda
                 } else if (response.status == Resource.ErrorStatus.ERROR &&
                     response.errorResponse?.code() != 401
                 ) {
-                    PromoMediaRecyclerAdapter.setPaginationLoading(false)
+                    PromoMediaRecyclerAdapter.isPaginationLoading = false
                     Log.e(
                         "Error",
                         "${response.errorResponse?.message()}"
                     )
 
                 } else if (response.status == Resource.ErrorStatus.FAILURE) {
-                    PromoMediaRecyclerAdapter.setPaginationLoading(false)
+                    PromoMediaRecyclerAdapter.isPaginationLoading = false
                     gudPromoFailure(response)
                 }
 
@@ -590,14 +591,14 @@ class PromoTabsFragment() : BaseFragment(), OnScrollPagination, OnClickActionAda
             // to stop pagination and run the same empty check below.
             if (
                 PromoExoPlayerFragment
-                    .getPromosBinding()
+                    .promosBinding
                     ?.promoTab
                     ?.findViewHolderForAdapterPosition(position!!)
                     ?.itemView
                     ?.findViewById<TextView>(R.id.iv_tab_name)
                     ?.text != "My Promos"
             ) {
-                PromoMediaRecyclerAdapter.setPaginationLoading(false)
+                PromoMediaRecyclerAdapter.isPaginationLoading = false
                 checkRespEmpty(promosResponse)
                 promoExoPlayerFragment = null
                 return
@@ -632,7 +633,7 @@ class PromoTabsFragment() : BaseFragment(), OnScrollPagination, OnClickActionAda
                             ?.smoothScrollBy(0, 1)
                     }
                 }
-                PromoMediaRecyclerAdapter.setPaginationLoading(false)
+                PromoMediaRecyclerAdapter.isPaginationLoading = false
             } else {
                 promosAdapter.updateValue(updatedData, it.data!!.response.total)
 
@@ -659,7 +660,7 @@ class PromoTabsFragment() : BaseFragment(), OnScrollPagination, OnClickActionAda
                 pageNumber++
             }
         } else {
-            PromoMediaRecyclerAdapter.setPaginationLoading(false)
+            PromoMediaRecyclerAdapter.isPaginationLoading = false
 
         }
 
@@ -764,10 +765,10 @@ class PromoTabsFragment() : BaseFragment(), OnScrollPagination, OnClickActionAda
             next!! <= lastPageNumber!!
         ) {
             if (position == 0 && next != null) {
-                PromoMediaRecyclerAdapter.setPaginationLoading(true)
+                PromoMediaRecyclerAdapter.isPaginationLoading = true
                 promosViewModel.hitPromosApiResponse(promoIdsArray, next!!, false)
             } else if (position == 1 && next != null) {
-                PromoMediaRecyclerAdapter.setPaginationLoading(true)
+                PromoMediaRecyclerAdapter.isPaginationLoading = true
                 promoIdsArray.clear()
                 promosViewModel.hitComingSoonPromosApiResponse(
                     next,
@@ -778,7 +779,7 @@ class PromoTabsFragment() : BaseFragment(), OnScrollPagination, OnClickActionAda
             // Reached for tab 2, and also for tabs 0 and 1 once next passes totalPages, where the
             // position check keeps them from sending a request.
             if (pageNumber <= lastPageNumber!! && position == 2) {
-                PromoMediaRecyclerAdapter.setPaginationLoading(true)
+                PromoMediaRecyclerAdapter.isPaginationLoading = true
                 promoIdsArray.clear()
                 promosViewModel.hitMyGudPromosApiResponse(nextPageNumber, false)
 

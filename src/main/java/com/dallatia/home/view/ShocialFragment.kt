@@ -379,7 +379,7 @@ class ShocialFragment : BaseFragment(), OnClickActionAdapterItem, View.OnClickLi
             if (it?.errorResponse?.code() == 200) {
                 try {
                     val response = it.data?.response
-                    showBasePlan = response?.isCoinsCredited!!
+                    showBasePlan = response?.isCoinsCredited!! as Boolean
                     DatabaseHelper().insertUserCoinAfterPayment(response!!.coinBalance)
                 } catch (_: Exception) {
                 }
@@ -1080,7 +1080,7 @@ class ShocialFragment : BaseFragment(), OnClickActionAdapterItem, View.OnClickLi
                         .load("https://asset.cdn.example/${apiResponse.masterdetails?.titleImage}")
                         .into(object : CustomTarget<Bitmap>() {
                             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                                binding.ivTitleImage.setImageBitmap(resource)
+                                binding.ivMovieTitleImage.setImageBitmap(resource)
                             }
 
                             override fun onLoadCleared(placeholder: Drawable?) {

@@ -87,14 +87,14 @@ class StreamingFragment(
 
     private fun initHomeObserverData() {
 
-        homeViewModel.loadingStatus.observe(viewLifecycleOwner) {
+        homeViewModel.getLoadingStatus().observe(viewLifecycleOwner) {
             if (it == true) {
                 startHomeListShimmer()
             } else {
                 stopHomeListShimmer()
             }
         }
-        homeViewModel.homePageApiResponse.observe(viewLifecycleOwner)
+        homeViewModel.getHomePageApiResponse().observe(viewLifecycleOwner)
         {
             if (it != null && it.errorResponse?.code() == 200) {
 
@@ -107,7 +107,7 @@ class StreamingFragment(
                     homeFragment.onStudioDataEmpty(true)
                     fragmentStreamingBinding.emptyData.visibility = View.VISIBLE
                     fragmentStreamingBinding.rvStreaming.visibility = View.GONE
-                    HomeAdapter.setHomeLoadingRequired(false)
+                    HomeAdapter.isHomeLoadingRequired = false
                 } else {
                     fragmentStreamingBinding.emptyData.visibility = View.GONE
                     fragmentStreamingBinding.rvStreaming.visibility = View.VISIBLE
@@ -145,7 +145,7 @@ class StreamingFragment(
 
     private fun initContinueWatchingObserver()
     {
-        homeViewModel.continueWatchResponse.observe(viewLifecycleOwner){
+        homeViewModel.getContinueWatchResponse().observe(viewLifecycleOwner){
             if (it!=null && it.errorResponse?.code() == 200)
             {
                 homeViewModel.hitLatestHomeDataApiRequest(1,true)
@@ -191,7 +191,7 @@ class StreamingFragment(
         if (pageNumber <= lastPageNumber) {
             // The adapter's loading state is switched on before the request, and it is switched
             // off when an empty result arrives.
-            HomeAdapter.setHomeLoadingRequired(true)
+            HomeAdapter.isHomeLoadingRequired = true
             homeViewModel.hitLatestHomeDataApiRequest(pageNumber,false)
         }
     }

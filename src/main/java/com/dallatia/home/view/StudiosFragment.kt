@@ -30,7 +30,7 @@ import com.dallatia.shodetailpage.model.DetailsResponse
 import com.dallatia.views.ProgressDialogDarkBackground
 import com.dallatia.views.customview.GridLayoutItemDecorator
 
-class StudiosFragment : BaseFragment(), OnScrollPagination, View.OnClickListener, TextWatcher,
+open class StudiosFragment : BaseFragment(), OnScrollPagination, View.OnClickListener, TextWatcher,
     OnClickActionAdapterItem {
     private val TAG = StudiosFragment::class.java.simpleName
     private var pageNumber = 1
@@ -122,7 +122,7 @@ class StudiosFragment : BaseFragment(), OnScrollPagination, View.OnClickListener
     private fun onInitApiObserver() {
         // Observers are tied to viewLifecycleOwner, so they are dropped when the view is destroyed
         // and are not duplicated when it is rebuilt.
-        studioViewModel.loadingStatus.observe(
+        studioViewModel.getLoadingStatus().observe(
             viewLifecycleOwner
         ) { aBoolean ->
             if (aBoolean == true) startHomeStudioShimmer()
@@ -133,7 +133,7 @@ class StudiosFragment : BaseFragment(), OnScrollPagination, View.OnClickListener
     }
 
     private fun getApiResponseStudioFollowing() {
-        studioViewModel.apiResponseStudioFollowing.observe(viewLifecycleOwner) { apiResponse ->
+        studioViewModel.getApiResponseStudioFollowing().observe(viewLifecycleOwner) { apiResponse ->
 
             if (apiResponse != null && apiResponse.errorResponse!=null &&
                 apiResponse.errorResponse!!.code() == 200
@@ -151,7 +151,7 @@ class StudiosFragment : BaseFragment(), OnScrollPagination, View.OnClickListener
                 )
                 getStudioFollowingData(apiResponse, studioFollowingData)
             }
-            else if (apiResponse.status == Resource.ErrorStatus.ERROR && (apiResponse.errorResponse ==null || apiResponse.errorResponse.code() != 401)) {
+            else if (apiResponse.status == Resource.ErrorStatus.ERROR && (apiResponse.errorResponse ==null || apiResponse.errorResponse!!.code() != 401)) {
                 Utils.onSuccessError(
                     fragmentStudiosBinding.root,
                     requireActivity(),
@@ -172,7 +172,7 @@ class StudiosFragment : BaseFragment(), OnScrollPagination, View.OnClickListener
 
     private fun getStudioFollowingData(
         it: Resource<DetailsResponse>,
-        studioFollowingData: MutableList<Data?>
+        studioFollowingData: MutableList<Data>
     ) {
         // An empty result hides the list and shows the empty view, whichever page it came from.
         if (studioFollowingData.isEmpty()) {

@@ -95,7 +95,7 @@ class PromosViewModel(private val promosRepository: PromosRepository) : ViewMode
      * There is a single loading flag for every promo tab, taken from the repository.
      */
     fun getLoadingStatus(): MutableLiveData<Boolean> {
-        progressBarStatus = promosRepository.getLoadingStatus()
+        progressBarStatus = promosRepository.loadingStatus
         return progressBarStatus
     }
 

@@ -68,12 +68,12 @@ class ShocialViewModel(private val shocialRepository: ShocialRepository) : ViewM
     }
 
     fun getHomeBannerResponse(): MutableLiveData<Resource<DetailsResponse>> {
-        bannerResponse = shocialRepository.getHomeBannerResponse()
+        bannerResponse = shocialRepository.getHomeBannerResponse() as MutableLiveData<Resource<DetailsResponse>>
         return bannerResponse
     }
 
     fun getSocialApiResponse(): MutableLiveData<Resource<DetailsResponse>> {
-        shocialApiResponse = shocialRepository.setSocialApiResponse()
+        shocialApiResponse = shocialRepository.setSocialApiResponse() as MutableLiveData<Resource<DetailsResponse>>
         return shocialApiResponse
     }
 
@@ -82,7 +82,7 @@ class ShocialViewModel(private val shocialRepository: ShocialRepository) : ViewM
      * getUserProfileResponse.
      */
     fun getCoinBalance(): MutableLiveData<Resource<DetailsResponse>> {
-        profileApiResponse = shocialRepository.setCoinApiResponse()
+        profileApiResponse = shocialRepository.setCoinApiResponse() as MutableLiveData<Resource<DetailsResponse>>
         return profileApiResponse
     }
 
@@ -91,27 +91,27 @@ class ShocialViewModel(private val shocialRepository: ShocialRepository) : ViewM
     }
 
     fun getUserProfileResponse(): MutableLiveData<Resource<DetailsResponse>> {
-        userProfileResponse = shocialRepository.getUserProfileResponse()
+        userProfileResponse = shocialRepository.getUserProfileResponse() as MutableLiveData<Resource<DetailsResponse>>
         return userProfileResponse
     }
 
     fun getCoinPackageDetails(): MutableLiveData<Resource<DetailsResponse>> {
-        coinPackageResponse = shocialRepository.setCoinPackageApiResponse()
+        coinPackageResponse = shocialRepository.setCoinPackageApiResponse() as MutableLiveData<Resource<DetailsResponse>>
         return coinPackageResponse
     }
 
     fun getBasePlanApiResponse(): MutableLiveData<Resource<DetailsResponse>> {
-        basePlanApiResponse = shocialRepository.setBasePlanAPiResponse()
+        basePlanApiResponse = shocialRepository.setBasePlanAPiResponse() as MutableLiveData<Resource<DetailsResponse>>
         return basePlanApiResponse
     }
 
     fun getContinueWatchResponse(): MutableLiveData<Resource<HomeResponse>> {
-        continueWatching = shocialRepository.getResponseContinueWatching()
+        continueWatching = shocialRepository.getResponseContinueWatching() as MutableLiveData<Resource<HomeResponse>>
         return continueWatching
     }
 
     fun getPrivateScreeningResponse(): MutableLiveData<Resource<HomeResponse>> {
-        privateScreening = shocialRepository.getResponsePrivateScreening()
+        privateScreening = shocialRepository.getResponsePrivateScreening() as MutableLiveData<Resource<HomeResponse>>
         return privateScreening
     }
 
@@ -149,12 +149,12 @@ class ShocialViewModel(private val shocialRepository: ShocialRepository) : ViewM
     }
 
     fun getTrendingStudios(): MutableLiveData<Resource<SearchResult>> {
-        trendingStudios = shocialRepository.getTrendingStudioResponse()
+        trendingStudios = shocialRepository.getTrendingStudioResponse() as MutableLiveData<Resource<SearchResult>>
         return trendingStudios
     }
 
     fun getShocialFollowingApiResponse(): MutableLiveData<Resource<DetailsResponse>> {
-        shocialFollowingApiResponse = shocialRepository.setSocialFollowingApiResponse()
+        shocialFollowingApiResponse = shocialRepository.setSocialFollowingApiResponse() as MutableLiveData<Resource<DetailsResponse>>
         return shocialFollowingApiResponse
     }
 }

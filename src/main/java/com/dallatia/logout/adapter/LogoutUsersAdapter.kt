@@ -65,7 +65,7 @@ class LogoutUsersAdapter(
 
     private suspend fun logoutDevice(
         userName: String,
-        access_token: String,
+        access_token: String?,
         preference: String, item: RecyclerView.ViewHolder
     ) {
 

@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
  * logout credentials; deviceLimit goes verbatim into the description text.
  */
 class LogoutUsersFragment(
-    internal val deviceList: MutableList<User.DeviceDetail>,
+    internal val deviceList: List<User.DeviceDetail>,
     private val deviceLimit: String,
     val listener: ContinueLoginListener,
     val phoneNumber: String = ""
@@ -61,7 +61,7 @@ class LogoutUsersFragment(
         // are set up here.
         dialog?.setOnShowListener { dialogInterface ->
             val bottomSheet = (if (dialog is BottomSheetDialog) dialog as BottomSheetDialog?
-                else null)?.findViewById<View>(com.dallatia.hermes.R.id.design_bottom_sheet)
+                else null)?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
             var bottomSheetView = (if (bottomSheet is FrameLayout) bottomSheet else null)
             //Manage full height issue
 
@@ -157,7 +157,7 @@ class LogoutUsersFragment(
      * The request runs on the IO dispatcher. It requires restClient and calneNexServices to be
      * non-null, or the !! below throws.
      */
-    suspend fun logoutDevice(userName: String, accessToken: String, preference: String) {
+    suspend fun logoutDevice(userName: String, accessToken: String?, preference: String) {
         withContext(Dispatchers.IO) {
 
             val response = AppController.restClient?.calneNexServices?.
@@ -196,7 +196,7 @@ class LogoutUsersFragment(
     }
 
     companion object {
-        fun newInstance(deviceList: MutableList<User.DeviceDetail>, deviceLimit: String, listener: ContinueLoginListener, phoneNumber: String = ""): LogoutUsersFragment {
+        fun newInstance(deviceList: List<User.DeviceDetail>, deviceLimit: String, listener: ContinueLoginListener, phoneNumber: String = ""): LogoutUsersFragment {
             return LogoutUsersFragment(deviceList, deviceLimit, listener, phoneNumber)
         }
     }

@@ -101,7 +101,7 @@ class DownloadSeriesAdapter(
                     DatabaseHelper().getDownloadedData(slug)
                 // With no download running, the series is marked 1, the episode reset to 0, and
                 // the service started for the slug without a redownload.
-                if (DownloadServices.isDownloadInProgress() == false) {
+                if (DownloadServices.isDownloadInProgress == false) {
                     DatabaseHelper().storeOfflineDataStatus(
                         currentDownloads?.id,
                         1
@@ -156,7 +156,7 @@ class DownloadSeriesAdapter(
                             true,
                             downloadHandlerFragment,
                             false,
-                            basicBinding = basicData
+                            null, basicData
                         )?.show(fragmentManage, "add_to_album")
                     }
                 }
@@ -171,7 +171,7 @@ class DownloadSeriesAdapter(
     private fun resumeDownload(position: Int) {
         val currentDownloads =
             DatabaseHelper().getDownloadedData(slug)
-        if (DownloadServices.isDownloadInProgress() == false) {
+        if (DownloadServices.isDownloadInProgress == false) {
             DatabaseHelper().storeOfflineDataStatus(
                 currentDownloads?.id,
                 1

@@ -293,7 +293,7 @@ class DownloadsAdapter(
                 R.drawable.ic_order_failed,null, ContextCompat.getColor(activity, R.color.black_1))?.show()
         } else {
             // A null result counts as "not in progress", so the service is started.
-            if (DownloadServices.isDownloadInProgress() != true) {
+            if (DownloadServices.isDownloadInProgress != true) {
                 if (offlineData.shoType == 1) {
                     DatabaseHelper().storeOfflineDataStatus(offlineData.id, 1)
                 } else {

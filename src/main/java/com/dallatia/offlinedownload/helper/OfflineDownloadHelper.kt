@@ -31,12 +31,12 @@ class OfflineDownloadHelper {
             return
         }
         Log.e("Download_Slug", downloadList[downloadArrayPosition]!!.videoSlug)
-        val detailsBySearchNameCall: Call<DetailsResponse?>? =
+        val detailsBySearchNameCall: Call<DetailsResponse>? =
                 AppController.restClient?.calneNexServices?.getDetailsBySearchName(downloadList[downloadArrayPosition]!!.videoSlug)
         // If no call can be built, the callback is never invoked and the walk stops silently.
         if (detailsBySearchNameCall != null) {
-            detailsBySearchNameCall.enqueue(object : Callback<DetailsResponse?> {
-                override fun onResponse(call: Call<DetailsResponse?>, response: Response<DetailsResponse?>) {
+            detailsBySearchNameCall.enqueue(object : Callback<DetailsResponse> {
+                override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
                     if (response.isSuccessful) {
                         handleSuccess(response, downloadList, offlineVideoExist)
                     } else {
@@ -45,7 +45,7 @@ class OfflineDownloadHelper {
                     }
                 }
 
-                override fun onFailure(call: Call<DetailsResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                     // A network failure reports false and leaves later items unchecked.
                     offlineVideoExist.onVideoExist (false)
                 }
@@ -53,7 +53,7 @@ class OfflineDownloadHelper {
         }
     }
 
-    private fun handleSuccess(response: Response<DetailsResponse?>?, downloadList: List<OfflineDownload?>, offlineVideoExist: onDownloadVideoExist) {
+    private fun handleSuccess(response: Response<DetailsResponse>?, downloadList: List<OfflineDownload?>, offlineVideoExist: onDownloadVideoExist) {
         val detailsResponse: DetailsResponse? = response?.body()
         val hitsResponse = detailsResponse?.response
         val resShoDetails=hitsResponse?.resShoDetails
@@ -68,7 +68,7 @@ class OfflineDownloadHelper {
         checkVideoValidity(downloadList, offlineVideoExist)
     }
 
-     private fun handleFailure(response: Response<DetailsResponse?>?, downloadList: List<OfflineDownload?>, offlineVideoExist: onDownloadVideoExist) {
+     private fun handleFailure(response: Response<DetailsResponse>?, downloadList: List<OfflineDownload?>, offlineVideoExist: onDownloadVideoExist) {
         // Only 404 and 406 remove the download; other error codes keep it and move on.
         if (response?.code() == 404 || response?.code() == 406) {
             val download: OfflineDownload = downloadList[downloadArrayPosition]!!

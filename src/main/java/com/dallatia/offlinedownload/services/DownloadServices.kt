@@ -528,7 +528,7 @@ class DownloadServices : Service() {
                                private var showId: String?,
                                private var downloadUrl: String,
                                private var downloadPath: String?,
-                               private var slug: String?,
+                               private val slug: String?,
                                private var reDownloadRequired: Boolean
         ) : AsyncTask<String, Void, String>() {
 

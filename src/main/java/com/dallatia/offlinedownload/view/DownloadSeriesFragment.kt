@@ -54,7 +54,7 @@ class DownloadSeriesFragment : DownloadHandlerFragment(), View.OnClickListener,
     private var selectedFieldForDelete = arrayListOf<String>()
     private var commonAlertDialog: CommonAlertDialog? = null
 
-    private var downloadedList: MutableList<SeriesOfflineDownload?> =
+    private var downloadedList: MutableList<SeriesOfflineDownload> =
         mutableListOf()
 
     companion object {
@@ -95,7 +95,7 @@ class DownloadSeriesFragment : DownloadHandlerFragment(), View.OnClickListener,
         // download Data List
         downloadedList = DatabaseHelper().getSeasonDownloadedSeason(
             seriesId, seasonId
-        )
+        ).toMutableList()
 
         // Registered here and unregistered in onDestroyView, so updates only arrive while the view
         // binding exists. LocalBroadcastManager keeps one instance per application, so mActivity
@@ -188,7 +188,7 @@ class DownloadSeriesFragment : DownloadHandlerFragment(), View.OnClickListener,
                 downloadedList = DatabaseHelper().getSeasonDownloadedSeason(
                     seriesId,
                     seasonId
-                )
+                ).toMutableList()
                 Logger().logInfo("downlaoded_size::1::"+downloadedList.size)
                 if (downloadedList.isEmpty()) {
                     DatabaseHelper().deleteCurrentDownloadedVideoFile(slug)
@@ -215,7 +215,7 @@ class DownloadSeriesFragment : DownloadHandlerFragment(), View.OnClickListener,
                 if (downloadDataSeriesInDownloading[0]?.downloadStatus == 1) {
                     downloadedList = DatabaseHelper().getSeasonDownloadedSeason(
                         seriesId, seasonId
-                    )
+                    ).toMutableList()
                     // Only the row whose episodeId matches the episode the service is downloading
                     // gets a progress update. Other rows keep their state.
                     for (element in downloadedList.indices) {
@@ -327,7 +327,7 @@ class DownloadSeriesFragment : DownloadHandlerFragment(), View.OnClickListener,
             // download Data List
             downloadedList = DatabaseHelper().getSeasonDownloadedSeason(
                 seriesId, seasonId
-            )
+            ).toMutableList()
             downloadSeriesAdapter.updateDeleteVisibility(false, downloadedList)
         } else { // select btn
             fragmentOfflineDownloadSeriesBinding.tvDownloadsSelect.text =
@@ -347,7 +347,7 @@ class DownloadSeriesFragment : DownloadHandlerFragment(), View.OnClickListener,
             // download Data List
             downloadedList = DatabaseHelper().getSeasonDownloadedSeason(
                 seriesId, seasonId
-            )
+            ).toMutableList()
             downloadSeriesAdapter.updateDeleteVisibility(true, downloadedList)
 
         }
@@ -399,7 +399,7 @@ class DownloadSeriesFragment : DownloadHandlerFragment(), View.OnClickListener,
             // download Data List
             downloadedList = DatabaseHelper().getSeasonDownloadedSeason(
                 seriesId, seasonId
-            )
+            ).toMutableList()
             Logger().logInfo("downlaoded_size::" + downloadedList.size)
             // When the last episode is gone, the stored entry for the series slug is removed and
             // the screen closes.

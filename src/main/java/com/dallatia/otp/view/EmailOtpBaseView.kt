@@ -161,10 +161,10 @@ class EmailOtpBaseView : BaseActivity(), OTPListener {
                     val userDetailsObject = response.data?.userDetails
 
                     if (userDetailsObject != null) {
-                        // Replaces the roles and studio values with a flag before storing: true
-                        // only when present and non-empty, false when null or empty.
-                        userDetailsObject.rolesUser = userDetailsObject.rolesUser?.isNotEmpty() ?: false
-                        userDetailsObject.studioUser = userDetailsObject.studioUser?.isNotEmpty() ?: false
+                        // Sets the roles and studio flags before storing: true only when the
+                        // list is present and non-empty, false when null or empty.
+                        userDetailsObject.isRolesUser = userDetailsObject.rolesUser?.isNotEmpty() ?: false
+                        userDetailsObject.isStudioUser = userDetailsObject.studioUser?.isNotEmpty() ?: false
 
                     }
 

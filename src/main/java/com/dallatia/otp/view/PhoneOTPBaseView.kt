@@ -601,7 +601,7 @@ class PhoneOTPBaseView : BaseActivity(), View.OnClickListener, OTPListener, Logo
 
     fun initProfileUpdateObserver(profileViewModel: ProfileViewModel, context: Context) {
 
-        profileViewModel.profileDetailsResponse.observe(this, { resource ->
+        profileViewModel.getProfileDetailsResponse().observe(this, { resource ->
 
             if (resource.status == Resource.ErrorStatus.LOADING) {
                 loadingProgress.showProgress()
@@ -710,7 +710,7 @@ class PhoneOTPBaseView : BaseActivity(), View.OnClickListener, OTPListener, Logo
 
     private fun observeVerifyMOtpResponse() {
         Log.e("check_user_login","observeVerifyOtpResponse")
-        loginViewModel.phoneMOTPResponse.observe(this, {
+        loginViewModel.getPhoneMOTPResponse().observe(this, {
             if (it.status == Resource.ErrorStatus.LOADING) {
                 loadingProgress.showProgress()
                 Log.e("check_user_login","observeVerifyOtpResponse LOADING")
@@ -728,7 +728,7 @@ class PhoneOTPBaseView : BaseActivity(), View.OnClickListener, OTPListener, Logo
                 }else if(it.errorResponse?.body()?.message=="OTP sent!"){
                     setOtpTimer()
                 }else if(it.errorResponse?.body()?.message=="Invalid OTP"){
-                    val bar = SimpleCustomSnackbar.make(phoneAuthScreenBinding.root, it.message!!,
+                    val bar = SimpleCustomSnackbar.make(phoneAuthScreenBinding.root, it.errorResponse?.body()?.message!!,
                         Snackbar.LENGTH_SHORT, null,
                         R.drawable.ic_order_failed, null, ContextCompat.getColor(this, R.color.black_1))
                     bar?.show()
@@ -762,7 +762,7 @@ class PhoneOTPBaseView : BaseActivity(), View.OnClickListener, OTPListener, Logo
 
     private fun observeVerifyOtpResponse() {
         Log.e("check_user_login","otp matched observeVerifyOtpResponse")
-        loginViewModel.phoneResponse.observe(this, {
+        loginViewModel.getPhoneResponse().observe(this, {
             if (it.status == Resource.ErrorStatus.LOADING) {
                 loadingProgress.showProgress()
                 return@observe
@@ -817,6 +817,7 @@ class PhoneOTPBaseView : BaseActivity(), View.OnClickListener, OTPListener, Logo
             }
         }
         newBottomSheet?.show(supportFragmentManager, "add_to_album")
+        logOutBottomSheet = newBottomSheet
         if (loadingProgress.isShowing) loadingProgress.dismiss()
     }
 

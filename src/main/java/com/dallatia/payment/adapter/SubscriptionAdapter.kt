@@ -16,7 +16,7 @@ import com.dallatia.payment.view.SubscriptionFragment
  * returns.
  */
 class SubscriptionAdapter(
-    private var subscriptionListData: ArrayList<Subscription?>?,
+    private var subscriptionListData: ArrayList<Subscription>?,
     private var userSubscriptionDetails: Subscription?,
     private val mostRecommendedPlan: String,
     private val mActivity: FragmentActivity,

@@ -288,15 +288,15 @@ class OrderDetailStripeView : BaseFragment() {
      *
      */
     private fun initPaymentObserver() {
-        detailsViewModel.shoDetailsResponse.observe(viewLifecycleOwner) {
+        detailsViewModel.getShoDetailsResponse().observe(viewLifecycleOwner) {
             getShoDetailsResponse(it)
         }
-        detailsViewModel.shoLiveDetailsResponse.observe(viewLifecycleOwner) {
+        detailsViewModel.getShoLiveDetailsResponse().observe(viewLifecycleOwner) {
             getShoLiveDetailsResponse(it)
         }
         // Runs after hitPayAvailableCoinToPlayShoSeries. It refetches details, and with
         // isCoinBurnApiRequired already false that response ends in checkPaymentStatus.
-        detailsViewModel.watchShoSeriesApiResponse.observe(viewLifecycleOwner) {
+        detailsViewModel.getWatchShoSeriesApiResponse().observe(viewLifecycleOwner) {
             val slug = shoDetailData?.slug
             if (shoDetailData?.shoType == 4) {
                 detailsViewModel.hitLiveDetailsApiResponse(slug!!)
@@ -366,7 +366,7 @@ class OrderDetailStripeView : BaseFragment() {
         Utils().sendMoneyBuredApiUpdate(mActivity)
     }
 
-    private fun getShoLiveDetailsResponse(it: Resource<LiveDetailsResponse?>?) {
+    private fun getShoLiveDetailsResponse(it: Resource<LiveDetailsResponse>?) {
         if (it?.errorResponse != null && it.errorResponse?.code() == 200) {
             apiCalledCount++
             shoDetailData = it.data?.response

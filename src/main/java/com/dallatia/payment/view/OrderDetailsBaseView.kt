@@ -258,15 +258,15 @@ class OrderDetailsBaseView : BaseFragment() {
     }
 
     private fun initPaymentObserver() {
-        detailsViewModel.shoDetailsResponse.observe(viewLifecycleOwner) { it1 ->
+        detailsViewModel.getShoDetailsResponse().observe(viewLifecycleOwner) { it1 ->
             getShoDetailsResponse(it1)
         }
 
-        detailsViewModel.shoLiveDetailsResponse.observe(viewLifecycleOwner) {
+        detailsViewModel.getShoLiveDetailsResponse().observe(viewLifecycleOwner) {
             getShoLiveDetailsResponse(it)
         }
 
-        detailsViewModel.watchShoSeriesApiResponse.observe(viewLifecycleOwner) {
+        detailsViewModel.getWatchShoSeriesApiResponse().observe(viewLifecycleOwner) {
             // Reload the details and update the locally stored coin balance
 
             if (shoDetailData?.shoType != null && shoDetailData?.shoType == 4) {
@@ -275,7 +275,7 @@ class OrderDetailsBaseView : BaseFragment() {
                 detailsViewModel.hitDetailsApiResponse(shoDetailData?.slug!!)
             }
 
-            if (shoDetailData?.prices == null) {
+            if (shoDetailData?.prices != null) {
                 if (shoDetailData?.prices == null || shoDetailData!!.prices.size != 0) {
                     val updatedCoinValue =
                         DatabaseHelper().userAvailableCoins - (shoDetailData!!.prices[0].coinValue)
@@ -296,7 +296,7 @@ class OrderDetailsBaseView : BaseFragment() {
             shoDetailData = it.data?.response?.resShoDetails
             Utils().sendMoneyBuredApiUpdate(mActivity)
             if (isCoinBurnApiRequired) {
-                if (shoDetailData?.prices == null) {
+                if (shoDetailData?.prices != null) {
                     if (shoDetailData?.prices != null && shoDetailData!!.prices.size == 0) {
                         updateDonationDetails()
                     } else {
@@ -465,8 +465,8 @@ class OrderDetailsBaseView : BaseFragment() {
         var intent: Intent
         val showType = Shows?.shoType.toString()
         // While casting, playback is handed to the cast helper and no player activity is started.
-        if (CastingHelper.isCastConnectionEnabled) {
-            Utils().castingOrderPlayer(Shows,context)
+        if (CastingHelper.isCastConnectionEnabled()) {
+            Utils().castingOrderPlayer(Shows!!,context)
         } else {
             intent = Intent(activity, PlayerBaseView::class.java)
             intent.putExtra("master_title", Shows!!.title)

@@ -165,7 +165,7 @@ class PaymentCheckout(
 
     //Observable methods
     private fun observableSpendCoinApiResponse() {
-        detailsViewModel.watchShoSeriesApiResponse.observe(
+        detailsViewModel.getWatchShoSeriesApiResponse().observe(
             viewLifecycleOwner,
         ) {
             // New balance is the locally stored coins minus the first price. For example, 50 coins

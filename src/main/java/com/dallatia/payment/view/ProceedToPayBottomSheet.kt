@@ -97,7 +97,7 @@ class ProceedToPayBottomSheet :
                 // listener returns, rather than inside the show callback.
                 Handler().post {
                     val bottomSheet =
-                            (dialog as? BottomSheetDialog)?.findViewById<View>(com.dallatia.hermes.R.id.design_bottom_sheet) as? FrameLayout
+                            (dialog as? BottomSheetDialog)?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as? FrameLayout
                     bottomSheet?.let {
                         val behavior: BottomSheetBehavior<*> =
                                 BottomSheetBehavior.from(bottomSheet)
@@ -554,13 +554,13 @@ class ProceedToPayBottomSheet :
     }
 
     private fun observeRazorPayOrderResponse(context: Context) {
-        detailsViewModel.orderCreatedRazorPayResponse.observe(viewLifecycleOwner) {
+        detailsViewModel.getOrderCreatedRazorPayResponse().observe(viewLifecycleOwner) {
             // A 201 response counts as a created order. An order id is still needed before
             // RazorPayWebView opens.
             if (it?.errorResponse?.code() == 201) {
                 progressLoading.dismiss()
                 if (it?.errorResponse?.body()?.error == false) {
-                    val videoPayId = it.data?.orderDetails?.data?.id
+                    val videoPayId = it.data?.getOrderDetails()?.data?.id
                     Log.e("Studio_id3", detailApiResponse?.studioId.toString())
                     if (videoPayId != null && price != "null") {
                         val intent = Intent(context, RazorPayWebView::class.java)

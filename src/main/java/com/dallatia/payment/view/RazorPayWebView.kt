@@ -205,12 +205,12 @@ class RazorPayWebView : AppCompatActivity(), PaymentResultWithDataListener {
         } else {
 
             DatabaseHelper().updateVideoPaymentDetailAfterPayment(
-                paymentReceipt = "",
-                orderId = "",
-                status = "1",
-                date = "",
-                isPaymentCompleted = 1,
-                message = failedMessage
+                paymentReceiptId = "",
+                paymentOrderId = "",
+                paymentStatus = "1",
+                paymentDate = "",
+                masterId = 1,
+                failedMessage = failedMessage
             )
 
             Utils().sendPaymentApiUpdate(context)
@@ -262,13 +262,13 @@ class RazorPayWebView : AppCompatActivity(), PaymentResultWithDataListener {
         if (currentVideoPaymentDetails != null) {
             EventTracker.trackPurchaseSubscription(
                 user_id = user_id!!,
-                date = formattedDate!!,
+                current_date = formattedDate!!,
                 plan_name = planName!!,
-                planID =subscriptionId!!,
+                planId =subscriptionId!!,
                 price = "${currentVideoPaymentDetails.price}",
                 currency = currentVideoPaymentDetails.currency,
-                duration = daysDuration!!,
-                mode = "RazorPay"
+                plan_duration = daysDuration!!,
+                paymentMethod = "RazorPay"
             )
         }
 
@@ -282,17 +282,17 @@ class RazorPayWebView : AppCompatActivity(), PaymentResultWithDataListener {
         paytmViewModel.saveRazorPayTransactionResponse.observe(this) { resourceObserve ->
             if (resourceObserve != null && resourceObserve.errorResponse?.code() == 201) {
                 val saveTransactionResponse = resourceObserve?.data
-                val data = saveTransactionResponse?.orderDetails?.data
+                val data = saveTransactionResponse?.getOrderDetails()?.data
                 // The local record is updated only when all four server fields are present.
                 if (data?.paymentReceipt != null && data.orderId != null &&
                     data.status != null && data.createdAt != null
                 ) {
                     DatabaseHelper().updateVideoPaymentDetailAfterPayment(
-                        paymentReceipt = data?.paymentReceipt,
-                        orderId = data?.orderId,
-                        status = "${data?.status}",
-                        date = data?.createdAt,
-                        isPaymentCompleted = 1,
+                        paymentReceiptId = data?.paymentReceipt,
+                        paymentOrderId = data?.orderId,
+                        paymentStatus = "${data?.status}",
+                        paymentDate = data?.createdAt,
+                        masterId = 1,
                         ""
                     )
 
@@ -315,7 +315,7 @@ class RazorPayWebView : AppCompatActivity(), PaymentResultWithDataListener {
                 // asking it to continue watching.
                 if (AppController.current_flow == "video_subscription") {
                     Toast.makeText(context,"$plan_name has subscribed successfully.",Toast.LENGTH_LONG).show()
-                    AppController.userSubscribed = true
+                    AppController.isUserSubscribed = true
                     val intentOpenVideoActivity = Intent(context, DallatiaDaramaActivity::class.java)
                     intentOpenVideoActivity.putExtra(Constants.INTENT_KEY_SLUG, AppController.current_slug)
                     intentOpenVideoActivity.putExtra("continue_watching", true)

@@ -74,7 +74,7 @@ import java.util.HashMap
 import java.util.Locale
 import kotlin.jvm.JvmStatic
 
-class SubscriptionFragment : BaseFragment(), OnClickActionSubscription, View.OnClickListener {
+open class SubscriptionFragment : BaseFragment(), OnClickActionSubscription, View.OnClickListener {
 
     private lateinit var fragmentSelectPlanBinding : FragmentSelectPlanBinding
     private lateinit var profileViewModel: ProfileViewModel
@@ -248,7 +248,7 @@ class SubscriptionFragment : BaseFragment(), OnClickActionSubscription, View.OnC
 
     @RequiresApi(Build.VERSION_CODES.O)
     private fun subscriptionDataObserver() {
-        detailsViewModel.subscriptionData.observe(viewLifecycleOwner) {
+        detailsViewModel.getSubscriptionData().observe(viewLifecycleOwner) {
             hideProgress()
             if (it != null) {
                 if (it.errorResponse?.code() == 200) {
@@ -363,7 +363,7 @@ class SubscriptionFragment : BaseFragment(), OnClickActionSubscription, View.OnC
 
         btnConfirmCancel.setOnClickListener {
             alertDialog.dismiss()
-            if (subscriptionId.isNotEmpty()) {
+            if (newsubscriptionId.isNotEmpty()) {
                 progressLoading.show()
                 detailsViewModel.cancelPhonePeSubscription(newsubscriptionId, "User requested cancellation")
                 observeCancelSubscriptionResponse()
@@ -374,7 +374,7 @@ class SubscriptionFragment : BaseFragment(), OnClickActionSubscription, View.OnC
     }
 
     private fun observeCancelSubscriptionResponse() {
-        detailsViewModel.cancelSubscriptionData.observe(viewLifecycleOwner) {
+        detailsViewModel.getCancelSubscriptionData().observe(viewLifecycleOwner) {
             if (it != null) {
                 progressLoading.dismiss()
                 if (it.errorResponse?.code() == 200) {
@@ -670,7 +670,7 @@ class SubscriptionFragment : BaseFragment(), OnClickActionSubscription, View.OnC
     }
 
     private fun initProfileUpdateObserver(profileViewModel: ProfileViewModel, context: Context) {
-        profileViewModel.profileDetailsResponse.observe(viewLifecycleOwner) {
+        profileViewModel.getProfileDetailsResponse().observe(viewLifecycleOwner) {
             when {
                 it.status == Resource.ErrorStatus.LOADING -> {
                     progressLoading.showProgress()
@@ -741,13 +741,13 @@ class SubscriptionFragment : BaseFragment(), OnClickActionSubscription, View.OnC
                         Utils().sendProfileUpdated(context)
                         Utils().sendExtendedOneSignalTag()
                         SimpleCustomSnackbar.make(
-                            parent = fragmentSelectPlanBinding.root,
+                            view = fragmentSelectPlanBinding.root,
                             message = it.errorResponse?.body()?.message!!,
                             duration = Snackbar.LENGTH_SHORT,
-                            anchorView = null,
-                            leadingIcon = R.drawable.ic_order_success,
-                            trailingIcon = null,
-                            backgroundTint = ContextCompat.getColor(
+                            actionText = null,
+                            iconResId = R.drawable.ic_order_success,
+                            actionClickListener = null,
+                            backgroundColor = ContextCompat.getColor(
                                 requireContext(),
                                 R.color.black_1
                             )
@@ -833,13 +833,13 @@ class SubscriptionFragment : BaseFragment(), OnClickActionSubscription, View.OnC
             profileViewModel.hitUploadProfileDetails(profileDetails)
         } else {
             SimpleCustomSnackbar.make(
-                parent = fragmentSelectPlanBinding.root,
+                view = fragmentSelectPlanBinding.root,
                 message = resources.getString(R.string.msg_no_internet),
                 duration = Snackbar.LENGTH_SHORT,
-                anchorView = null,
-                leadingIcon = R.drawable.ic_order_failed,
-                trailingIcon = null,
-                backgroundTint = ContextCompat.getColor(requireContext(), R.color.black_1)
+                actionText = null,
+                iconResId = R.drawable.ic_order_failed,
+                actionClickListener = null,
+                backgroundColor = ContextCompat.getColor(requireContext(), R.color.black_1)
             )?.show()
         }
 
@@ -876,7 +876,7 @@ class SubscriptionFragment : BaseFragment(), OnClickActionSubscription, View.OnC
             fragmentSelectPlanBinding.emptySubscription.visibility = View.VISIBLE
             fragmentSelectPlanBinding.subscribeButton.visibility = View.GONE
             fragmentSelectPlanBinding.rvSelectPlan.visibility = View.GONE
-            fragmentSelectPlanBinding.emptySubscription.findViewById<View>(R.id.iv_empty)
+            fragmentSelectPlanBinding.emptySubscription.findViewById<ImageView>(R.id.iv_empty)
                 .setImageResource(R.drawable.ic_empty_subscription)
             fragmentSelectPlanBinding.emptySubscription.findViewById<MaterialTextView>(R.id.tv_empty_text).text =
                 getString(R.string.subscription_not_available)
@@ -964,11 +964,11 @@ class SubscriptionFragment : BaseFragment(), OnClickActionSubscription, View.OnC
     }
 
     fun observeRazorPayOrderResponse() {
-        detailsViewModel.orderCreatedRazorPayResponse.observe(viewLifecycleOwner) {
+        detailsViewModel.getOrderCreatedRazorPayResponse().observe(viewLifecycleOwner) {
             if (it != null && it.errorResponse?.code() == 201) {
                 hideProgress()
                 if (it.errorResponse?.body()?.error == false) {
-                    val orderId = it.data?.orderDetails?.data?.id
+                    val orderId = it.data?.getOrderDetails()?.data?.id
                     if (orderId != null) {
                         val intent = Intent(AppController.instance, RazorPayWebView::class.java)
                         intent.putExtra("orderid", orderId)
@@ -1004,7 +1004,7 @@ class SubscriptionFragment : BaseFragment(), OnClickActionSubscription, View.OnC
     }
 
     private fun stripePaymentObserver() {
-        detailsViewModel.stripePaymentResponse.observe(viewLifecycleOwner) {
+        detailsViewModel.getStripePaymentResponse().observe(viewLifecycleOwner) {
             hideProgress()
             if (it != null && it.errorResponse?.code() == 200) {
                 handleStripePayment(it)

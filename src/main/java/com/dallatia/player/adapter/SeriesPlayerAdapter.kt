@@ -59,7 +59,7 @@ class SeriesPlayerAdapter(
     private fun playerRedirection(position: Int) {
         // With a cast connection, playback is handed to the cast device and no activity is
         // started.
-        if (CastingHelper.isCastConnectionEnabled) {
+        if (CastingHelper.isCastConnectionEnabled()) {
             // watchedDuration is in seconds and is sent as milliseconds (90 becomes 90000); null
             // resumes from 0.
             Utils().castPlayingInPlayer(

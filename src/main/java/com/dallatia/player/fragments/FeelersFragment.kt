@@ -196,12 +196,12 @@ class FeelersFragment : BaseFragment(), OnFeelersClicked, View.OnClickListener, 
         feelersFragment.rlFeelerSection3.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         feelersFragment.rlFeelerSection4.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
-        feelersAdapter = FeelersAdapter(requireContext(), mutableListOf<Data>(), this)
+        feelersAdapter = FeelersAdapter(requireContext(), arrayListOf<Data>(), this)
 
-        feelercontainerOne = FeelerContainerAdapter(mutableListOf<FeelTypeModel>(), this)
-        feelercontainerTwo = FeelerContainerAdapter(mutableListOf<FeelTypeModel>(), this)
-        feelercontainerThree = FeelerContainerAdapter(mutableListOf<FeelTypeModel>(), this)
-        feelercontainerFour = FeelerContainerAdapter(mutableListOf<FeelTypeModel>(), this)
+        feelercontainerOne = FeelerContainerAdapter(arrayListOf<FeelTypeModel>(), this)
+        feelercontainerTwo = FeelerContainerAdapter(arrayListOf<FeelTypeModel>(), this)
+        feelercontainerThree = FeelerContainerAdapter(arrayListOf<FeelTypeModel>(), this)
+        feelercontainerFour = FeelerContainerAdapter(arrayListOf<FeelTypeModel>(), this)
 
         feelersFragment.rlFeelerSection1.adapter = feelercontainerOne
         feelersFragment.rlFeelerSection2.adapter = feelercontainerTwo
@@ -283,7 +283,7 @@ class FeelersFragment : BaseFragment(), OnFeelersClicked, View.OnClickListener, 
      * Observes the watch-duration status and refreshes the header with it.
      */
     private fun watchedHistoryDurationUpdation() {
-        detailsViewModel.watchedDurationDetails.observe(viewLifecycleOwner, Observer<Resource<DetailsResponse>> {
+        detailsViewModel.getWatchedDurationDetails().observe(viewLifecycleOwner, Observer<Resource<DetailsResponse>> {
             // Success is signalled by HTTP code 200 on errorResponse. Any other outcome still
             // fills the header, only without resume data.
             if (it != null && it.errorResponse != null && it.errorResponse?.code() == 200) {
@@ -454,7 +454,7 @@ class FeelersFragment : BaseFragment(), OnFeelersClicked, View.OnClickListener, 
     }
 
     private fun observerFeelersFriendsList() {
-        detailsViewModel.apiResponseFriendsFeelers.observe(viewLifecycleOwner, Observer<Resource<DetailsResponse>?> {
+        detailsViewModel.getApiResponseFriendsFeelers().observe(viewLifecycleOwner, Observer<Resource<DetailsResponse>?> {
 
             if (it == null)
                 // A null value, as after the list is cleared, empties the adapter.
@@ -644,7 +644,7 @@ class FeelersFragment : BaseFragment(), OnFeelersClicked, View.OnClickListener, 
     }
 
     private fun observerSeriesSeasonDetails() {
-        detailsViewModel.seriesListFromSelectedSeason.observe(
+        detailsViewModel.getSeriesListFromSelectedSeason().observe(
             viewLifecycleOwner,
             Observer { it1 ->
 
@@ -670,7 +670,7 @@ class FeelersFragment : BaseFragment(), OnFeelersClicked, View.OnClickListener, 
 
                 if (!AppController.episodeArrayList.isEmpty()) {
                     // The first episode's seasonId marks which season is now loaded.
-                    EpisodesFragment.setCurrentSeasonListId(it1.data!!.response.resData[0].seasonId)
+                    EpisodesFragment.currentSeasonListId = it1.data!!.response.resData[0].seasonId
                 }
             }
         } else if (it1.status == Resource.ErrorStatus.ERROR) {
@@ -1060,7 +1060,7 @@ class FeelersFragment : BaseFragment(), OnFeelersClicked, View.OnClickListener, 
     }
 
     private fun observerRemoveWatchLater() {
-        detailsViewModel.apiResponseRemoveWatchLater.observe(viewLifecycleOwner, Observer<Resource<WatchListResponse>?> {
+        detailsViewModel.getApiResponseRemoveWatchLater().observe(viewLifecycleOwner, Observer<Resource<WatchListResponse>?> {
             if (it != null) {
                 if (it.errorResponse?.code() == 200) {
                     shoDetailsData?.isWatchLater = 0 // update
@@ -1087,7 +1087,7 @@ class FeelersFragment : BaseFragment(), OnFeelersClicked, View.OnClickListener, 
     }
 
     private fun observerAddWatchLater() {
-        detailsViewModel.apiResponseAddWatchLater.observe(viewLifecycleOwner, Observer<Resource<DetailsResponse>?> {
+        detailsViewModel.getApiResponseAddWatchLater().observe(viewLifecycleOwner, Observer<Resource<DetailsResponse>?> {
             if (it != null) {
                 if (it.errorResponse?.code() == 200) {
                     shoDetailsData?.isWatchLater = 1 // update

@@ -94,7 +94,7 @@ class PromoListFragment : BaseFragment() {
     private lateinit var detailsViewModel: DetailsViewModel
     private lateinit var detailsViewModelFactory: DetailsViewModelFactory
     private lateinit var viewModel: PromoPlayerObservable
-    private var isFragmentActive: Boolean = false
+    var isFragmentActive: Boolean = false
     private var studioName: TextView? = null
     private var studioImage: ImageView? = null
     private var seriesName: TextView? = null
@@ -254,7 +254,7 @@ class PromoListFragment : BaseFragment() {
      * using the default resume values.
      */
     private fun watchedHistoryDurationUpdation() {
-        detailsViewModel.watchedDurationDetails.observe(viewLifecycleOwner, Observer {
+        detailsViewModel.getWatchedDurationDetails().observe(viewLifecycleOwner, Observer {
             if (it?.errorResponse != null) {
                 if(it?.errorResponse?.code() == 200) {
                     getWatchedDetails(it)
@@ -432,9 +432,9 @@ class PromoListFragment : BaseFragment() {
     private fun hitWatchLaterApi() {
         if (detailApiResponse?.isWatchLater == 0) {
             updateWatchLaterStatus(R.color.white, true)
-            val paramsMap: HashMap<String, String?> = HashMap()
-            paramsMap["master_details_id"] = detailApiResponse?.pid
-            paramsMap["studio_id"] = detailApiResponse?.studioId
+            val paramsMap: HashMap<String, String> = HashMap()
+            paramsMap["master_details_id"] = detailApiResponse?.pid.toString()
+            paramsMap["studio_id"] = detailApiResponse?.studioId.toString()
             detailsViewModel.hitWatchLaterApi(paramsMap)
         } else {
             updateWatchLaterStatus(R.color.dark_gray, false)
@@ -457,7 +457,7 @@ class PromoListFragment : BaseFragment() {
 
     private fun apiObservers() {
         watchLaterObserver()
-        detailsViewModel.apiResponseRemoveWatchLater.observe(viewLifecycleOwner, Observer {
+        detailsViewModel.getApiResponseRemoveWatchLater().observe(viewLifecycleOwner, Observer {
             if (it?.errorResponse != null && it.errorResponse!!.code() == 200) {
                 detailApiResponse?.isWatchLater = 0
                 updateWatchLaterStatus(R.color.dark_gray, false)
@@ -493,7 +493,7 @@ class PromoListFragment : BaseFragment() {
     }
 
     private fun watchLaterObserver() {
-        detailsViewModel.apiResponseAddWatchLater.observe(viewLifecycleOwner, Observer {
+        detailsViewModel.getApiResponseAddWatchLater().observe(viewLifecycleOwner, Observer {
             if (it?.errorResponse != null && it.errorResponse!!.code() == 200) {
                 detailApiResponse?.isWatchLater = 1
                 updateWatchLaterStatus(R.color.white, true)
@@ -612,7 +612,7 @@ class PromoListFragment : BaseFragment() {
     }
 
     private fun observerSeasonResponseDetails() {
-        detailsViewModel.seriesListFromSelectedSeason.observe(viewLifecycleOwner, Observer(fun(it: Resource<DetailsResponse>?) {
+        detailsViewModel.getSeriesListFromSelectedSeason().observe(viewLifecycleOwner, Observer(fun(it: Resource<DetailsResponse>?) {
             getPaymentSeriesListFromSelectedSeasonList(it!!)
         }))
     }
@@ -629,7 +629,7 @@ class PromoListFragment : BaseFragment() {
                 }
                 AppController.episodeArrayList.addAll(it.data!!.response.resData)
                 if (!AppController.episodeArrayList.isEmpty()) {
-                    EpisodesFragment.setCurrentSeasonListId(it.data!!.response.resData[0].seasonId)
+                    EpisodesFragment.currentSeasonListId = it.data!!.response.resData[0].seasonId
                 }
             }
         } else if (it?.status == Resource.ErrorStatus.ERROR) {

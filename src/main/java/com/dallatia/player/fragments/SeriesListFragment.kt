@@ -117,7 +117,7 @@ class SeriesListFragment : Fragment(), SeriesSeasonListPlayerAdapter.SeasonSelec
     }
 
     private fun seriesListResponse() {
-        detailsViewModel.seriesListFromSelectedSeason.observe(viewLifecycleOwner) { resource ->
+        detailsViewModel.getSeriesListFromSelectedSeason().observe(viewLifecycleOwner) { resource ->
             if (resource != null &&
                 (resource.errorResponse?.code() == 200)
             ) {

@@ -41,11 +41,11 @@ class FeelerContainerHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
     fun bind(list: ArrayList<FeelTypeModel>, onFeelerSelected: OnFeelerSelected) {
         // Each list starts empty so that every click handler below always has a list to pass on,
         // even for types this row does not show.
-        var feelerSelectedDataLol  = ArrayList<FeelTypeModel>()
-        var feelerSelectedDataLuv  = ArrayList<FeelTypeModel>()
-        var feelerSelectedDataWow  = ArrayList<FeelTypeModel>()
-        var feelerSelectedDataNah  = ArrayList<FeelTypeModel>()
-        var feelerSelectedDataOmg  = ArrayList<FeelTypeModel>()
+        var feelerSelectedDataLol: List<Int> = ArrayList()
+        var feelerSelectedDataLuv: List<Int> = ArrayList()
+        var feelerSelectedDataWow: List<Int> = ArrayList()
+        var feelerSelectedDataNah: List<Int> = ArrayList()
+        var feelerSelectedDataOmg: List<Int> = ArrayList()
 
         // feelType maps 1 to lol, 2 to luv, 3 to wow, 4 to nah and 5 to omg. Any other value, or
         // an empty feelMapper, leaves all five sections hidden.

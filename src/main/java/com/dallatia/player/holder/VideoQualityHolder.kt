@@ -68,7 +68,7 @@ class VideoQualityHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                             onTrackSelection.onVideoQualitySelected(
                                 it.position!!,
                                 selectionType,
-                                videoTrackSelection.defaultAudioLang
+                                it.defaultAudioLang
                             )
                         }
                     }

@@ -1,5 +1,6 @@
 package com.dallatia.player.model
 
+import com.dallatia.shodetailpage.model.NewImageData
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -15,5 +16,9 @@ data class MasterDetailsId(
     @SerializedName("poster_image")
     val posterImage: String?,
     @SerializedName("studio_id")
-    val studioId: String?
+    val studioId: String?,
+    @SerializedName("ads_url")
+    val adsUrl: String?,
+    @SerializedName("new_thumbnail_images")
+    val newThumbnailImages: NewImageData?
 )

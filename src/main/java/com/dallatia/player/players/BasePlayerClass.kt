@@ -763,7 +763,7 @@ open class BasePlayerClass : BaseActivity(), OnUserEarnedRewardListener, VideoAd
               return
             }
             runOnUiThread {
-              val time = TimeUnit.MILLISECONDS.toSeconds(if (exoPlayer != null) exoPlayer?.currentPosition!! else null!!)
+              val time = TimeUnit.MILLISECONDS.toSeconds(exoPlayer?.currentPosition ?: return@runOnUiThread)
               if (adDurationListener != time.toInt()) {
                 adDurationListener = time.toInt()
                 Logger().logInfo("DURATION::$time")

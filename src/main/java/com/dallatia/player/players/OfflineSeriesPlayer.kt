@@ -68,7 +68,7 @@ class OfflineSeriesPlayer : BasePlayerClass(), Player.Listener, View.OnTouchList
         // Paired with setActivityFromPlayer(false) in onDestroy.
         setActivityFromPlayer(true)
         activitySeriesPlayerBinding = DataBindingUtil.setContentView(this, R.layout.activity_series_player)
-        setPlayerView(activitySeriesPlayerBinding.playerView)
+        playerView = activitySeriesPlayerBinding.playerView
 
         // A missing extra becomes the text "null" through toString, and that text is still used as
         // the lookup key.

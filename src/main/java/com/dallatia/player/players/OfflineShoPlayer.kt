@@ -77,7 +77,7 @@ class OfflineShoPlayer : BasePlayerClass(), Player.Listener,
         var dbHelper = DatabaseHelper()
         // This can be null. The title and the decrypt inputs below then get null.
         val downloadedData: OfflineDownload? = dbHelper.getDownloadedData(slug)
-        setPlayerView(activityPlayerBinding.playerView)
+        playerView = activityPlayerBinding.playerView
         activityPlayerBinding.playerView.findViewById<TextView>(R.id.master_name).text =
             downloadedData?.title
         //--- Now define PlayerProgressBar----

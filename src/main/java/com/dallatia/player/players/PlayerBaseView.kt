@@ -328,7 +328,7 @@ class PlayerBaseView : BasePlayerClass(),
 
         val connectionLiveData = ConnectionLiveData(applicationContext)
         GlobalScope.launch(Dispatchers.Main) {
-            connectionLiveData.onCreateConnection(this@PlayerBaseView)
+            observeNetworkConnection(connectionLiveData)
         }
         activityPlayerBinding.geoRestrictedParentLayout.findViewById<ImageButton>(R.id.back)
             .setOnClickListener { onClickGeoRestrictedBackBtn() }
@@ -525,9 +525,9 @@ class PlayerBaseView : BasePlayerClass(),
             replaceFragment(
                 R.id.frame_layout,TransparentPaymentFragment.newInstance(
                     shoDetailsData,
-                    payAsCoins = true,
-                    walletCoins = true,
-                    walletMoney = false
+                    true,
+                    true,
+                    false
                 ),
                 "TransparentPaymentFragment"
             )
@@ -540,9 +540,9 @@ class PlayerBaseView : BasePlayerClass(),
      */
     private fun hitPlayerWatchLaterApi() {
         if (shoDetailsData?.isWatchLater == 0) {
-            val watchLaterInputHashMap = HashMap<String, String?>()
-            watchLaterInputHashMap["master_details_id"] = masterID
-            watchLaterInputHashMap["studio_id"] = shoDetailsData?.studioId
+            val watchLaterInputHashMap = HashMap<String, String>()
+            watchLaterInputHashMap["master_details_id"] = masterID.toString()
+            watchLaterInputHashMap["studio_id"] = shoDetailsData?.studioId.toString()
             detailsViewModel.hitWatchLaterApi(watchLaterInputHashMap)
         } else {
             if (masterID != null) {
@@ -736,7 +736,7 @@ class PlayerBaseView : BasePlayerClass(),
             }
         }
         // The media id is set again on every state change.
-        this.setMediaId(this.shoDetailsData?.pid)
+        this.mediaId = this.shoDetailsData?.pid
         Log.d(
             TAG, "changed state to " + stateString
                     + " playWhenReady: " + playWhenReady + " " + playbackState
@@ -769,7 +769,7 @@ class PlayerBaseView : BasePlayerClass(),
         } else {
             handler.removeCallbacksAndMessages(null)
         }
-        this.setMediaId(this.shoDetailsData?.pid)
+        this.mediaId = this.shoDetailsData?.pid
         Log.d(
             TAG, "changed state to " + stateString
                     + " playWhenReady: " + playWhenReady
@@ -804,7 +804,7 @@ class PlayerBaseView : BasePlayerClass(),
      * network is up.
      */
     private fun observePlayerResponse() {
-        playerViewModel.watchDetailsResponse.observe(this) {
+        playerViewModel.getWatchDetailsResponse().observe(this) {
             if (it != null && it?.errorResponse != null && it?.errorResponse?.code() == 200) {
                 onPlayerSuccessResponse(it)
             } else if (it != null && it?.errorResponse != null && it?.errorResponse?.code() == 406) {
@@ -960,7 +960,7 @@ class PlayerBaseView : BasePlayerClass(),
      * watch-later button is re-enabled and shown inactive.
      */
     private fun observerPaymentOptions() {
-        detailsViewModel.shoDetailsResponse.observe(this) {
+        detailsViewModel.getShoDetailsResponse().observe(this) {
             if (it != null && it?.errorResponse != null && it?.errorResponse?.code() == 200) {
                 shoDetailsData = it?.data?.response?.resShoDetails
                 hideViewsPrivateScreening(shoDetailsData?.status)
@@ -1052,7 +1052,7 @@ class PlayerBaseView : BasePlayerClass(),
      * button, and a null value is ignored.
      */
     private fun observerPlayerAddWatchLater() {
-        detailsViewModel.apiResponseAddWatchLater.observe(this) {
+        detailsViewModel.getApiResponseAddWatchLater().observe(this) {
 
             if (it == null) {
                 Log.e("observer", "addplayerbserver")
@@ -1105,7 +1105,7 @@ class PlayerBaseView : BasePlayerClass(),
      * A non-200 result still refreshes the promo with the current details.
      */
     private fun watchedHistoryDurationUpdation() {
-        detailsViewModel.watchedDurationDetails.observe(this) {
+        detailsViewModel.getWatchedDurationDetails().observe(this) {
             if (it != null && it?.errorResponse != null && it?.errorResponse?.code() == 200) {
                 hideViewsPrivateScreening(it?.data?.response?.resShoDetails?.status)
                 getWatchedDetails(it)
@@ -1131,7 +1131,7 @@ class PlayerBaseView : BasePlayerClass(),
      * Success sets isWatchLater to 0; ERROR and FAILURE restore 1.
      */
     private fun observerPlayerRemoveWatchLater() {
-        detailsViewModel.apiResponseRemoveWatchLater.observe(this) {
+        detailsViewModel.getApiResponseRemoveWatchLater().observe(this) {
 
             if (it == null) {
                 Log.e("observer", "playerremoveobserver")

@@ -229,9 +229,9 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
         )
 
         //PlayerView
-        setPlayerView(activityPromoPlayerBinding.playerView)
-        setClPromoClap(activityPromoPlayerBinding.clClap)
-        setIvPromoShare(activityPromoPlayerBinding.ivShare)
+        playerView = activityPromoPlayerBinding.playerView
+        clPromoClap = activityPromoPlayerBinding.clClap
+        ivPromoShare = activityPromoPlayerBinding.ivShare
         Utils.hideSystemUI(this)
 
 
@@ -469,7 +469,7 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
         val v = activityPromoPlayerBinding.root
         observeWatchDurationHistory(promoPlayerViewModel, v)
         observeWatchDurationPromoHistory(promoPlayerViewModel, v)
-        detailsViewModel.seriesListFromSelectedSeason.observe(this) { getPaymentSeriesListFromSelectedSeason(it) }
+        detailsViewModel.getSeriesListFromSelectedSeason().observe(this) { getPaymentSeriesListFromSelectedSeason(it) }
     }
 
     /**
@@ -481,7 +481,7 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
         root: ConstraintLayout
     ): Boolean {
 
-        promoPlayerViewModel.watchHistoryPromoResponse.observe(this, androidx.lifecycle.Observer {
+        promoPlayerViewModel.getWatchHistoryPromoResponse().observe(this, androidx.lifecycle.Observer {
 
             if (it != null && it.errorResponse != null && it.errorResponse?.code() == 200) {
                 Log.i("watchhistoryPromo", it.errorResponse?.message().toString())
@@ -580,7 +580,7 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
     private fun playerDirection() {
         // Check if casting is enabled
         if (CastingHelper.isCastConnectionEnabled()) {
-                Utils().pagePlayerCasting(this, detailApiResponse?.shoType ?: 0, detailApiResponse?.title ?: "", castPromoSlug(detailApiResponse?.shoType, isVideoToResume), isVideoToResume, watchedDuration ?: "0L")
+                Utils().pagePlayerCasting(this, detailApiResponse?.shoType ?: 0, detailApiResponse?.title ?: "", castPromoSlug(detailApiResponse?.shoType, isVideoToResume) ?: "", isVideoToResume, watchedDuration ?: "0L")
         } else {
             val intent: Intent
             if (detailApiResponse?.shoType == 2) {
@@ -695,13 +695,13 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
                 // The icon changes before the request is sent. The add and remove observers set it
                 // back if the call fails.
                 updateWatchLaterStatus(R.color.white, true)
-                val params: HashMap<String, String?> = HashMap()
-                params["master_details_id"] = promoList[currentItemPlayingPoision].masterDetailsId?.genreId
-                params["studio_id"] = studioId
+                val params: HashMap<String, String> = HashMap()
+                params["master_details_id"] = promoList[currentItemPlayingPoision].masterDetailsId?.genreId.toString()
+                params["studio_id"] = studioId.toString()
                 detailsViewModel.hitWatchLaterApi(params)
             } else {
                 updateWatchLaterStatus(R.color.dark_gray, false)
-                detailsViewModel.hitRemoveWatchLater(promoList[currentItemPlayingPoision].masterDetailsId?.genreId)
+                detailsViewModel.hitRemoveWatchLater(promoList[currentItemPlayingPoision].masterDetailsId?.genreId.toString())
             }
         } else {
             detailLoginBottomSheet = LoginNewBottomSheet.newInstance("", "")!!
@@ -720,7 +720,7 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
 
     private fun promoListObserver() {
 
-        detailsViewModel.promoResponse.observe(this, androidx.lifecycle.Observer {
+        detailsViewModel.getPromoResponse().observe(this, androidx.lifecycle.Observer {
             if (it != null && it.errorResponse != null && it.errorResponse?.code() == 200) {
                 lastPage = it.data?.response?.totalPages!!
 
@@ -734,11 +734,11 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
                 val v = activityPromoPlayerBinding.root
                 SimpleCustomSnackbar.make(
                     v,
-                    getString = it.message!!,
+                    message = it.message!!,
                     Snackbar.LENGTH_SHORT,
                     null,
-                    drawable = R.drawable.ic_order_failed,
-                    listener = null,
+                    iconResId = R.drawable.ic_order_failed,
+                    actionClickListener = null,
                     ContextCompat.getColor(this, R.color.black_1)
                 )?.show()
             }
@@ -796,18 +796,18 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
 
     private fun observerRemoveWatchLater() {
 
-        detailsViewModel.apiResponseRemoveWatchLater.observe(this, androidx.lifecycle.Observer {
+        detailsViewModel.getApiResponseRemoveWatchLater().observe(this, androidx.lifecycle.Observer {
             if (it != null && it.errorResponse != null && it.errorResponse?.code() == 200) {
                 detailApiResponse?.isWatchLater = 0
                 updateWatchLaterStatus(R.color.dark_gray, false)
                 val v = activityPromoPlayerBinding.root
                 SimpleCustomSnackbar.make(
                     v,
-                    getString = it.data?.message!!,
+                    message = it.data?.message!!,
                     Snackbar.LENGTH_SHORT,
                     null,
-                    drawable = R.drawable.ic_order_success,
-                    listener = null,
+                    iconResId = R.drawable.ic_order_success,
+                    actionClickListener = null,
                     ContextCompat.getColor(this, R.color.black_1)
                 )?.show()
                 Utils().sendWatchLaterUpdatedStatus(this)
@@ -824,11 +824,11 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
                 val v = activityPromoPlayerBinding.root
                 SimpleCustomSnackbar.make(
                     v,
-                    getString = it.message!!,
+                    message = it.message!!,
                     Snackbar.LENGTH_SHORT,
                     null,
-                    drawable = R.drawable.ic_order_failed,
-                    listener = null,
+                    iconResId = R.drawable.ic_order_failed,
+                    actionClickListener = null,
                     ContextCompat.getColor(this, R.color.black_1)
                 )?.show()
             }
@@ -837,7 +837,7 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
 
     private fun observerAddWatchLater() {
 
-        detailsViewModel.apiResponseAddWatchLater.observe(this, androidx.lifecycle.Observer {
+        detailsViewModel.getApiResponseAddWatchLater().observe(this, androidx.lifecycle.Observer {
             if (it != null && it.errorResponse != null && it.errorResponse?.code() == 200) {
                 detailApiResponse?.isWatchLater = 1
 
@@ -847,11 +847,11 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
                 val v = activityPromoPlayerBinding.root
                 SimpleCustomSnackbar.make(
                     v,
-                    getString = it.data?.message!!,
+                    message = it.data?.message!!,
                     Snackbar.LENGTH_SHORT,
                     null,
-                    drawable = R.drawable.ic_order_success,
-                    listener = null,
+                    iconResId = R.drawable.ic_order_success,
+                    actionClickListener = null,
                     ContextCompat.getColor(this, R.color.black_1)
                 )?.show()
                 Utils().sendWatchLaterUpdatedStatus(this)
@@ -869,11 +869,11 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
                 val v = activityPromoPlayerBinding.root
                 SimpleCustomSnackbar.make(
                     v,
-                    getString = it.message!!,
+                    message = it.message!!,
                     Snackbar.LENGTH_SHORT,
                     null,
-                    drawable = R.drawable.ic_order_failed,
-                    listener = null,
+                    iconResId = R.drawable.ic_order_failed,
+                    actionClickListener = null,
                     ContextCompat.getColor(this, R.color.black_1)
                 )?.show()
             }
@@ -895,7 +895,7 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
 
 
     fun observeShoSeriesDetailResponse(): Boolean {
-        detailsViewModel.shoDetailsResponse.observe(
+        detailsViewModel.getShoDetailsResponse().observe(
             this,
             androidx.lifecycle.Observer {
                 if (it != null && it.errorResponse != null && it.errorResponse?.code() == 200) {
@@ -924,11 +924,11 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
 
                     SimpleCustomSnackbar.make(
                         v,
-                        getString = it.throwable!!.message!!,
+                        message = it.throwable!!.message!!,
                         Snackbar.LENGTH_SHORT,
                         null,
-                        drawable = R.drawable.ic_order_failed,
-                        listener = null,
+                        iconResId = R.drawable.ic_order_failed,
+                        actionClickListener = null,
                         ContextCompat.getColor(this, R.color.black_1)
                     )?.show()
                 }
@@ -1022,8 +1022,8 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
             if (studioImage != null) {
                 if (detailApiResponse?.studioProfilePicture != null) {
                     Utils().updateImageUsingGlide(
-                        imageLink = "https://asset.video-site.example/" + detailApiResponse?.studioProfilePicture,
-                        ivPicture = studioImage!!
+                        imageUrl = "https://asset.video-site.example/" + detailApiResponse?.studioProfilePicture,
+                        imageView = studioImage!!
                     )
                 }
             }
@@ -1122,7 +1122,7 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
 
 
     private fun watchedHistoryDurationUpdation() {
-        detailsViewModel.watchedDurationDetails.observe(this, androidx.lifecycle.Observer {
+        detailsViewModel.getWatchedDurationDetails().observe(this, androidx.lifecycle.Observer {
             if (it != null && it.errorResponse != null && it.errorResponse?.code() == 200) {
                 hideViewsPrivateScreening(it?.data?.response?.resShoDetails?.status)
                 getWatchedDetails(it)
@@ -1172,7 +1172,7 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
 
     private fun observePromoLikeResponse() {
 
-        promoPlayerViewModel.likeUnlikeResponse.observe(this, androidx.lifecycle.Observer {
+        promoPlayerViewModel.getLikeUnlikeResponse().observe(this, androidx.lifecycle.Observer {
 
             if (it != null && it.errorResponse != null && it.errorResponse?.code() == 200) {
                 // The status returned with the like response is kept, so later visibility changes
@@ -1192,11 +1192,11 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
                     val v = activityPromoPlayerBinding.root
                     SimpleCustomSnackbar.make(
                         v,
-                        getString = getString(R.string.promo_liked_msg),
+                        message = getString(R.string.promo_liked_msg),
                         Snackbar.LENGTH_SHORT,
                         null,
-                        drawable = R.drawable.ic_order_success,
-                        listener = null,
+                        iconResId = R.drawable.ic_order_success,
+                        actionClickListener = null,
                         ContextCompat.getColor(this, R.color.black_1)
                     )?.show()
 
@@ -1213,11 +1213,11 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
                     val v = activityPromoPlayerBinding.root
                     SimpleCustomSnackbar.make(
                         v,
-                        getString = getString(R.string.promo_unlike_msg),
+                        message = getString(R.string.promo_unlike_msg),
                         Snackbar.LENGTH_SHORT,
                         null,
-                        drawable = R.drawable.ic_order_success,
-                        listener = null,
+                        iconResId = R.drawable.ic_order_success,
+                        actionClickListener = null,
                         ContextCompat.getColor(this, R.color.black_1)
                     )?.show()
                     updateGudsCountDecPromoTab = true
@@ -1393,7 +1393,7 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
 
     private fun observeWatchApiPlayerResponse() {
 
-        promoPlayerViewModel.watchPromoDetailsResponse.observe(this, androidx.lifecycle.Observer {
+        promoPlayerViewModel.getWatchPromoDetailsResponse().observe(this, androidx.lifecycle.Observer {
             if (it != null && it.errorResponse != null && it.errorResponse?.code() == 200) {
                 val s = it.errorResponse!!.body()!!
                 setSeriesSuccessResponse(s.response.data)
@@ -1415,11 +1415,11 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
                 val v = activityPromoPlayerBinding.root
                 SimpleCustomSnackbar.make(
                     v,
-                    getString = it.message!!,
+                    message = it.message!!,
                     Snackbar.LENGTH_SHORT,
                     null,
-                    drawable = R.drawable.ic_order_failed,
-                    listener = null,
+                    iconResId = R.drawable.ic_order_failed,
+                    actionClickListener = null,
                     ContextCompat.getColor(this, R.color.black_1)
                 )?.show()
             }
@@ -1671,9 +1671,8 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
                 // page keeps the old list. The first entry's seasonId becomes the current season.
                 if (AppController.episodeArrayList.isNotEmpty()) AppController.episodeArrayList.clear()
                 AppController.episodeArrayList.addAll(it.data!!.response.resData!!)
-                if (AppController.episodeArrayList.isNotEmpty()) EpisodesFragment.setCurrentSeasonListId(
+                if (AppController.episodeArrayList.isNotEmpty()) EpisodesFragment.currentSeasonListId =
                     it.data!!.response.resData!![0].seasonId
-                )
             }
         } else if (it?.status === Resource.ErrorStatus.ERROR) {
             Log.e("EPISODEFAILURE", "EPISODEERROR")
@@ -1746,13 +1745,13 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
             Log.e("IS_Visiblity_like", "true")
             activityPromoPlayerBinding.clClap.visibility = View.VISIBLE
             activityPromoPlayerBinding.ivShare.visibility = View.VISIBLE
-            setPromoControlsVisiblity(true)
+            promoControlsVisiblity = true
 
         } else {
             activityPromoPlayerBinding.clClap.visibility = View.GONE
             activityPromoPlayerBinding.ivShare.visibility = View.GONE
             showPromoText?.visibility = View.GONE
-            setPromoControlsVisiblity(false)
+            promoControlsVisiblity = false
         }
         // This runs after the visible branch has shown share again, so a private screening keeps
         // share and watch-later hidden even while the controller is showing.

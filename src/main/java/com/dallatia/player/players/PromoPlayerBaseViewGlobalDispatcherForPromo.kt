@@ -5,7 +5,7 @@ import com.dallatia.app.Logger
 import com.dallatia.app.Utils
 import com.dallatia.workmanagers.ConnectionLiveData
 
-internal fun PromoPlayerBaseView.globalDispatcherForPromo(connectionLiveData: ConnectionLiveData) {
+internal fun globalDispatcherForPromo(connectionLiveData: ConnectionLiveData, promoPlayerBaseView: PromoPlayerBaseView) = with(promoPlayerBaseView) {
     Logger().logInfo("NETWORK CONNECTION TRIGGERED")
     // Registered without a lifecycle owner, so this runs on every connectivity change for as long
     // as the observer stays registered.
@@ -16,7 +16,7 @@ internal fun PromoPlayerBaseView.globalDispatcherForPromo(connectionLiveData: Co
             // Pauses through the play/pause button so its own click handling runs; already paused
             // playback is left alone.
             if (promoPlayer?.isPlaying == true) {
-                alreadyFeelerInActive = true
+                isAlreadyFeelerInActive = true
                 btPlayPause?.performClick()
             }
             activityPromoPlayerBinding.networkErrorLayout.visibility = View.VISIBLE

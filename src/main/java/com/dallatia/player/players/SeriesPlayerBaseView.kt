@@ -113,7 +113,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
     }
 
     lateinit var activitySeriesPlayerBinding: ActivitySeriesPlayerBinding
-    private var player: SimpleExoPlayer? = null
+    internal var player: SimpleExoPlayer? = null
     private lateinit var context: Context
 
     lateinit var titleTextView: TextView
@@ -283,8 +283,8 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
         playbackPosition = intent.getLongExtra("watched_duration", 0)
         subtitleBaseUrl = "https://play.media.example/"
 
-        setPlayerView(activitySeriesPlayerBinding.playerView)
-        setNextEpisodeView(activitySeriesPlayerBinding.nextEpisodeLayout)
+        playerView = activitySeriesPlayerBinding.playerView
+        nextEpisodeView = activitySeriesPlayerBinding.nextEpisodeLayout
 
         seriesStudioName=activitySeriesPlayerBinding.paymentPromoLayout.findViewById(R.id.studio_name)
         seriesName=activitySeriesPlayerBinding.paymentPromoLayout.findViewById(R.id.seriesName)
@@ -377,7 +377,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
             )
         }
 
-        subtitleView = activitySeriesPlayerBinding.playerView.findViewById(com.dallatia.hermes.R.id.exo_subtitles)
+        subtitleView = activitySeriesPlayerBinding.playerView.findViewById(com.google.android.exoplayer2.ui.R.id.exo_subtitles)
 
 
         activitySeriesPlayerBinding.playerView.findViewById<TextView>(R.id.exo_season).setOnClickListener {
@@ -732,7 +732,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
 
 
     private fun observePromoLikeResponse() {
-        detailsViewModel.shoDetailsResponse
+        detailsViewModel.getShoDetailsResponse()
             .observe(this, {
                 if (it?.errorResponse?.code() == 200) {
                      Log.e("OnSuccess", "OnSuccess")
@@ -796,7 +796,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
      * getWatchedDetails.
      */
     private fun observerPaymentOptions() {
-        detailsViewModel.shoDetailsResponse
+        detailsViewModel.getShoDetailsResponse()
         ?.observe(this, {
             when {
                 it?.errorResponse?.code() == 200 -> {
@@ -1581,8 +1581,8 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
     private fun hitSeriesWatchLaterApi() {
         if (shoDetailData != null && shoDetailData?.isWatchLater == 0) {
             val map = hashMapOf(
-                    "master_details_id" to masterDetailsId,
-                    "studio_id" to shoDetailData?.studioId
+                    "master_details_id" to masterDetailsId.toString(),
+                    "studio_id" to shoDetailData?.studioId.toString()
             )
             detailsViewModel.hitWatchLaterApi(map)
         } else {
@@ -1597,7 +1597,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
         if (isSuccess) seriesCvWatchLater?.isActivated = true else seriesCvWatchLater?.isActivated = false
     }
     private fun observerSeriesAddWatchLater() {
-        detailsViewModel.apiResponseAddWatchLater.observe(this, {
+        detailsViewModel.getApiResponseAddWatchLater().observe(this, {
             if (it?.errorResponse?.code() == 200) {
                 shoDetailData?.isWatchLater = 1
                 updateSeriesWatchLaterStatus(true)
@@ -1642,7 +1642,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
     }
 
     private fun observerSeriesRemoveWatchLater() {
-        detailsViewModel.apiResponseRemoveWatchLater.observe(this, {
+        detailsViewModel.getApiResponseRemoveWatchLater().observe(this, {
             if (it?.errorResponse?.code() == 200) {
                 shoDetailData?.isWatchLater = 0
                 updateSeriesWatchLaterStatus(false)

@@ -5,7 +5,7 @@ import com.dallatia.app.Logger
 import com.dallatia.app.Utils
 import com.dallatia.workmanagers.ConnectionLiveData
 
-internal fun SeriesPlayerBaseView.globalDispatcher(connectionLiveData: ConnectionLiveData) {
+internal fun globalDispatcherBlock(connectionLiveData: ConnectionLiveData, seriesPlayerBaseView: SeriesPlayerBaseView) = with(seriesPlayerBaseView) {
     Logger().logInfo("NETWORK CONNECTION TRIGGERED")
     // Registered without a lifecycle owner, so this runs on every connectivity change for as long
     // as the observer stays registered.
@@ -15,8 +15,8 @@ internal fun SeriesPlayerBaseView.globalDispatcher(connectionLiveData: Connectio
         } else {
             // Pauses through the play/pause button so its own click handling runs; already paused
             // playback is left alone.
-            if (this.seriesPlayer?.isPlaying == true) {
-                this.alreadyFeelerInActive = true
+            if (this.player?.isPlaying == true) {
+                this.isAlreadyFeelerInActive = true
                 this.btPlayPause?.performClick()
             }
             this.activitySeriesPlayerBinding.networkErrorLayout.visibility = View.VISIBLE

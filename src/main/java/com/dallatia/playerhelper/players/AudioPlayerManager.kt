@@ -108,17 +108,17 @@ object AudioPlayerManager : Player.Listener {
                     // process, not only for this call.
                     StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.Builder().permitAll().build())
                     val mediaItem =
-                        PlayerHelper().setPlayerMediaItems(playlistBuilder.audioUrl)
+                        PlayerHelper().setPlayerMediaItems(playlistBuilder.getAudioUrl())
                     // Passing true resets the position, so each new item starts from its default
                     // position.
                     player?.setMediaItem(mediaItem, true)
                     player?.prepare()
                     player?.playWhenReady = true
                     PlayerHelper().buildMediaSource(
-                        playlistBuilder.audioUrl,
+                        playlistBuilder.getAudioUrl(),
                         audioPlayerCallBack,
                         mediaItem,
-                        activity, playlistBuilder.appName.toString()
+                        activity, playlistBuilder.getAppName().toString()
                     )
                 }
         } catch (cause: Exception) {
@@ -323,7 +323,6 @@ object AudioPlayerManager : Player.Listener {
         return shuffleState
     }
 
-    fun getPlayerInstance() : ExoPlayer? {
-        return player
-    }
+    val playerInstance: ExoPlayer?
+        get() = player
 }

@@ -80,11 +80,11 @@ class ShowAdapter(val context: Context?, private var onClickActionAdapterItem: O
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is ProfileShowHolder -> {
-                holder.bind(position = position, data = studioFollowingData[position], mContext = context, adapter = this@ShowAdapter, isEditProfile = isEditProfile, onClickActionAdapterItem = onClickActionAdapterItem)
+                holder.bind(position = position, studioData = studioFollowingData[position], context = context, studioAdapter = this@ShowAdapter, isEditProfile = isEditProfile, onClickActionAdapterItem = onClickActionAdapterItem)
                 onClickEvent(holder, position)
             }
             is ProfileAddHolder -> {
-                holder.bind(position = position, data = studioFollowingData[position], mContext = context, adapter = this@ShowAdapter)
+                holder.bind(position = position, studioData = studioFollowingData[position], context = context, studioAdapter = this@ShowAdapter)
                 holder.itemView.setOnClickListener { onClickActionAdapterItem?.onItemClicked(AddMultiProfileBaseView()) }
             }
         }

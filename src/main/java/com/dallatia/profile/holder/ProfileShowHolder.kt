@@ -71,20 +71,20 @@ class ProfileShowHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 onClickActionAdapterItem?.onItemClicked(
                         EditMultiProfile.newInstance(
                                 id = studioData?.id!!,
-                                url = studioData?.profilePicture as ArrayList<String>
+                                img = studioData?.profilePicture as ArrayList<String>
                         )!!
                 )
             }else{
                 onClickActionAdapterItem?.onItemClicked(
                         PasswordBaseView.newInstance(
 
-                                studioId = studioData?.id!!,
-                                studioImg = imgUrl!!,
-                                studioName = studioData?.firstName!!,
-                                addProfile = false,
-                                defaultProfile = studioData?.isDefaultProfile!!,
-                                autoPlayPreview = studioData?.autoPlayPreview ?: false,
-                                autoPlayNextEpisode = studioData?.autoPlayNextEpisode ?: false
+                                id = studioData?.id!!,
+                                img = imgUrl!!,
+                                name = studioData?.firstName!!,
+                                isSelect = false,
+                                isDefault = studioData?.isDefaultProfile!!,
+                                isAutoPlayPromo = studioData?.autoPlayPreview ?: false,
+                                isAutoPlayNext = studioData?.autoPlayNextEpisode ?: false
 
                         )
                 )

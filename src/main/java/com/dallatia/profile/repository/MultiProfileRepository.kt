@@ -64,14 +64,14 @@ class MultiProfileRepository {
 
 
         apicall.enqueue(object : Callback<AddProfileResponse> {
-            override fun onResponse(call: Call<AddProfileResponse?>, response: Response<AddProfileResponse?>) {
+            override fun onResponse(call: Call<AddProfileResponse>, response: Response<AddProfileResponse>) {
                 if (response.isSuccessful)
                     uploadProfilePic.postValue(Resource.successResp(response))
                  else
                     uploadProfilePic.postValue(Resource.errorresponse(response))
             }
 
-            override fun onFailure(call: Call<AddProfileResponse?>, t: Throwable) {
+            override fun onFailure(call: Call<AddProfileResponse>, t: Throwable) {
                 t.printStackTrace()
                 uploadProfilePic.postValue(Resource.failurestatus(t.message!!, t, null))
             }
@@ -96,7 +96,7 @@ class MultiProfileRepository {
         }
         AppController.restClient!!.calneNexServices.createMultiProfileDetails(jsonObject)
             .enqueue(object : Callback<AddProfileResponse> {
-                override fun onResponse(call: Call<AddProfileResponse?>, response: Response<AddProfileResponse?>) {
+                override fun onResponse(call: Call<AddProfileResponse>, response: Response<AddProfileResponse>) {
                     if (response.isSuccessful) {
                         createProfileDetails.postValue(Resource.successResp(response))
                     } else {
@@ -104,7 +104,7 @@ class MultiProfileRepository {
                     }
                 }
 
-                override fun onFailure(call: Call<AddProfileResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<AddProfileResponse>, t: Throwable) {
                     t.printStackTrace()
                     createProfileDetails.postValue(Resource.failurestatus(t.message!!, t, null))
                 }
@@ -130,7 +130,7 @@ class MultiProfileRepository {
 
         AppController.restClient!!.calneNexServices.updateMultiProfileDetails(id,jsonObject)
             .enqueue(object : Callback<AddProfileResponse> {
-                override fun onResponse(call: Call<AddProfileResponse?>, response: Response<AddProfileResponse?>) {
+                override fun onResponse(call: Call<AddProfileResponse>, response: Response<AddProfileResponse>) {
                     if (response.isSuccessful) {
                         updateProfileDetails.postValue(Resource.successResp(response))
                     } else {
@@ -138,7 +138,7 @@ class MultiProfileRepository {
                     }
                 }
 
-                override fun onFailure(call: Call<AddProfileResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<AddProfileResponse>, t: Throwable) {
                     t.printStackTrace()
                     updateProfileDetails.postValue(Resource.failurestatus(t.message!!, t, null))
                 }
@@ -165,7 +165,7 @@ class MultiProfileRepository {
         // optional PIN.
         AppController.restClient!!.calneNexServices.updateMultiProfileDetails(id,jsonObject)
             .enqueue(object : Callback<AddProfileResponse> {
-                override fun onResponse(call: Call<AddProfileResponse?>, response: Response<AddProfileResponse?>) {
+                override fun onResponse(call: Call<AddProfileResponse>, response: Response<AddProfileResponse>) {
                     if (response.isSuccessful) {
                         updateProfileDetails.postValue(Resource.successResp(response))
                     } else {
@@ -173,7 +173,7 @@ class MultiProfileRepository {
                     }
                 }
 
-                override fun onFailure(call: Call<AddProfileResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<AddProfileResponse>, t: Throwable) {
                     t.printStackTrace()
                     updateProfileDetails.postValue(Resource.failurestatus(t.message!!, t, null))
                 }
@@ -188,7 +188,7 @@ class MultiProfileRepository {
         viewProfileDetails.postValue(Resource.loading())
         AppController.restClient!!.calneNexServices.getMultiProfile(id)
             .enqueue(object : Callback<AddProfileResponse> {
-                override fun onResponse(call: Call<AddProfileResponse?>, response: Response<AddProfileResponse?>) {
+                override fun onResponse(call: Call<AddProfileResponse>, response: Response<AddProfileResponse>) {
                     if (response.isSuccessful) {
                         viewProfileDetails.postValue(Resource.successResp(response))
                     } else {
@@ -196,7 +196,7 @@ class MultiProfileRepository {
                     }
                 }
 
-                override fun onFailure(call: Call<AddProfileResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<AddProfileResponse>, t: Throwable) {
                     t.printStackTrace()
                     viewProfileDetails.postValue(Resource.failurestatus(t.message!!, t, null))
                 }
@@ -211,7 +211,7 @@ class MultiProfileRepository {
         clearProfileResponse.postValue(Resource.loading())
         AppController.restClient!!.calneNexServices.getDeleteProfile(id)
             .enqueue(object : Callback<AddProfileResponse> {
-                override fun onResponse(call: Call<AddProfileResponse?>, response: Response<AddProfileResponse?>) {
+                override fun onResponse(call: Call<AddProfileResponse>, response: Response<AddProfileResponse>) {
                     if (response.isSuccessful) {
                         clearProfileResponse.postValue(Resource.successResp(response))
                     } else {
@@ -219,7 +219,7 @@ class MultiProfileRepository {
                     }
                 }
 
-                override fun onFailure(call: Call<AddProfileResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<AddProfileResponse>, t: Throwable) {
                     t.printStackTrace()
                     clearProfileResponse.postValue(Resource.failurestatus(t.message!!, t, null))
                 }
@@ -235,14 +235,14 @@ class MultiProfileRepository {
         // success, error or failure.
         AppController.restClient!!.calneNexServices.getdefaultProfileImg().
               enqueue(object : Callback<MultiProfileImageResponse> {
-                  override fun onResponse(call: Call<MultiProfileImageResponse?>, response: Response<MultiProfileImageResponse?>) {
+                  override fun onResponse(call: Call<MultiProfileImageResponse>, response: Response<MultiProfileImageResponse>) {
                       if (response.isSuccessful)
                           deafultImageresponse.postValue(Resource.successResp(response))
                       else
                           deafultImageresponse.postValue(Resource.errorresponse(response))
                   }
 
-                  override fun onFailure(call: Call<MultiProfileImageResponse?>, t: Throwable) {
+                  override fun onFailure(call: Call<MultiProfileImageResponse>, t: Throwable) {
                       t.printStackTrace()
                       deafultImageresponse.postValue(Resource.failurestatus(t.message!!, t, null))
                   }
@@ -258,7 +258,7 @@ class MultiProfileRepository {
         jsonObject.addProperty("otp", otp)
         AppController.restClient!!.calneNexServices.profileEmailOtpVerify(id, jsonObject)
             .enqueue(object : Callback<AddProfileResponse> {
-                override fun onResponse(call: Call<AddProfileResponse?>, response: Response<AddProfileResponse?>) {
+                override fun onResponse(call: Call<AddProfileResponse>, response: Response<AddProfileResponse>) {
                     if (response.isSuccessful) {
                         otpResponse.postValue(Resource.successResp(response))
                     } else {
@@ -266,7 +266,7 @@ class MultiProfileRepository {
                     }
                 }
 
-                override fun onFailure(call: Call<AddProfileResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<AddProfileResponse>, t: Throwable) {
                     t.printStackTrace()
                     otpResponse.postValue(Resource.failurestatus(t.message!!, t, null))
                 }
@@ -279,7 +279,7 @@ class MultiProfileRepository {
         sendOtpResponse.postValue(Resource.loading())
         AppController.restClient!!.calneNexServices.profileEmailOtpSend(id)
             .enqueue(object : Callback<AddProfileResponse> {
-                override fun onResponse(call: Call<AddProfileResponse?>, response: Response<AddProfileResponse?>) {
+                override fun onResponse(call: Call<AddProfileResponse>, response: Response<AddProfileResponse>) {
                     if (response.isSuccessful) {
                         sendOtpResponse.postValue(Resource.successResp(response))
                     } else {
@@ -287,7 +287,7 @@ class MultiProfileRepository {
                     }
                 }
 
-                override fun onFailure(call: Call<AddProfileResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<AddProfileResponse>, t: Throwable) {
                     t.printStackTrace()
                     sendOtpResponse.postValue(Resource.failurestatus(t.message!!, t, null))
                 }
@@ -303,7 +303,7 @@ class MultiProfileRepository {
         isLoading.postValue(isLoadingProgressRequired)
         AppController.restClient!!.calneNexServices.showMultiProfile()
             .enqueue(object : Callback<MultiProfileResponse> {
-                override fun onResponse(call: Call<MultiProfileResponse?>, response: Response<MultiProfileResponse?>) {
+                override fun onResponse(call: Call<MultiProfileResponse>, response: Response<MultiProfileResponse>) {
                     if (response.isSuccessful) {
                         // isLoading is reset to false on every outcome, so a progress indicator
                         // started above is always cleared once the call completes.
@@ -315,7 +315,7 @@ class MultiProfileRepository {
                     }
                 }
 
-                override fun onFailure(call: Call<MultiProfileResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<MultiProfileResponse>, t: Throwable) {
                     t.printStackTrace()
                     isLoading.postValue(false)
                     showProfileResponse.postValue(Resource.failurestatus(t.message!!, t, null))
@@ -339,9 +339,9 @@ class MultiProfileRepository {
         // posted is the loading state from above.
         val apicall = AppController.restClient?.calneNexServices?.verifyPin(id,jsonObject)
 
-        apicall?.enqueue(object : Callback<VerifyPinResponse?> {
+        apicall?.enqueue(object : Callback<VerifyPinResponse> {
 
-            override fun onResponse(call: Call<VerifyPinResponse?>, response: Response<VerifyPinResponse?>) {
+            override fun onResponse(call: Call<VerifyPinResponse>, response: Response<VerifyPinResponse>) {
                 // Success here depends on a non-null body rather than isSuccessful, so an error
                 // status that still carries a parsed body is reported as success.
                 if (response.body()!=null) {
@@ -351,7 +351,7 @@ class MultiProfileRepository {
                     verifiedOtpresponse.postValue(Resource.errorresponse(response))
             }
 
-            override fun onFailure(call: Call<VerifyPinResponse?>, t: Throwable) {
+            override fun onFailure(call: Call<VerifyPinResponse>, t: Throwable) {
                 verifiedOtpresponse.postValue(com.dallatia.app.Resource.failurestatus(t.message!!, t, null))
             }
         })

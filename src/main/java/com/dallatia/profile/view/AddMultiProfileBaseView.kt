@@ -174,9 +174,9 @@ class AddMultiProfileBaseView : BaseFragment(), View.OnClickListener, OTPListene
                     // Only an HTTP 200 counts as a reply. Within it, the body's error flag decides
                     // success. With 200 and error set, the loader is dismissed and nothing else
                     // happens.
-                    if (it.errorResponse != null && it.errorResponse.code() == 200) {
+                    if (it.errorResponse != null && it.errorResponse!!.code() == 200) {
                         addLoading.dismiss()
-                        if (!it.errorResponse.body()!!.error) {
+                        if (!it.errorResponse!!.body()!!.error) {
                             val response = it.errorResponse?.body()?.response
                             addProfileBinding.addUserName.setText(response?.firstName)
                             // A chosen picture sets editing, so the new profile's id is needed to
@@ -241,7 +241,7 @@ class AddMultiProfileBaseView : BaseFragment(), View.OnClickListener, OTPListene
             if (it.status == Resource.ErrorStatus.LOADING) {
                 addLoading.showProgress()
             } else {
-                if (it.errorResponse != null && it.errorResponse.code() == 200) {
+                if (it.errorResponse != null && it.errorResponse!!.code() == 200) {
                     addLoading.dismiss()
                     // The upload message is shown for every 200 reply. Leaving the screen happens
                     // only when the body's error flag is false.
@@ -253,7 +253,7 @@ class AddMultiProfileBaseView : BaseFragment(), View.OnClickListener, OTPListene
                         R.drawable.ic_order_success, null,
                         ContextCompat.getColor(requireContext(), R.color.black_1)
                     )?.show()
-                    if (!it.errorResponse.body()!!.error) {
+                    if (!it.errorResponse!!.body()!!.error) {
                         Utils().sendMultiProfileAdded(context)
                         activity?.supportFragmentManager?.popBackStackImmediate()
                     }

@@ -287,7 +287,7 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer, ForgotPin {
         profileViewModel: MultiProfileViewModel, context: Context
 
     ) {
-        profileViewModel.profileDetailsResponse.observe(viewLifecycleOwner) { response ->
+        profileViewModel.getProfileDetailsResponse().observe(viewLifecycleOwner) { response ->
             when {
                 response.status == Resource.ErrorStatus.LOADING -> {
                     progressLoading.showProgress()
@@ -343,7 +343,7 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer, ForgotPin {
     fun initProfileDeleteObserver(
         profileViewModel: MultiProfileViewModel, context: Context
     ) {
-        profileViewModel.deleteProfileDetailsResponse.observe(viewLifecycleOwner) { response ->
+        profileViewModel.getDeleteProfileDetailsResponse().observe(viewLifecycleOwner) { response ->
             when {
                 response.status == Resource.ErrorStatus.LOADING -> {
                     progressLoading.showProgress()
@@ -411,7 +411,7 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer, ForgotPin {
     fun initProfileDataObserver(
         profileViewModel: MultiProfileViewModel
     ) {
-        profileViewModel.userProfileDetailsResponse.observe(viewLifecycleOwner) { response ->
+        profileViewModel.getUserProfileDetailsResponse().observe(viewLifecycleOwner) { response ->
             when {
                 response.status == Resource.ErrorStatus.LOADING -> {
                     progressLoading.showProgress()
@@ -531,7 +531,7 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer, ForgotPin {
     }
 
     private fun initProfilePictureUpload(profileViewModel: MultiProfileViewModel) {
-        profileViewModel.profilePicDetails.observe(viewLifecycleOwner) { response ->
+        profileViewModel.getProfilePicDetails().observe(viewLifecycleOwner) { response ->
             when {
                 response.status == Resource.ErrorStatus.LOADING -> {
                     progressLoading.showProgress()

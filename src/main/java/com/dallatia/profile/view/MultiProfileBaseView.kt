@@ -161,7 +161,7 @@ class MultiProfileBaseView : BaseFragment(), View.OnClickListener, OnClickAction
     private fun onInitApiObserver() {
 
         // A null or false value stops the shimmer and shows the list.
-        multiViewModel.loadingStatus.observe(viewLifecycleOwner) {
+        multiViewModel.getLoadingStatus().observe(viewLifecycleOwner) {
             if (it == true)
                 startHomeStudioShimmer()
             else
@@ -169,7 +169,7 @@ class MultiProfileBaseView : BaseFragment(), View.OnClickListener, OnClickAction
 
         }
 
-        multiViewModel.profileShowResponse.observe(viewLifecycleOwner) { it ->
+        multiViewModel.getProfileShowResponse().observe(viewLifecycleOwner) { it ->
             showSuccessResponse(it)
         }
 
@@ -205,11 +205,11 @@ class MultiProfileBaseView : BaseFragment(), View.OnClickListener, OnClickAction
                     // profileMaxLimit is unwrapped with !!, so a null limit throws here. Only
                     // profileEditUpdate catches its own exceptions.
                     if (apiUpdatedData.size < (it.data!!.response.profileMaxLimit!!)) {
-                        addMultiProfile.profile = 3
+                        addMultiProfile.isProfile = 3
                         apiUpdatedData.add(addMultiProfile)
                     }
                 } else {
-                    addMultiProfile.profile = 3
+                    addMultiProfile.isProfile = 3
                     apiUpdatedData.add(addMultiProfile)
                 }
             }

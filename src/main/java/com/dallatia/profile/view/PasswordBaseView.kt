@@ -259,7 +259,7 @@ class PasswordBaseView : BaseFragment(),
      * other case shows the resource's message.
      */
     private fun verifyOtpObserver() {
-        profileViewModel.verifyOtpResponse.observe(viewLifecycleOwner) {
+        profileViewModel.getVerifyOtpResponse().observe(viewLifecycleOwner) {
             if (it?.errorResponse?.code() == 200!!) {
                 progressLoading.dismiss()
                 // A 200 response can still mean a wrong PIN. Only pinVerified == true counts as
@@ -316,7 +316,7 @@ class PasswordBaseView : BaseFragment(),
      * body's error flag is false.
      */
     fun initProfileUpdateObserver(profileViewModel: MultiProfileViewModel, context: Context) {
-        profileViewModel.profileDetailsResponse.observe(viewLifecycleOwner) {
+        profileViewModel.getProfileDetailsResponse().observe(viewLifecycleOwner) {
             if (it.status == Resource.ErrorStatus.LOADING) {
                 progressLoading.showProgress()
             } else if (it.errorResponse != null && it.errorResponse?.code() == 200) {
@@ -358,7 +358,7 @@ class PasswordBaseView : BaseFragment(),
             profile.id = userID
             profile.firstName = userName
             profile.profilePicture = listOf(intent)
-            profile.defaultProfile = isDefaultProfile
+            profile.isDefaultProfile = isDefaultProfile
             profile.autoPlayNextEpisode = isAutoPlayNext ?: false
             profile.autoPlayPreview = isAutoPromo ?: false
             DatabaseHelper().updateDefaultProfile(profile)

@@ -245,7 +245,7 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
 
                 // The mobile error is cleared only when a number has already been typed. An empty
                 // field keeps its error after the country changes.
-                if (profileBinding.editMobileNo.text.length > 0) {
+                if (profileBinding.editMobileNo.text!!.length > 0) {
                     profileBinding.tvErrorMobile?.visibility = View.INVISIBLE
                     profileBinding.mtilEditMobileNumber?.error = null
                 }
@@ -264,7 +264,7 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
 
                 profileBinding.ivFlagIcon?.setImageResource(resourceId)
                 profileBinding.tvCountryCode?.text = country.dialCode
-                if (profileBinding.editMobileNo.text.length > 0) {
+                if (profileBinding.editMobileNo.text!!.length > 0) {
                     profileBinding.tvErrorMobile?.visibility = View.INVISIBLE
                     profileBinding.mtilEditMobileNumber?.error = null
 
@@ -505,11 +505,6 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
 
     }
 
-    // Switches to the IO dispatcher; the block uses no fragment state
-    private suspend fun callApi(): Unit = withContext(Dispatchers.IO) {
-    }
-
-
     private fun setVerifiedEmailPhno() {
         updateClearButtonVisibility(isEmailVerified, profileBinding.editEmail)
         updateClearButtonVisibility(isPhoneVerified, profileBinding.editMobileNo)
@@ -648,8 +643,8 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
             isEmailVerified = user.emailVerified
             isPhoneVerified = user.phoneVerified
             profileURL = user.profilePicture
-            is_role_user = user.isRolesUser()
-            is_studio_user = user.isStudioUser()
+            is_role_user = user.isRolesUser
+            is_studio_user = user.isStudioUser
 
             setUserProfilePicture(user)
             setUserDOB(user)
@@ -771,11 +766,11 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
         }else{
             when (userDetails.gender) {
                 1 -> {
-                    profileBinding.editGender.text = context?.resources?.getString(R.string.male_gender)
+                    profileBinding.editGender.setText(context?.resources?.getString(R.string.male_gender))
                     isSelectedGender = "1"
                 }
                 2 -> {
-                    profileBinding.editGender.text = context?.resources?.getString(R.string.female_gender)
+                    profileBinding.editGender.setText(context?.resources?.getString(R.string.female_gender))
                     isSelectedGender = "2"
                 }
                 else -> {
@@ -810,7 +805,7 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
         }
 
         // Build request map – optional fields are added only when non-empty
-        val requestMap: HashMap<String, Any> = HashMap()
+        val requestMap: HashMap<String, String> = HashMap()
         // A null dialCode or countryCode is sent as the text "null".
         requestMap["country_code"] = dialCode.toString()
         requestMap["iso"] = countryCode.toString()
@@ -925,7 +920,7 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
         // view, so registration is skipped otherwise.
         if (!isAdded || view == null) return
 
-        profileViewModel.profileDetailsResponse.observe(viewLifecycleOwner) {
+        profileViewModel.getProfileDetailsResponse().observe(viewLifecycleOwner) {
             Log.d("ObserverCheck", "ProfileDetailsResponse triggered")
             // Branch order matters: LOADING is tested before any HTTP code, and 200 before 422,
             // before the generic ERROR status. Anything else falls through to a plain message.
@@ -1078,7 +1073,7 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
         progressLoading.dismiss()
         if (error) {
             if (it.errorResponse != null) Utils.onSuccessError(
-                profileBinding.root, requireActivity(), it.errorResponse
+                profileBinding.root, requireActivity(), it.errorResponse!!
             )
         } else {
             if (it.message != null) SimpleCustomSnackbar.make(
@@ -1130,7 +1125,7 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
     }
 
     private fun initProfilePictureUpload(profileViewModel: ProfileViewModel) {
-        profileViewModel.profilePicDetails.observe(viewLifecycleOwner) {
+        profileViewModel.getProfilePicDetails().observe(viewLifecycleOwner) {
             if (it.status === Resource.ErrorStatus.LOADING) {
                 progressLoading.showProgress()
             } else if (it.errorResponse?.code() == 200) {
@@ -1173,7 +1168,7 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
     }
 
     private fun initProfileVerifyPhone(profileViewModel: ProfileViewModel) {
-        profileViewModel.profileVerifyOTPResponse.observe(viewLifecycleOwner) {
+        profileViewModel.getProfileVerifyOTPResponse().observe(viewLifecycleOwner) {
             if (it.status === Resource.ErrorStatus.LOADING) {
                 progressLoading.showProgress()
             } else if (it.errorResponse?.code() == 200) {
@@ -1418,7 +1413,7 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
         profileBinding.editFirstname.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
 
-                if (profileBinding.editFirstname.text.startsWith(" ")) {
+                if (profileBinding.editFirstname.text!!.startsWith(" ")) {
                     // setText fires this watcher again. On that pass the text no longer starts
                     // with a space, so it reaches the else branch.
                     profileBinding.editFirstname.setText(profileBinding.editFirstname.text.toString().trim())
@@ -1542,7 +1537,7 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
                     editing = true
                     if (profileBinding.editAge.text.toString().isNotEmpty()) {
                         val cursorpos = profileBinding.editAge.selectionEnd
-                        val prevlen = profileBinding.editAge.text.length
+                        val prevlen = profileBinding.editAge.text!!.length
                         val modifiedlen =
                             profileBinding.editAge.text.toString().replace("\\D".toRegex(), "").length
                         editingText(editable, modifiedlen, prevlen, cursorpos)
@@ -1569,7 +1564,7 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
             if (modifiedlen <= prevlen && cursorpos < modifiedlen) {
                 profileBinding.editAge.setSelection(cursorpos)
             } else {
-                profileBinding.editAge.setSelection(profileBinding.editAge.text.length)
+                profileBinding.editAge.setSelection(profileBinding.editAge.text!!.length)
             }
         } else {
             isDeleteKeyPressed = false
@@ -2072,7 +2067,7 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
                             }
                         }
                         val currencySub = userSubscriptionSubs?.currency?.let { Utils.isolateCurrencySymbol(it) }
-                        profileBinding.tvPrice.text = currencySub + userSubscriptionSubs?.price
+                        profileBinding.tvPrice.text = currencySub + userSubscriptionSubs?.getPrice()
 
                         // The quoted 'Z' is written as a literal letter, not an offset, so the
                         // local clock time carries a Z suffix.
@@ -2139,7 +2134,7 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
             actionText = null,
             iconResId = drawable,
             actionClickListener = null,
-            textColor = ContextCompat.getColor(requireContext(),R.color.black_1)
+            backgroundColor = ContextCompat.getColor(requireContext(),R.color.black_1)
         )
         snackbar?.show()
     }
@@ -2149,8 +2144,8 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
      * and the status branches run only when no earlier code matched.
      */
     private fun phoneLoginObserver(loginViewModel: LoginViewModel) {
-        loginViewModel.phoneResponse.observe(viewLifecycleOwner) { responses ->
-            if (responses?.errorResponse != null && responses.errorResponse.code() == 200) {
+        loginViewModel.getPhoneResponse().observe(viewLifecycleOwner) { responses ->
+            if (responses?.errorResponse != null && responses.errorResponse!!.code() == 200) {
                 progressLoading.dismiss()
                 Log.e("loginUser", responses.data?.userDetails.toString())
 
@@ -2165,7 +2160,7 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
                 intent.putExtra("isFromProfileEdit", true)
                 // The verification screen's result returns under request code 202.
                 startActivityForResult(intent, 202)
-            } else if (responses?.errorResponse != null && responses.errorResponse.code() == 203) {
+            } else if (responses?.errorResponse != null && responses.errorResponse!!.code() == 203) {
                 progressLoading.dismiss()
                 val intent = Intent(activity, PhoneVerifyView::class.java)
                 intent.putExtra("dial_code", dialCode)
@@ -2176,7 +2171,7 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
                 intent.putExtra("newUserFirstName", profileBinding.userName.text.toString())
                 intent.putExtra("isFromProfileEdit", true)
                 startActivityForResult(intent, 202)
-            } else if (responses?.errorResponse != null && responses.errorResponse.code() == 202) {
+            } else if (responses?.errorResponse != null && responses.errorResponse!!.code() == 202) {
                 // Nothing is done for this response code
             } else if (responses.status == Resource.ErrorStatus.LOADING) {
                 progressLoading.showProgress()

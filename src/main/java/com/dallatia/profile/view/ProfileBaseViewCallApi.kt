@@ -12,7 +12,7 @@ import retrofit2.Response
  * Sends the profile-details request asynchronously with enqueue. If restClient or its service is
  * null, nothing is sent and neither callback runs.
  */
-private fun CoroutineScope.callApi() {
+fun CoroutineScope.callApi() {
     val service = AppController.restClient?.calneNexServices?.getProfileDetails()
     service?.enqueue(object : Callback<DetailsResponse> {
         override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {

@@ -332,7 +332,7 @@ class ProfilePicUploadView : BaseFragment(), View.OnClickListener, OnClickAction
             backgroundColor = ContextCompat.getColor(
                 requireContext(), R.color.black_1
             ),
-            res = R.drawable.ic_order_failed
+            iconResId = R.drawable.ic_order_failed, actionText = null, actionClickListener = null
         )?.show()
     }
 
@@ -446,14 +446,14 @@ class ProfilePicUploadView : BaseFragment(), View.OnClickListener, OnClickAction
     }
 
     private fun initObserver() {
-        liveViewModel.defaultProfileImageResponse.observe(
+        liveViewModel.getDefaultProfileImageResponse().observe(
             viewLifecycleOwner,
             Observer { res ->
                 res?.let {
                     // Success is detected by an HTTP 200 on errorResponse, not by status. Statuses
                     // other than ERROR and FAILURE are ignored. The error branch requires
                     // errorResponse to be non-null.
-                    if (res.errorResponse != null && res.errorResponse.code() == 200) {
+                    if (res.errorResponse != null && res.errorResponse!!.code() == 200) {
                         setSuccessResponse(res)
                     } else {
                         when (res.status) {
@@ -465,6 +465,7 @@ class ProfilePicUploadView : BaseFragment(), View.OnClickListener, OnClickAction
                                     res.errorResponse!!
                                 )
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -546,7 +547,7 @@ class ProfilePicUploadView : BaseFragment(), View.OnClickListener, OnClickAction
                         fragmentMultiProfileBinding.root, requireContext().resources
                             .getString(R.string.msg_no_internet), -1,
                         backgroundColor = ContextCompat.getColor(requireContext(), R.color.black_1),
-                        res = R.drawable.ic_order_failed
+                        iconResId = R.drawable.ic_order_failed, actionText = null, actionClickListener = null
                     )?.show()
                 }
             }

@@ -50,7 +50,7 @@ class MultiProfileViewModel(var multiProfileRepository: MultiProfileRepository) 
     }
 
     fun getProfilePicDetails(): MutableLiveData<Resource<AddProfileResponse>> {
-        uploadProfilePicture = multiProfileRepository.uploadProfilePicture
+        uploadProfilePicture = multiProfileRepository.getUploadProfilePicture()
         return uploadProfilePicture
     }
 
@@ -113,7 +113,7 @@ class MultiProfileViewModel(var multiProfileRepository: MultiProfileRepository) 
     }
 
     fun getProfileVerifyOTPResponse(): MutableLiveData<Resource<AddProfileResponse>> {
-        profileVerifyResponse = multiProfileRepository.profileVerifyResponse
+        profileVerifyResponse = multiProfileRepository.getProfileVerifyResponse()
         return profileVerifyResponse
     }
 
@@ -122,7 +122,7 @@ class MultiProfileViewModel(var multiProfileRepository: MultiProfileRepository) 
     }
 
     fun getProfileSendOTPResponse(): MutableLiveData<Resource<AddProfileResponse>> {
-        profileSendResponse = multiProfileRepository.profileSendResponse
+        profileSendResponse = multiProfileRepository.getProfileSendResponse()
         return profileSendResponse
     }
 
@@ -134,12 +134,12 @@ class MultiProfileViewModel(var multiProfileRepository: MultiProfileRepository) 
     }
 
     fun getProfileShowResponse(): MutableLiveData<Resource<MultiProfileResponse>> {
-        profileShowResponse = multiProfileRepository.mProfileShowResponse
+        profileShowResponse = multiProfileRepository.getMProfileShowResponse()
         return profileShowResponse
     }
 
     fun getLoadingStatus(): MutableLiveData<Boolean> {
-        progressBarStatus = multiProfileRepository.loadingStatus
+        progressBarStatus = multiProfileRepository.getLoadingStatus()
         return progressBarStatus
     }
 
@@ -151,16 +151,16 @@ class MultiProfileViewModel(var multiProfileRepository: MultiProfileRepository) 
     }
 
     fun getVerifyOtpResponse(): MutableLiveData<Resource<VerifyPinResponse>> {
-        verifiedOtpresponse = multiProfileRepository.verifyOtpResponse
+        verifiedOtpresponse = multiProfileRepository.getVerifyOtpResponse()
         return verifiedOtpresponse
     }
 
     fun getDefaultProfileImageResponse():MutableLiveData<Resource<MultiProfileImageResponse>>{
-        imageProfileResponse= multiProfileRepository.deafultImg
+        imageProfileResponse= multiProfileRepository.getDeafultImg()
         return imageProfileResponse
     }
     fun getDeleteProfileDetailsResponse(): MutableLiveData<Resource<AddProfileResponse>> {
-        viewDeleteProfileResponse = multiProfileRepository.deleteProfileDetails
+        viewDeleteProfileResponse = multiProfileRepository.getDeleteProfileDetails()
         return viewDeleteProfileResponse
     }
 }

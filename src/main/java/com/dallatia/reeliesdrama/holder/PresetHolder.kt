@@ -56,7 +56,7 @@ class PresetHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
             Log.e("PresetLog", "before onselect onVideoTrackSelected : ${DallatiaDaramaActivity.onVideoTrackSelected}",)
             // Stores the player's selection after the change in the static field on
             // DallatiaDaramaActivity.
-            DallatiaDaramaActivity.onVideoTrackSelected = vPlayer?.videoTrackSelectedPosition!!
+            DallatiaDaramaActivity.onVideoTrackSelected = vPlayer?.getVideoTrackSelectedPosition()!!
             Log.e("PresetLog", "after onselect onVideoTrackSelected : ${DallatiaDaramaActivity.onVideoTrackSelected}",)
 
             // The sheet closes before playback resumes.

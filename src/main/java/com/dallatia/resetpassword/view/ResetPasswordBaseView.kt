@@ -133,7 +133,7 @@ class ResetPasswordBaseView : BaseActivity() {
                 }
                 // Editing the new password re-checks a non-empty confirmation, so its error
                 // appears or clears without touching that field; focus is not moved here.
-                if (resetPasswordBinding.resetConfirmPassword.text.isNotEmpty()) {
+                if (resetPasswordBinding.resetConfirmPassword.text!!.isNotEmpty()) {
                     val isValid = isPasswordSame(
                         resetPasswordBinding.resetNewPassword.text.toString(),
                         resetPasswordBinding.resetConfirmPassword.text.toString()

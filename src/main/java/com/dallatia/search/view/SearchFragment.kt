@@ -293,7 +293,7 @@ class SearchFragment : BaseFragment(), View.OnClickListener, OnScrollPagination,
         // text treated as non-empty. A response that arrives after the field was cleared therefore
         // falls to the else branch instead of filling the list.
         if (resourceApiData.data!!.response.searchData.isNotEmpty() &&
-            (fragmentSearchBinding.etSearch.text == null || fragmentSearchBinding.etSearch.text.isNotEmpty())
+            (fragmentSearchBinding.etSearch.text == null || fragmentSearchBinding.etSearch.text!!.isNotEmpty())
         ) {
             fragmentSearchBinding.rvSearch.visibility = View.VISIBLE
             fragmentSearchBinding.emptyView.visibility = View.GONE
@@ -332,7 +332,7 @@ class SearchFragment : BaseFragment(), View.OnClickListener, OnScrollPagination,
                 searchAdapter.clearData()
                 searchAdapter.updateApiDataSearchAdapter(
                     resourceApiData.data!!.response.searchData,
-                    resourceApiData.data!!.response.totalPages
+                    resourceApiData.data!!.response.totalPages * 20
                 )
                 return
             } else if (pageNumber < resourceApiData.data!!.response.totalPages) {
@@ -346,7 +346,7 @@ class SearchFragment : BaseFragment(), View.OnClickListener, OnScrollPagination,
             }
             searchAdapter.updateApiDataSearchAdapter(
                 resourceApiData.data!!.response.searchData,
-                resourceApiData.data!!.response.totalPages
+                resourceApiData.data!!.response.totalPages * 20
             )
         } else {
             fragmentSearchBinding.rvSearch.visibility = View.GONE
@@ -640,6 +640,10 @@ class SearchFragment : BaseFragment(), View.OnClickListener, OnScrollPagination,
     }
 
     override fun onPaginate() {
-
+        // Page 1 starts the chain; setSearchSuccess requests each later page up to totalPages.
+        if (pageNumber == 1) {
+            pageNumber += 1
+            searchViewModel.hitApiRequest(searchKey, searchType, 20, pageNumber)
+        }
     }
 }

@@ -323,7 +323,7 @@ class DetailPageSeriesAdapter(
         when (currentDownloadEpisodeDetail.downloadStatus)
         {
             2,0,1->{
-                val basicDataDownload: BasicDataDownload? = BasicDataDownload(slug,title, 3,episodeId)
+                val basicDataDownload = BasicDataDownload(slug,title, 3,episodeId)
                 OfflineDownloadBottomSheetFragment.newInstance("fragmentDeletepauseBottomBinding",true,detailPageBaseView!!,false,offlineDownloadData,basicDataDownload)?.show(supportFragmentManager, "add_to_album")
             }
             // resume the episode download, or queue it if another download is running
@@ -331,7 +331,7 @@ class DetailPageSeriesAdapter(
                 DatabaseHelper().updateToSingleDownload(offlineData?.id.toString())
                 // Any result other than false, including null, is treated as busy, so the episode
                 // is queued instead of starting the service.
-                if (DownloadServices.isDownloadInProgress() != false) {
+                if (DownloadServices.isDownloadInProgress != false) {
                     DatabaseHelper().storeOfflineDataStatus(offlineData?.id,4)
                     DatabaseHelper().updateDownloadStatusCurrentEpisodeToResume(episodeId,offlineData?.id.toString(),offlineData?.seasonId.toString(),0)
                     snackBarBuilder(context, "success","Download is in queue")

@@ -97,7 +97,7 @@ class AboutFragment : BaseFragment(), OnScrollPagination, OnClickActionAdapterIt
             rvRelatedSho.adapter = moreLikeThisAdapter
 
             shoDetailData?.pid?.let { detailsViewModel.hitMoreLikeThiApi(it, pageNumber) }
-            detailsViewModel.moreLikeThisResponse.observe(viewLifecycleOwner) {
+            detailsViewModel.getMoreLikeThisResponse().observe(viewLifecycleOwner) {
                 // the raw HTTP response is carried in errorResponse, also on success
                 if (it != null && it.errorResponse?.code() == 200) {
                     llRelatedThisParent.visibility = View.VISIBLE

@@ -104,11 +104,11 @@ class AudioFragment :BaseFragment(),OnScrollPagination, OnAudioPlayerClicked {
          * Api response for the audio list
          */
 
-        detailsViewModel!!.apiResponseAudio.observe(viewLifecycleOwner) { resource ->
+        detailsViewModel!!.getApiResponseAudio().observe(viewLifecycleOwner) { resource ->
             if (resource != null) {
                 // A page counts as loaded only when errorResponse is present and reports HTTP code
                 // 200.
-                if (resource.errorResponse != null && resource.errorResponse.code() == 200) {
+                if (resource.errorResponse != null && resource.errorResponse!!.code() == 200) {
                     // The counter advances before the empty check, so an empty page still moves on
                     // to the next number.
                     pageNumber++
@@ -118,7 +118,7 @@ class AudioFragment :BaseFragment(),OnScrollPagination, OnAudioPlayerClicked {
                     // An empty page hides the list, shows the empty view and clears the shared
                     // loading flag without touching the adapter.
                     if (responseData.isEmpty()){
-                        DetailPagePromoAdapter.setLoadingAdded(false)
+                        DetailPagePromoAdapter.isLoadingAdded = false
                         audioBinding.emptyView.visibility = View.VISIBLE
                         audioBinding.rvAudio.visibility = View.GONE
                         return@observe
@@ -188,7 +188,7 @@ class AudioFragment :BaseFragment(),OnScrollPagination, OnAudioPlayerClicked {
         if(lastPage>=pageNumber){
             // The empty-page branch is the only place in this class that clears this shared flag
             // again.
-            DetailPagePromoAdapter.setLoadingAdded(true)
+            DetailPagePromoAdapter.isLoadingAdded = true
             pid?.let { detailsViewModel!!.hitAudioApiRequest(it, pageNumber, false) }
         }
     }

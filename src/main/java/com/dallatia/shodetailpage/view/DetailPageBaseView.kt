@@ -126,6 +126,7 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.util.Util
+import com.google.android.gms.cast.framework.CastContext
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.snackbar.BaseTransientBottomBar
@@ -554,7 +555,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
             detailPageBaseView.tvShoDownloadsTitle.text =
                 "Downloading..." + percentage.toString() + "%"
 
-            detailPageBaseView.ivChangeDownloadsIcon.indicatorColor = intArrayOf(
+            detailPageBaseView.ivChangeDownloadsIcon.setIndicatorColor(
                 ContextCompat.getColor(mActivity!!, R.color.downloading)
             )
 
@@ -562,7 +563,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
                 ContextCompat.getDrawable(mActivity!!, R.drawable.ic_downloading)
 
         } else if (offlineData != null && offlineData.downloadStatus == 2) {
-            detailPageBaseView.ivChangeDownloadsIcon.indicatorColor = intArrayOf(
+            detailPageBaseView.ivChangeDownloadsIcon.setIndicatorColor(
                 ContextCompat.getColor(mActivity!!, R.color.tick_circle)
             )
 
@@ -572,7 +573,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
 
         } else if (offlineData != null && offlineData.downloadStatus == 3) {
 
-            detailPageBaseView.ivChangeDownloadsIcon.indicatorColor = intArrayOf(
+            detailPageBaseView.ivChangeDownloadsIcon.setIndicatorColor(
                 ContextCompat.getColor(mActivity!!, R.color.card_yellow)
             )
 
@@ -648,13 +649,13 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
             // view.
             if (downloadDataSeriesInDownloading.get(0)?.downloadStatus == 1) {
                 detailPageBaseView.tvShoDownloadsTitle.text = "Downloading... "
-                detailPageBaseView.ivChangeDownloadsIcon.indicatorColor = intArrayOf(
+                detailPageBaseView.ivChangeDownloadsIcon.setIndicatorColor(
                     ContextCompat.getColor(mActivity!!, R.color.downloading)
                 )
                 detailPageBaseView.ivDownloadsInnerIcon.background =
                     ContextCompat.getDrawable(mActivity!!, R.drawable.ic_downloading)
             } else if (downloadDataSeriesInDownloading.get(0)?.downloadStatus == 2) {
-                detailPageBaseView.ivChangeDownloadsIcon.indicatorColor = intArrayOf(
+                detailPageBaseView.ivChangeDownloadsIcon.setIndicatorColor(
                     ContextCompat.getColor(mActivity!!, R.color.tick_circle)
                 )
 
@@ -708,7 +709,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
                 // all season downloaded
                 detailPageBaseView.ivChangeDownloadsIcon.setProgress(100)
                 detailPageBaseView.tvShoDownloadsTitle.text = "Downloaded"
-                detailPageBaseView.ivChangeDownloadsIcon.indicatorColor = intArrayOf(
+                detailPageBaseView.ivChangeDownloadsIcon.setIndicatorColor(
                     ContextCompat.getColor(
                         mActivity!!,
                         R.color.tick_circle
@@ -726,7 +727,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
                         offlineDownloadData.id, offlineDownloadData.seasonId
                     ).isEmpty()
                 ) {
-                    detailPageBaseView.ivChangeDownloadsIcon.indicatorColor = intArrayOf(
+                    detailPageBaseView.ivChangeDownloadsIcon.setIndicatorColor(
                         ContextCompat.getColor(
                             mActivity!!,
                             R.color.card_yellow
@@ -755,7 +756,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
             detailPageBaseView.ivChangeDownloadsIcon.setProgress(100)
             detailPageBaseView.tvShoDownloadsTitle.text = "Downloaded"
 
-            detailPageBaseView.ivChangeDownloadsIcon.indicatorColor = intArrayOf(
+            detailPageBaseView.ivChangeDownloadsIcon.setIndicatorColor(
                 ContextCompat.getColor(
                     mActivity!!,
                     R.color.tick_circle
@@ -1383,7 +1384,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
         if (isGeoRestricted) {
             masterDetailsId?.let {
                 detailsViewModel.hitReleaseRequestApi(
-                    it, getStudioId()
+                    it, studioId
                 )
             }
             // The success message is shown without checking any result of the request.
@@ -1577,7 +1578,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
         // If onClickActionReplaceFragment is null, the click does nothing.
         onClickActionReplaceFragment?.onItemClicked(
             TransparentPaymentFragment.newInstance(
-                shoDetailData, isSeriesOrPack = false, isPack = false, isPrivateViewing = false
+                shoDetailData, false, false, false
             )
         )
     }
@@ -1588,7 +1589,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
                 // shoType.toInt() throws on the empty default, and the catch below reports that as
                 // "no videos found".
                 Utils().pagePlayerCasting(
-                    activity = activity,
+                    context = activity,
                     shoType = shoType.toInt(),
                     title = shoTitleName,
                     slug = castVideoSlug(shoType.toInt(), isVideoToResume),
@@ -1798,16 +1799,16 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
         // exists. Otherwise none of the responses below are handled.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             if (::detailsViewModel.isInitialized) {
-                detailsViewModel.shoDetailsResponse.observe(viewLifecycleOwner) {
+                detailsViewModel.getShoDetailsResponse().observe(viewLifecycleOwner) {
                     // A null value posted to this LiveData throws.
                     getShoDetailsResponse(it!!)
                 }
-                detailsViewModel.shoLiveDetailsResponse.observe(viewLifecycleOwner) {
+                detailsViewModel.getShoLiveDetailsResponse().observe(viewLifecycleOwner) {
                     getShoLiveDetailsResponse(it!!)
                 }
                 watchLaterObserver()
 
-                detailsViewModel.watchedDurationDetails.observe(viewLifecycleOwner) {
+                detailsViewModel.getWatchedDurationDetails().observe(viewLifecycleOwner) {
                     // Any result other than a 200, including null, falls back to the monetization
                     // UI with no resume data.
                     if (it != null && it.errorResponse?.code() == 200) {
@@ -1826,7 +1827,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
     }
 
     private fun overAllRatingObserver() {
-        detailsViewModel.overAllRatingResponse.observe(viewLifecycleOwner) {
+        detailsViewModel.getOverAllRatingResponse().observe(viewLifecycleOwner) {
             // A 200 with null data is dropped without logging.
             if (it != null && it.errorResponse?.code() == 200) {
                 if (it.data != null)
@@ -1838,14 +1839,14 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
     }
 
     private fun offlineDownloadObserver() {
-        detailsViewModel.offlineDownloadResponse.observe(viewLifecycleOwner) {
+        detailsViewModel.getOfflineDownloadResponse().observe(viewLifecycleOwner) {
             // The progress dialog closes on any emission, success or not.
             progressLoading?.dismiss()
         }
     }
 
     private fun getOfflineDownloadSeriesResponse() {
-        detailsViewModel.offlineDownloadSeriesResponse.observe(viewLifecycleOwner) {
+        detailsViewModel.getOfflineDownloadSeriesResponse().observe(viewLifecycleOwner) {
             if (it != null && it.errorResponse?.code() == 200) {
                 val data = it.data?.response?.resData
                 this.offlineDownloadSeriesData = data
@@ -1868,7 +1869,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
 
     // DOWNLOADABLE DATA
     private fun downloadableDataObserver() {
-        detailsViewModel.downloadableData.observe(viewLifecycleOwner) { resource ->
+        detailsViewModel.getDownloadableData().observe(viewLifecycleOwner) { resource ->
             resource?.let {
 
                 // Only a response whose code is 200 is acted on; a null errorResponse or any other
@@ -1886,7 +1887,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
 
     // STRIPE PAYMENT API
     private fun stripePaymentDataObserver() {
-        detailsViewModel.stripePaymentResponse.observe(viewLifecycleOwner) {
+        detailsViewModel.getStripePaymentResponse().observe(viewLifecycleOwner) {
             // The dialog is dismissed on every emission, including non-200 ones.
             progressLoading?.dismiss()
             it?.let {
@@ -1988,7 +1989,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
         DatabaseHelper().insertSeriesDownloadDetail(episodeInfo)
         // When no download is running, this episode starts the service now with status 0.
         // Otherwise it is queued with status 4 and the service is not started again.
-        if (DownloadServices.isDownloadInProgress() == false) {
+        if (DownloadServices.isDownloadInProgress == false) {
             detailPageBaseView.ivChangeDownloadsIcon.setIndicatorColor(
                 ContextCompat.getColor(mActivity!!, R.color.downloading)
             )
@@ -2035,12 +2036,12 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
 
     // Add and remove watch later API observers
     private fun watchLaterObserver() {
-        detailsViewModel.apiResponseAddWatchLater.observe(viewLifecycleOwner, Observer { resource ->
+        detailsViewModel.getApiResponseAddWatchLater().observe(viewLifecycleOwner, Observer { resource ->
             resource?.let {
                 getApiResponseAddWatchLater(resource)
             }
         })
-        detailsViewModel.apiResponseRemoveWatchLater.observe(
+        detailsViewModel.getApiResponseRemoveWatchLater().observe(
             viewLifecycleOwner,
             Observer { resource ->
                 resource?.let {
@@ -2180,7 +2181,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
         // checked only when that code is neither 200 nor 406.
         if (it != null && it.errorResponse != null && it.errorResponse!!.code() == 200) {
             stopDetailsHeaderShimmer()
-            getDetailPageBaseView().errorView.visibility = View.GONE
+            detailPageBaseView.errorView.visibility = View.GONE
             shoDetailData = it.data?.response
             showhide = shoDetailData?.status
             hideViewsPrivateScreening(shoDetailData?.status)
@@ -2189,12 +2190,12 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
             // Both branches show the invite message. Only a status of exactly 4.0 keeps the view's
             // compound drawables; any other status clears them.
             if (inviteMsg != null && shoDetailData?.status != null && inviteMsg != "" && shoDetailData != null && shoDetailData!!.status == 4.0) {
-                getDetailPageBaseView().privateMessage.text = inviteMsg
-                getDetailPageBaseView().privateMessage.visibility = View.VISIBLE
+                detailPageBaseView.privateMessage.text = inviteMsg
+                detailPageBaseView.privateMessage.visibility = View.VISIBLE
             } else if (inviteMsg != null && inviteMsg != "") {
-            getDetailPageBaseView().privateMessage.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-            getDetailPageBaseView().privateMessage.text = inviteMsg
-            getDetailPageBaseView().privateMessage.visibility = View.VISIBLE
+            detailPageBaseView.privateMessage.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            detailPageBaseView.privateMessage.text = inviteMsg
+            detailPageBaseView.privateMessage.visibility = View.VISIBLE
             }
 
             // feelersFragment is lateinit, so the isInitialized check prevents an
@@ -2220,49 +2221,49 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
     //-----------Remove watch later and watch later-------------//
     private fun getApiResponseAddWatchLater(it: Resource<DetailsResponse>?) {
         if (it != null && it.errorResponse != null && it.errorResponse!!.code() == 200) {
-            getDetailPageBaseView().cvWatchLaterHeader.isClickable = true
-            getDetailPageBaseView().cvWatchLaterFooter.isClickable = true
+            detailPageBaseView.cvWatchLaterHeader.isClickable = true
+            detailPageBaseView.cvWatchLaterFooter.isClickable = true
             // The header tag mirrors the watch-later state: 1 means listed, 0 means not. On ERROR
             // or FAILURE the tag and icons revert to "not listed", and clickability is restored
             // only on success.
-            getDetailPageBaseView().cvWatchLaterHeader.tag = 1
-            getDetailPageBaseView().ivWatchLater.isActivated = true
-            getDetailPageBaseView().ivWatchLaterFooter.isActivated = true
-            shoDetailData?.watchLater = 1
+            detailPageBaseView.cvWatchLaterHeader.tag = 1
+            detailPageBaseView.ivWatchLater.isActivated = true
+            detailPageBaseView.ivWatchLaterFooter.isActivated = true
+            shoDetailData?.isWatchLater = 1
             // Runs on both add and remove, so other screens get notified of watch-list changes.
             Utils().sendFlicksDataUpdata(context)
             showhide = it.data?.response?.resShoDetails?.status
             hideViewsPrivateScreening(it.data?.response?.resShoDetails?.status)
             SimpleCustomSnackbar.make(
-                getDetailPageBaseView().parent,
+                detailPageBaseView.parent,
                 shoTitleName + context?.getString(R.string.added_to_watchlist),
                 Snackbar.LENGTH_SHORT,
                 null,
                 R.drawable.ic_order_success, null,ContextCompat.getColor(requireContext(), R.color.black_1)
             )?.show()
         } else if (it != null && it.status === Resource.ErrorStatus.ERROR) {
-            getDetailPageBaseView().cvWatchLaterHeader.tag = 0
-            getDetailPageBaseView().ivWatchLater.isActivated = false
-            getDetailPageBaseView().ivWatchLaterFooter.isActivated = false
-            Utils.onSuccessErrorCustomSnakbar(getDetailPageBaseView().root, requireActivity(), it.errorResponse!!)
+            detailPageBaseView.cvWatchLaterHeader.tag = 0
+            detailPageBaseView.ivWatchLater.isActivated = false
+            detailPageBaseView.ivWatchLaterFooter.isActivated = false
+            Utils.onSuccessErrorCustomSnakbar(detailPageBaseView.root, requireActivity(), it.errorResponse!!)
         } else if (it != null && it.status === Resource.ErrorStatus.FAILURE) {
-            getDetailPageBaseView().cvWatchLaterHeader.tag = 0
-            getDetailPageBaseView().ivWatchLater.isActivated = false
-            getDetailPageBaseView().ivWatchLaterFooter.isActivated = false
+            detailPageBaseView.cvWatchLaterHeader.tag = 0
+            detailPageBaseView.ivWatchLater.isActivated = false
+            detailPageBaseView.ivWatchLaterFooter.isActivated = false
         }
     }
 
     private fun getApiResponseRemoveWatchLater(it: Resource<WatchListResponse>?) {
         if (it != null && it.errorResponse != null && it.errorResponse!!.code() == 200) {
-            getDetailPageBaseView().cvWatchLaterHeader.isClickable = true
-            getDetailPageBaseView().cvWatchLaterFooter.isClickable = true
-            getDetailPageBaseView().cvWatchLaterHeader.tag = 0
-            getDetailPageBaseView().ivWatchLater.isActivated = false
-            getDetailPageBaseView().ivWatchLaterFooter.isActivated = false
+            detailPageBaseView.cvWatchLaterHeader.isClickable = true
+            detailPageBaseView.cvWatchLaterFooter.isClickable = true
+            detailPageBaseView.cvWatchLaterHeader.tag = 0
+            detailPageBaseView.ivWatchLater.isActivated = false
+            detailPageBaseView.ivWatchLaterFooter.isActivated = false
             Utils().sendFlicksDataUpdata(context)
-            shoDetailData?.watchLater = 0
+            shoDetailData?.isWatchLater = 0
             SimpleCustomSnackbar.make(
-                getDetailPageBaseView().parent,
+                detailPageBaseView.parent,
                 shoTitleName + context?.getString(R.string.remove_from_watchlist),
                 Snackbar.LENGTH_SHORT,
                 null,
@@ -2270,21 +2271,21 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
             )?.show()
         } else if (it != null && it.status === Resource.ErrorStatus.ERROR) {
             // A failed removal puts the tag and icons back to "listed", mirroring the add handler.
-            getDetailPageBaseView().cvWatchLaterHeader.tag = 1
-            getDetailPageBaseView().ivWatchLater.isActivated = true
-            getDetailPageBaseView().ivWatchLaterFooter.isActivated = true
-            Utils.onSuccessErrorCustomSnakbar(getDetailPageBaseView().root, requireActivity(), it.errorResponse!!)
+            detailPageBaseView.cvWatchLaterHeader.tag = 1
+            detailPageBaseView.ivWatchLater.isActivated = true
+            detailPageBaseView.ivWatchLaterFooter.isActivated = true
+            Utils.onSuccessErrorCustomSnakbar(detailPageBaseView.root, requireActivity(), it.errorResponse!!)
         } else if (it != null && it.status === Resource.ErrorStatus.FAILURE) {
-            getDetailPageBaseView().cvWatchLaterHeader.tag = 1
-            getDetailPageBaseView().ivWatchLater.isActivated = true
-            getDetailPageBaseView().ivWatchLaterFooter.isActivated = true
+            detailPageBaseView.cvWatchLaterHeader.tag = 1
+            detailPageBaseView.ivWatchLater.isActivated = true
+            detailPageBaseView.ivWatchLaterFooter.isActivated = true
         }
     }
 
 
     private fun updateShoDetailsInUiFromResponse(shoDetails: Data?) {
         onDownloadView()
-        getDetailPageBaseView().appBarLayout.addOnOffsetChangedListener(this)
+        detailPageBaseView.appBarLayout.addOnOffsetChangedListener(this)
         updateDownloadViewGroup(shoDetails)
         // Requires non-null details. When isSubtitleEmpty is true, subtitles are taken from the
         // first media entry, so media must have at least one item and subtitleLists must already
@@ -2306,8 +2307,8 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
         masterDetailsId = shoDetails.pid
         studioName = shoDetails.studioName
         shoType = shoDetails.shoType.toString()
-        setStudioId(shoDetails.studioId)
-        setMediaQty(1)
+        studioId = shoDetails.studioId
+        mediaQty = 1
         sponsered = "studio"
         detailsViewModel.hitPageViewCount(slug)
 
@@ -2343,9 +2344,9 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
             // Only texts longer than 150 characters get the three-line collapse. For example, a
             // 120-character summary is set as plain text even if it wraps past three lines.
             if (inputText!!.length > 150) {
-            readMoreOption.addReadMoreTo(getDetailPageBaseView().tvMovieInfo, inputText)
+            readMoreOption.addReadMoreTo(detailPageBaseView.tvMovieInfo, inputText)
             } else {
-            getDetailPageBaseView().tvMovieInfo.text = inputText
+            detailPageBaseView.tvMovieInfo.text = inputText
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -2356,8 +2357,8 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
         // When a title image exists, it replaces the text title. Otherwise the text title is shown
         // and the image view is hidden.
         if (shoDetails.titleImage != null) {
-            getDetailPageBaseView().movieTitleName.visibility = View.GONE
-            getDetailPageBaseView().ivMovieTitleImage.visibility = View.VISIBLE
+            detailPageBaseView.movieTitleName.visibility = View.GONE
+            detailPageBaseView.ivMovieTitleImage.visibility = View.VISIBLE
             Glide.with(requireActivity())
                 .asBitmap()
                 .load("https://assets.media-host.example/" + shoDetails.titleImage)
@@ -2370,29 +2371,29 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
                         // logs it instead of crashing.
                         try {
                             val icon = BitmapDrawable(requireActivity().resources, resource)
-                            getDetailPageBaseView().ivMovieTitleImage.setImageDrawable(icon)
+                            detailPageBaseView.ivMovieTitleImage.setImageDrawable(icon)
                         } catch (e: Exception) {
                             Logger().logError(e)
                         }
                     }
                 })
         } else {
-            getDetailPageBaseView().movieTitleName.visibility = View.VISIBLE
-            getDetailPageBaseView().ivMovieTitleImage.visibility = View.GONE
-            setTextView(getDetailPageBaseView().movieTitleName, shoTitleName)
+            detailPageBaseView.movieTitleName.visibility = View.VISIBLE
+            detailPageBaseView.ivMovieTitleImage.visibility = View.GONE
+            setTextView(detailPageBaseView.movieTitleName, shoTitleName)
 
         }
 
         Utils().updateImageUsingGlide(
             "https://assets.media-host.example/" + shoDetails.studioProfilePicture,
-            getDetailPageBaseView().ivStudioImage
+            detailPageBaseView.ivStudioImage
         )
-        setTextView(getDetailPageBaseView().tvStdioName, studioName)
-        setTextView(getDetailPageBaseView().toolbarStudioName, studioName)
-        setTextView(getDetailPageBaseView().toolbarMovieTitleName, shoTitleName)
+        setTextView(detailPageBaseView.tvStdioName, studioName)
+        setTextView(detailPageBaseView.toolbarStudioName, studioName)
+        setTextView(detailPageBaseView.toolbarMovieTitleName, shoTitleName)
         // A TextView set to marquee scrolls only while it is selected.
-        getDetailPageBaseView().toolbarMovieTitleName.isSelected = true
-        getDetailPageBaseView().shoDetailTab.setupWithViewPager(getDetailPageBaseView().pager)
+        detailPageBaseView.toolbarMovieTitleName.isSelected = true
+        detailPageBaseView.shoDetailTab.setupWithViewPager(detailPageBaseView.pager)
         setUIDetailResponse(shoDetails)
     }
 
@@ -3306,7 +3307,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
 
         val bulletChar = Utils().addBulletSymbol(requireContext())
         // This is null when no detail data has been set yet, and the tag is then empty.
-        val splitStr = shoDetailData?.let { Utils().setExpiryTime(data = it, context) }
+        val splitStr = shoDetailData?.let { Utils().setExpiryTime(shoDetailData = it, context) }
 
         // The bullet separator is added only when there is expiry text to follow it.
         val  tag = if (splitStr != "" && splitStr != null){
@@ -3501,11 +3502,11 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
             if (detailPageBaseView.cvWatchLaterHeader.tag == 0) {
                 detailPageBaseView.ivWatchLater.isActivated = true
                 detailPageBaseView.ivWatchLaterFooter.isActivated = true
-                val params: MutableMap<String, String> = HashMap()
+                val params: HashMap<String, String> = HashMap()
                 Log.d("Jordan1", videoId)
-                Log.d("Jordan2", getStudioId())
+                Log.d("Jordan2", studioId)
                 params["master_details_id"] = videoId
-                params["studio_id"] = getStudioId().toString()
+                params["studio_id"] = studioId.toString()
                 // Accessing an uninitialised lateinit throws, so before the view model exists the
                 // tap changes only the icons.
                 if (::detailsViewModel.isInitialized) detailsViewModel.hitWatchLaterApi(params)
@@ -3638,7 +3639,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
         // Before the view model exists, a login only triggers the impression request below.
         if (::detailsViewModel.isInitialized) {
             onDownloadedUiData()
-            onDetailApiResponse(getDetailViewSlug(), detailViewLive)
+            onDetailApiResponse(detailViewSlug, detailViewLive)
             detailPageBaseView.appBarLayout.setExpanded(true, true)
         }
         // The impression request is sent only when the stored login status is true.
@@ -3649,7 +3650,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
         super.onInternetAvailable()
         if (::detailsViewModel.isInitialized) {
             detailPageBaseView.appBarLayout.setExpanded(true, true)
-            onDetailApiResponse(getDetailViewSlug(), detailViewLive)
+            onDetailApiResponse(detailViewSlug, detailViewLive)
         }
         return true
     }
@@ -3658,20 +3659,20 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
         super.onWatchLaterUpdated()
         if (::detailsViewModel.isInitialized) {
             detailPageBaseView.appBarLayout.setExpanded(true, true)
-            onDetailApiResponse(getDetailViewSlug(), detailViewLive)
+            onDetailApiResponse(detailViewSlug, detailViewLive)
         }
         return true
     }
 
     override fun onPaymentApiUpdated(): Boolean {
         super.onPaymentApiUpdated()
-        if (::detailsViewModel.isInitialized) onDetailApiResponse(getDetailViewSlug(), detailViewLive)
+        if (::detailsViewModel.isInitialized) onDetailApiResponse(detailViewSlug, detailViewLive)
         return true
     }
 
     override fun onAmountBurnedApiUpdated() {
         super.onAmountBurnedApiUpdated()
-        if (::detailsViewModel.isInitialized) onDetailApiResponse(getDetailViewSlug(), detailViewLive)
+        if (::detailsViewModel.isInitialized) onDetailApiResponse(detailViewSlug, detailViewLive)
     }
 
     override fun openRatingBottomSheet(id: String) {
@@ -3720,7 +3721,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
             // This must run after the player is built, because setVolumeControl writes through
             // promoPlayer?. and would change only the icon before that. With autoplay on, the
             // promo starts muted.
-            if(AudioPlayerFragment.isAutoplay() == true){
+            if(AudioPlayerFragment.isAutoplay == true){
                 setVolumeControl(VolumeState.OFF)
             }else{
                 setVolumeControl(VolumeState.ON)
@@ -4094,8 +4095,8 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
 
             // Status 0 is stored when the download starts now and 4 when it is queued behind the
             // running one.
-            if (DownloadServices.isDownloadInProgress() == false) {
-                detailPageBaseView.ivChangeDownloadsIcon.indicatorColor = intArrayOf(ContextCompat.getColor(mActivity!!, R.color.downloading))
+            if (DownloadServices.isDownloadInProgress == false) {
+                detailPageBaseView.ivChangeDownloadsIcon.setIndicatorColor(ContextCompat.getColor(mActivity!!, R.color.downloading))
                 detailPageBaseView.ivDownloadsInnerIcon.background = ContextCompat.getDrawable(mActivity!!, R.drawable.ic_downloading)
                 detailPageBaseView.tvShoDownloadsTitle.text = "Downloading..."
                 detailPageBaseView.ivChangeDownloadsIcon.progress = 0
@@ -4147,7 +4148,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
                         shoDetailData?.shoType!!, downloadSlug, "", 0, 0, "", "", details.type!!, details.size, imageUrl, details.bitrate!!,
                         details.resolution
                         ?: "", imageUrl, "", 0,
-                        downloadCancelled = false, detailViewSlug = detailViewSlug
+                        isBulkDownload = false, videoSlug = detailViewSlug
                 )
                 Log.e("Download_Slug2", offlineDownload.slug)
                 DatabaseHelper().storeOfflineData(offlineDownload)
@@ -4392,8 +4393,8 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
 
             if (offlineData?.shoType == 2) {
                 DatabaseHelper().deleteSeriesDetails(
-                    offlineData?.id,
-                    offlineData?.seasonId
+                    offlineData.id,
+                    offlineData.seasonId
                 )
             }
             File(offlineData?.downloadPath.toString()).deleteRecursively()
@@ -4512,7 +4513,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
             }
 
         } else {
-            showDownloadStatus(offlineData, downloaded)
+            showDownloadStatus(offlineData!!, downloaded)
         }
 
     }
@@ -4568,7 +4569,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
             1,
             true,
             videoId,
-            getStudioId()
+            studioId
         )
         // Nothing happens if the fragment or the replace listener is null.
         subscriptionFragment?.let { onClickActionReplaceFragment?.onItemClicked(it) }
@@ -4628,9 +4629,48 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
         getDeviceName()
     }
 
-    private fun getDeviceName() {}
+    // Shows the name of the connected cast device in the casting section
+    private fun getDeviceName() {
+        try {
+            val deviceName = CastContext.getSharedInstance(requireContext()).sessionManager.currentCastSession?.castDevice?.friendlyName
+            detailPageBaseView.tvCastStatus.text = getString(R.string.txt_connected_to) + " " + (deviceName ?: "")
+        } catch (e: Exception) {
+            Logger().logError(e)
+        }
+    }
 
-    private fun onOfflineDownloadSeriesSuccessResponse(offlineDownloadSeriesData: List<Data>) {}
+    /**
+     * Stores every episode of the season as a queued row under the season's download folder, each
+     * with its own key, then starts the download service, or marks the season as queued (4) while
+     * another download runs.
+     */
+    private fun onOfflineDownloadSeriesSuccessResponse(offlineDownloadSeriesData: List<Data>?) {
+        val item = DatabaseHelper().getDownloadedData(downloadSlug) ?: return
+        offlineDownloadSeriesData?.forEach { episode ->
+            val episodeFolder = File(item.downloadPath + "/" + episode.title)
+            if (!episodeFolder.exists()) {
+                episodeFolder.mkdirs()
+            }
+            DatabaseHelper().insertSeriesDownloadDetail(
+                SeriesOfflineDownload(
+                    episode.pid, item.id, item.seasonId, episode.title, item.seasonId, 0, 0,
+                    episodeFolder.toString(), "calnenex_" + episode.slug + "_gskey_" + DatabaseHelper().userId,
+                    episode.signedKey.toString(), Utils().imageURL(episode, VideoCardType.EPISODE)
+                )
+            )
+        }
+        if (DownloadServices.isDownloadInProgress == false) {
+            detailPageBaseView.tvShoDownloadsTitle.text = "Downloading..."
+            DatabaseHelper().storeOfflineDataStatus(item.id, 0)
+            val download = Intent(mActivity, DownloadServices::class.java)
+            download.putExtra(Constants.INTENT_KEY_REDOWNLOAD_REQUIRED, true)
+            mActivity?.startService(download)
+        } else {
+            detailPageBaseView.tvShoDownloadsTitle.text = "In Queue..."
+            DatabaseHelper().storeOfflineDataStatus(item.id, 4)
+        }
+        progressLoading?.dismiss()
+    }
 
     override fun describeContents(): Int {
         return 0

@@ -849,8 +849,8 @@ class DetailsRepository(var orderResponse: OrderResponse) {
 
             // The price is scaled by 100 before it is sent. For example, a price of 4.99 becomes
             // an amount of 499.0. Every order builder in this class applies the same scaling.
-            orderDetail.amount = currentVideoPaymentDetail.price * 100
-            orderDetail.currency = currentVideoPaymentDetail.currency
+            orderDetail.setAmount(currentVideoPaymentDetail.price * 100)
+            orderDetail.setCurrency(currentVideoPaymentDetail.currency)
             orderDetail.notes = specificNotes
 
             return AppController.getRestClient()?.calneNexServices?.createOrder(orderDetail)
@@ -866,8 +866,8 @@ class DetailsRepository(var orderResponse: OrderResponse) {
                 )
 
 
-            orderDetail.amount = currentVideoPaymentDetail.price * 100
-            orderDetail.currency = currentVideoPaymentDetail.currency
+            orderDetail.setAmount(currentVideoPaymentDetail.price * 100)
+            orderDetail.setCurrency(currentVideoPaymentDetail.currency)
             orderDetail.notes = specificNotes
 
             return AppController.getRestClient()?.calneNexServices?.createOrder(orderDetail)
@@ -889,8 +889,8 @@ class DetailsRepository(var orderResponse: OrderResponse) {
                     currentVideoPaymentDetail.couponText
                 )
 
-            orderDetail.amount = currentVideoPaymentDetail.price * 100
-            orderDetail.currency = currentVideoPaymentDetail.currency
+            orderDetail.setAmount(currentVideoPaymentDetail.price * 100)
+            orderDetail.setCurrency(currentVideoPaymentDetail.currency)
             orderDetail.notes = specificNotes
 
             return AppController.getRestClient()?.calneNexServices?.createOrder(orderDetail)
@@ -904,8 +904,8 @@ class DetailsRepository(var orderResponse: OrderResponse) {
                     currentVideoPaymentDetail.couponText,currentVideoPaymentDetail.shoType!!
                 )
 
-            orderDetail.amount = currentVideoPaymentDetail.price * 100
-            orderDetail.currency = currentVideoPaymentDetail.currency
+            orderDetail.setAmount(currentVideoPaymentDetail.price * 100)
+            orderDetail.setCurrency(currentVideoPaymentDetail.currency)
             orderDetail.notes = specificNotes
 
             return AppController.getRestClient()?.calneNexServices?.createOrder(orderDetail)
@@ -932,9 +932,9 @@ class DetailsRepository(var orderResponse: OrderResponse) {
                     currentVideoPaymentDetail.couponText
                 )
 
-            orderDetail.amount = currentVideoPaymentDetail.price * 100
-            orderDetail.currency = currentVideoPaymentDetail.currency
-            orderDetail.upgrade = currentVideoPaymentDetail.isUpgrade
+            orderDetail.setAmount(currentVideoPaymentDetail.price * 100)
+            orderDetail.setCurrency(currentVideoPaymentDetail.currency)
+            orderDetail.setUpgrade(currentVideoPaymentDetail.isUpgrade)
             orderDetail.notes = specificNotes
 
             AppController.getRestClient()?.calneNexServices?.createOrder(orderDetail)
@@ -947,7 +947,7 @@ class DetailsRepository(var orderResponse: OrderResponse) {
                     currentVideoPaymentDetail.videoID!!
                 )
 
-            orderDetail.amount = currentVideoPaymentDetail.price * 100
+            orderDetail.setAmount(currentVideoPaymentDetail.price * 100)
             orderDetail.currency = currentVideoPaymentDetail.currency
             orderDetail.upgrade = currentVideoPaymentDetail.isUpgrade
             orderDetail.notes = specificNotes

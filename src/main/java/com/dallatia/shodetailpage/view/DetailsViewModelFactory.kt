@@ -12,6 +12,6 @@ class DetailsViewModelFactory(var order: OrderResponse = OrderResponse()) : View
             throw IllegalArgumentException("Unknown class name")
         }
         // The view model and its repository get the same order.
-        return DetailsViewModel(order = order, repository = DetailsRepository(orderResponse = order)) as T
+        return DetailsViewModel(order = order, detailsRepository = DetailsRepository(orderResponse = order)) as T
     }
 }

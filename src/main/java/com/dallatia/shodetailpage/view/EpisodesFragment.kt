@@ -186,11 +186,11 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
             episodeResponseHandler(seriesResponseEvent)
         })
 
-        detailsViewModel.seriesListFromSelectedSeason.observe(viewLifecycleOwner, {
+        detailsViewModel.getSeriesListFromSelectedSeason().observe(viewLifecycleOwner, {
             seriesDataHandler(it)
         })
 
-        detailsViewModel.moreLikeThisResponse.observe(viewLifecycleOwner, {
+        detailsViewModel.getMoreLikeThisResponse().observe(viewLifecycleOwner, {
             moreLikeThisResponseHandler(it)
         })
 

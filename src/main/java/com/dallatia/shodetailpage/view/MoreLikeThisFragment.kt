@@ -77,7 +77,7 @@ class MoreLikeThisFragment : BaseFragment(), OnScrollPagination,
 
     }
     private fun apiObserver() {
-        detailsViewModel.moreLikeThisResponse.observe(viewLifecycleOwner) { response ->
+        detailsViewModel.getMoreLikeThisResponse().observe(viewLifecycleOwner) { response ->
             response?.let {
                 when {
                     // Only a 200 code updates the list; any other response is ignored.

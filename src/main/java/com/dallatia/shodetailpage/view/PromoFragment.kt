@@ -116,10 +116,10 @@ class PromoFragment : BaseFragment(), OnScrollPagination,OnClickActionAdapterIte
         initLoadingObserver()
         observePromoPlayer()
         detailsViewModel.hitMoreLikeThiApi(pid!!,pageNumber)
-        detailsViewModel.promoResponse.observe(viewLifecycleOwner, Observer {
+        detailsViewModel.getPromoResponse().observe(viewLifecycleOwner, Observer {
             promoResponseHanlder(it!!)
         })
-        detailsViewModel.moreLikeThisResponse.observe(viewLifecycleOwner, Observer {
+        detailsViewModel.getMoreLikeThisResponse().observe(viewLifecycleOwner, Observer {
             moreLikeThisResponseHandler(it!!)
         })
         fragmentPromoBinding.titleHeader.setOnClickListener {
@@ -137,10 +137,10 @@ class PromoFragment : BaseFragment(), OnScrollPagination,OnClickActionAdapterIte
      * The related section stays visible only for a code-200 response with a non-empty list. A null
      * resource, missing errorResponse or other code hides it.
      */
-    private fun moreLikeThisResponseHandler(it: Resource<DetailsResponse?>?) {
+    private fun moreLikeThisResponseHandler(it: Resource<DetailsResponse>?) {
         if (it != null) {
             if (it.errorResponse != null) {
-                if (it.errorResponse.code() == 200) {
+                if (it.errorResponse!!.code() == 200) {
                     fragmentPromoBinding.llRelatedThisParent.visibility=View.VISIBLE
                     val data=it.data!!
                     val dataList=data.response.resData
@@ -174,9 +174,9 @@ class PromoFragment : BaseFragment(), OnScrollPagination,OnClickActionAdapterIte
      * Success is signalled by errorResponse being non-null with code 200; any other shape falls
      * through to the status checks below.
      */
-    private fun promoResponseHanlder(it: Resource<DetailsResponse?>) {
+    private fun promoResponseHanlder(it: Resource<DetailsResponse>) {
         if (it.errorResponse != null) {
-            if (it.errorResponse.code() == 200) {
+            if (it.errorResponse!!.code() == 200) {
                 // Incrementing before the comparison means each success requests the following
                 // page until totalPages is reached. With totalPages 3, pages 2 and 3 are fetched
                 // in turn, then pageNumber becomes 4 and the chain stops.
@@ -232,7 +232,7 @@ class PromoFragment : BaseFragment(), OnScrollPagination,OnClickActionAdapterIte
         }
     }
     private fun initLoadingObserver() {
-        detailsViewModel.loadingStatus.observe( viewLifecycleOwner, Observer { isLoading ->
+        detailsViewModel.getLoadingStatus().observe( viewLifecycleOwner, Observer { isLoading ->
             if (isLoading == true) {
                 startPromoShimmer()
             } else {

@@ -111,7 +111,7 @@ class RatingCommentsFragment : BaseFragment(), OnScrollPagination, OnClickAction
         // Success is judged by HTTP code 200, not by status. An ERROR status other than 401 shows
         // the response message. Everything else, including 401, shows resource.message only while
         // the network is connected.
-        ratingViewModel.userRatingComments.observe(viewLifecycleOwner, { resource ->
+        ratingViewModel.getUserRatingComments().observe(viewLifecycleOwner, { resource ->
 
             if (resource != null && resource.errorResponse?.code() == 200) {
                 ratingCommentsResponse(resource)
@@ -169,7 +169,7 @@ class RatingCommentsFragment : BaseFragment(), OnScrollPagination, OnClickAction
 
     private fun initLoadingObserver() {
         // Only true shows the shimmer; false or null shows the list.
-        ratingViewModel.loadingStatus.observe(viewLifecycleOwner, {
+        ratingViewModel.getLoadingStatus().observe(viewLifecycleOwner, {
             if (it == true)
                 startPromoShimmer()
             else
@@ -195,8 +195,8 @@ class RatingCommentsFragment : BaseFragment(), OnScrollPagination, OnClickAction
      */
     override fun onPaginate() {
         if (pageNumber <= totalPage) {
-            // setLoadingAdded is called on the adapter class, not on this adapter instance.
-            FriendsRatingAdapter.setLoadingAdded(true)
+            // isLoadingAdded is set on the adapter class, not on this adapter instance.
+            FriendsRatingAdapter.isLoadingAdded = true
             masterId?.let {
                 ratingViewModel.hitUserRatingComments(
                     it,

@@ -189,7 +189,7 @@ class SignUpNewBaseView : BaseActivity() {
     private fun setSocialUserDetails(newShocialLoginUser: Boolean) {
         val db = AppDatabase.getInstance()
         val query = db.socialLoginDao()
-        val socialData = query.currentSocialUserDetails
+        val socialData = query.getCurrentSocialUserDetails()
         if (newShocialLoginUser) {
             if (socialData != null) {
                 // Empty strings are treated as absent. A known social email is locked: the field
@@ -257,7 +257,7 @@ class SignUpNewBaseView : BaseActivity() {
     ) {
 
         // LOADING is tested first, so the progress dialog shows before any response is checked.
-        profileViewModel.profileDetailsResponse.observe(this, { it ->
+        profileViewModel.getProfileDetailsResponse().observe(this, { it ->
             when {
                 it.status == Resource.ErrorStatus.LOADING -> {
                     progressDialogDarkBackground.showProgress()
@@ -411,8 +411,8 @@ class SignUpNewBaseView : BaseActivity() {
         val userDetails: User? = it.data?.userDetails
         // rolesUser arrives as a collection and is stored as a flag. A non-empty list gives true,
         // and an empty list or null gives false. studioUser is converted the same way below.
-        userDetails?.rolesUser = (userDetails?.rolesUser as Collection<*>?)?.isNotEmpty() ?: false
-        userDetails?.studioUser = (userDetails?.studioUser as Collection<*>?)?.isNotEmpty() ?: false
+        userDetails?.isRolesUser = (userDetails?.rolesUser as Collection<*>?)?.isNotEmpty() ?: false
+        userDetails?.isStudioUser = (userDetails?.studioUser as Collection<*>?)?.isNotEmpty() ?: false
         // Existing user rows are cleared before the new user is stored, so the database keeps only
         // the newly signed-up user.
         DatabaseHelper().deleteUserDetailsFromDb()

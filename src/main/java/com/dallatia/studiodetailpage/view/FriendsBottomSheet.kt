@@ -103,7 +103,7 @@ class FriendsBottomSheet : BottomSheetDialogFragment() , OnScrollPagination{
         dialog!!.setOnShowListener {
             val dialog = dialog as BottomSheetDialog?
             val bottomSheet =
-                dialog!!.findViewById<FrameLayout>(com.dallatia.hermes.R.id.design_bottom_sheet)
+                dialog!!.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
             val behavior = BottomSheetBehavior.from(bottomSheet!!)
             val layoutParams = bottomSheet.layoutParams
             // Full window height lets the expanded sheet cover the screen instead of its wrapped

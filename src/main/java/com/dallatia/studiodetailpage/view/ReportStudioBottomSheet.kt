@@ -157,7 +157,7 @@ class ReportStudioBottomSheet : BottomSheetDialogFragment(),
 
 
     private fun initReportObserver() {
-        viewModel.getstudioFollowersListApiResponse()
+        viewModel.reportStudioApiResponse()
             .observe(viewLifecycleOwner) {
                 if (it != null) {
 

@@ -495,7 +495,7 @@ class StudioDetailBaseViewFragment : BaseFragment(),
                 val data = apiResposne?.get(position)
                 // Written into the shared companion count so the page listener can show
                 // "position/total".
-                count = getCount()
+                Companion.count = getCount()
                 // The banner uses the mobile variant of the default image, with the studio default
                 // logo as fallback.
                 if (data?.studioBannerImage != null && data.studioBannerImage?.default != null) {
@@ -582,7 +582,7 @@ class StudioDetailBaseViewFragment : BaseFragment(),
                         loadingProgressbar?.dismiss()
                         context?.let { ctx -> snackBarBuilder(ctx, "success", message) }
                         // Marks StudiosFragment as needing its API request after a follow change.
-                        StudiosFragment.setApiRequestNeed(true)
+                        StudiosFragment.isApiRequestNeed = true
                     }
 
                     responses.status == Resource.ErrorStatus.ERROR -> {
@@ -1174,9 +1174,9 @@ class StudioDetailBaseViewFragment : BaseFragment(),
                     fragmentStudioDetailBaseViewBinding.ivShareStudio.visibility = View.VISIBLE
                     // The toolbar Follow button appears only when the studio is not followed.
                     if(studioFollowingState == 0) {
-                        fragmentStudioDetailBaseViewBinding.tvToolbarFollowing.visibility =
+                        fragmentStudioDetailBaseViewBinding.tvToolbarFollowing?.visibility =
                             View.VISIBLE
-                        fragmentStudioDetailBaseViewBinding.tvToolbarFollowing.text = "Follow"
+                        fragmentStudioDetailBaseViewBinding.tvToolbarFollowing?.text = "Follow"
                     }
                 } else {
                     fragmentStudioDetailBaseViewBinding.toolbar
@@ -1192,7 +1192,7 @@ class StudioDetailBaseViewFragment : BaseFragment(),
                     fragmentStudioDetailBaseViewBinding.ivShareStudio.visibility = View.INVISIBLE
                     fragmentStudioDetailBaseViewBinding.studioDetailTab.background =
                         ContextCompat.getDrawable(requireActivity(), R.drawable.ic_corner_radius)
-                    fragmentStudioDetailBaseViewBinding.tvToolbarFollowing.visibility = View.GONE
+                    fragmentStudioDetailBaseViewBinding.tvToolbarFollowing?.visibility = View.GONE
                 }
             }
         }

@@ -107,11 +107,10 @@ class StudioDetailRepository {
 
             override fun onResponse(
                 call: Call<DetailsResponse>,
-                response: Response<DetailsResponse?>
+                response: Response<DetailsResponse>
             ) {
                 // isSuccessful covers status 200–299. Any other status, e.g. 404 or 500, goes to
-                // errorresponse. The body is declared nullable because a successful response can
-                // still carry no body.
+                // errorresponse.
                 if (response.isSuccessful){
                     isLoading.postValue(false)
                     studioDetailApiResponse.postValue(Resource.successResp(response))
@@ -171,7 +170,7 @@ class StudioDetailRepository {
 
             override fun onResponse(
                 call: Call<DetailsResponse>,
-                response: Response<DetailsResponse?>
+                response: Response<DetailsResponse>
             ) {
                 if (response.isSuccessful){
                     studioFollowApiResponse.postValue(Resource.successResp(response))
@@ -196,7 +195,7 @@ class StudioDetailRepository {
 
             override fun onResponse(
                 call: Call<DetailsResponse>,
-                response: Response<DetailsResponse?>
+                response: Response<DetailsResponse>
             ) {
                 if (response.isSuccessful){
                     studioGenreTypeResponse.postValue(Resource.successResp(response))
@@ -224,7 +223,7 @@ class StudioDetailRepository {
 
             override fun onResponse(
                 call: Call<DetailsResponse>,
-                response: Response<DetailsResponse?>
+                response: Response<DetailsResponse>
             ){
 
                 if (response.isSuccessful){
@@ -258,7 +257,7 @@ class StudioDetailRepository {
 
             override fun onResponse(
                 call: Call<DetailsResponse>,
-                response: Response<DetailsResponse?>
+                response: Response<DetailsResponse>
             ) {
                 if (response.isSuccessful){
                     isAllGenreLoading.postValue(false)
@@ -311,7 +310,7 @@ class StudioDetailRepository {
 
             override fun onResponse(
                 call: Call<DetailsResponse>,
-                response: Response<DetailsResponse?>
+                response: Response<DetailsResponse>
             ) {
                 if (response.isSuccessful){
                     studioGenreItemsAllTitleResponse.postValue(Resource.successResp(response))
@@ -339,7 +338,7 @@ class StudioDetailRepository {
 
             override fun onResponse(
                 call: Call<DetailsResponse>,
-                response: Response<DetailsResponse?>
+                response: Response<DetailsResponse>
             ) {
                 if (response.isSuccessful){
                     isWatchFreeGenreLoading.postValue(false)
@@ -371,7 +370,7 @@ class StudioDetailRepository {
 
             override fun onResponse(
                 call: Call<DetailsResponse>,
-                response: Response<DetailsResponse?>
+                response: Response<DetailsResponse>
             ) {
                 if (response.isSuccessful){
                     studioFollowersListResponse.postValue(Resource.successResp(response))
@@ -398,7 +397,7 @@ class StudioDetailRepository {
 
             override fun onResponse(
                 call: Call<DetailsResponse>,
-                response: Response<DetailsResponse?>
+                response: Response<DetailsResponse>
             ) {
                 if (response.isSuccessful){
                     reportStudioResponseApi.postValue(Resource.successResp(response))
@@ -430,7 +429,7 @@ class StudioDetailRepository {
 
             override fun onResponse(
                 call: Call<DetailsResponse>,
-                response: Response<DetailsResponse?>
+                response: Response<DetailsResponse>
             ) {
                 if (response.isSuccessful){
                     reportSubmitResponseApi.postValue(Resource.successResp(response))
@@ -476,7 +475,7 @@ class StudioDetailRepository {
 
             override fun onResponse(
                 call: Call<DetailsResponse>,
-                response: Response<DetailsResponse?>
+                response: Response<DetailsResponse>
             ) {
                 if (response.isSuccessful){
                     studioShoSeriesCount.postValue(Resource.successResp(response))

@@ -133,8 +133,8 @@ class StudioDetailViewModel(
         studioDetailRepository.hitApiRequestGenreItem(
             studioId = studioId,
             slug = slug,
-            page = pageNumber,
-            isLoadingRequired = loadingRequired
+            pageNumber = pageNumber,
+            loadingRequired = loadingRequired
         )
 
 
@@ -145,9 +145,9 @@ class StudioDetailViewModel(
     ) {
 
         studioDetailRepository.hitApiRequestGenreItemAll(
-            id = studioId,
-            page = pageNumber,
-            isLoadingRequired = loadingRequired
+            studioId = studioId,
+            pageNumber = pageNumber,
+            loadingRequired = loadingRequired
         )
 
 
@@ -162,7 +162,7 @@ class StudioDetailViewModel(
     ) {
 
         studioDetailRepository.hitStudioPrivateScreeningApi(
-            id = studioId,
+            studioId = studioId,
             page = page,
             isLoadingRequired = isLoadingRequired
         )
@@ -175,9 +175,9 @@ class StudioDetailViewModel(
     ) {
 
         studioDetailRepository.hitApiRequestGenreItemAllTitles(
-            id = studioId,
-            page = pageNumber,
-            isLoadingRequired = loadingRequired
+            studioId = studioId,
+            pageNumber = pageNumber,
+            loadingRequired = loadingRequired
         )
 
 
@@ -189,7 +189,7 @@ class StudioDetailViewModel(
 
         studioDetailRepository.hitBulkPurchaseApi(
             id = id,
-            studioId = page,
+            page = page,
             isLoadingRequired = isLoadingRequired
         )
 
@@ -207,8 +207,8 @@ class StudioDetailViewModel(
 
         studioDetailRepository.hitApiRequestGenreItemWatchFree(
             studioId = studioId,
-            page = pageNumber,
-            isLoadingRequired = loadingRequired
+            pageNumber = pageNumber,
+            loadingRequired = loadingRequired
         )
 
 

@@ -228,27 +228,27 @@ class StudioGenreFragment : BaseFragment(), OnScrollPagination, OnAudioPlayerCli
      * it.
      */
     private fun initLoading() {
-        studioDetailViewModel.loadingStatus.observe(viewLifecycleOwner) {
+        studioDetailViewModel.getLoadingStatus().observe(viewLifecycleOwner) {
             if (it == true) startStudioShimmer()
             else stopStdioShimmer()
         }
     }
 
     private fun initLoadingForWatchFree() {
-        studioDetailViewModel.watchFreeGenreLoading.observe(viewLifecycleOwner) {
+        studioDetailViewModel.getWatchFreeGenreLoading().observe(viewLifecycleOwner) {
             if (it == true) startStudioShimmer()
             else stopStdioShimmer()
         }
     }
 
     private fun initObserverForGenre() {
-        studioDetailViewModel.studioGenreItemResponse.observe(viewLifecycleOwner) {
+        studioDetailViewModel.getStudioGenreItemResponse().observe(viewLifecycleOwner) {
             setApiResponse(it)
         }
     }
 
     private fun initObserverForWatchFree() {
-        studioDetailViewModel.studioGenreWatchFreeItemResponse.observe(viewLifecycleOwner) {
+        studioDetailViewModel.getStudioGenreWatchFreeItemResponse().observe(viewLifecycleOwner) {
             setApiResponse(it)
         }
     }
@@ -279,19 +279,19 @@ class StudioGenreFragment : BaseFragment(), OnScrollPagination, OnAudioPlayerCli
     }
 
     private fun initObserverForAll() {
-        studioDetailViewModel.allGenreLoading.observe(viewLifecycleOwner) {
+        studioDetailViewModel.getAllGenreLoading().observe(viewLifecycleOwner) {
             if (it == true) startAllStudioShimmer()
             else stopAllStdioShimmer()
         }
 
         // The all-genre flag and the private screening flag share one shimmer, so whichever
         // finishes last sets its state.
-        studioDetailViewModel.privateScreeningLoadingStatus.observe(viewLifecycleOwner) {
+        studioDetailViewModel.getPrivateScreeningLoadingStatus().observe(viewLifecycleOwner) {
             if (it == true) startAllStudioShimmer()
             else stopAllStdioShimmer()
         }
 
-        studioDetailViewModel.studioGenreItemAllResponse.observe(viewLifecycleOwner) {
+        studioDetailViewModel.getStudioGenreItemAllResponse().observe(viewLifecycleOwner) {
             if (it?.errorResponse?.code() == 200) {
                 setGenreSuccessesponse(it)
             } else if (it.status == Resource.ErrorStatus.ERROR) {
@@ -306,7 +306,7 @@ class StudioGenreFragment : BaseFragment(), OnScrollPagination, OnAudioPlayerCli
     }
 
     private fun initObserveForAllTitle() {
-        studioDetailViewModel.studioGenreItemAllTitleResponse.observe(viewLifecycleOwner) {
+        studioDetailViewModel.getStudioGenreItemAllTitleResponse().observe(viewLifecycleOwner) {
             if (it?.errorResponse?.code() == 200) {
                 // The empty view here has no See All button, because this is already the All tab.
                 if (it.data?.response?.resData?.isEmpty()!!) {
@@ -336,7 +336,7 @@ class StudioGenreFragment : BaseFragment(), OnScrollPagination, OnAudioPlayerCli
         }
 
 
-        studioDetailViewModel.bulkResponse.observe(viewLifecycleOwner) { response ->
+        studioDetailViewModel.getBulkResponse().observe(viewLifecycleOwner) { response ->
             Logger().logInfo("on_private_screening_triggerd")
             if (response != null) {
                 onBulkApiSuccess(response)
@@ -352,7 +352,7 @@ class StudioGenreFragment : BaseFragment(), OnScrollPagination, OnAudioPlayerCli
      */
     private fun onBulkApiSuccess(response: Resource<HomeResponse>?) {
         if (response?.errorResponse != null && response.errorResponse?.code() == 200) {
-            CustomAdapter.setHomeLoadingRequired(false)
+            CustomAdapter.isHomeLoadingRequired = false
             if (response.data?.response?.flicksData?.isNotEmpty()!!) {
                 setLayoutManager(2, true)
                 val updatedData: ArrayList<List<Data>> = arrayListOf()
@@ -364,17 +364,17 @@ class StudioGenreFragment : BaseFragment(), OnScrollPagination, OnAudioPlayerCli
             }
         } else if (response?.status == Resource.ErrorStatus.ERROR && response.errorResponse?.code() != 401) {
             setLayoutManager(2, false)
-            CustomAdapter.setHomeLoadingRequired(false)
+            CustomAdapter.isHomeLoadingRequired = false
             activity?.let {
                 Utils.onSuccessError(
                     fragmentStudioGenreBinding.root, it, response.errorResponse!!
                 )
             }
         } else if (response?.status == Resource.ErrorStatus.LOADING) {
-            CustomAdapter.setHomeLoadingRequired(true)
+            CustomAdapter.isHomeLoadingRequired = true
         } else {
             setLayoutManager(2, false)
-            CustomAdapter.setHomeLoadingRequired(false)
+            CustomAdapter.isHomeLoadingRequired = false
             context?.let { context ->
                 SimpleCustomSnackbar.make(
                     fragmentStudioGenreBinding.root,
@@ -418,7 +418,7 @@ class StudioGenreFragment : BaseFragment(), OnScrollPagination, OnAudioPlayerCli
 
 
     private fun initPrivateScreeningShocialObserver() {
-        studioDetailViewModel.privateScreeningResponse.observe(viewLifecycleOwner) {
+        studioDetailViewModel.getPrivateScreeningResponse().observe(viewLifecycleOwner) {
             Logger().logInfo("on_private_screening_triggerd")
             when {
                 it?.errorResponse?.code() == 200 -> {

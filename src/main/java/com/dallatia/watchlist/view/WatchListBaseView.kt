@@ -82,7 +82,7 @@ class WatchListBaseView : BaseFragment(), OnScrollPagination,
         watchListAdapter = WatchListAdapter(
             requireActivity(),
             ArrayList(),
-            isDelete = isDelete,
+            deleted = isDelete,
             wishListViewModel,
             fragmentWatchListBinding,
             this,
@@ -160,14 +160,14 @@ class WatchListBaseView : BaseFragment(), OnScrollPagination,
     fun initWishListObserver(wishListViewModel: WatchListViewModel) {
 
         // True shows the shimmer grid in place of the list; any other value shows the list again.
-        wishListViewModel.loadingStatus.observe(viewLifecycleOwner) {
+        wishListViewModel.getLoadingStatus().observe(viewLifecycleOwner) {
             if (it == true) {
                 startWatchListShimmer(fragmentWatchListBinding)
             } else {
                 stopWatchListShimmer()
             }
         }
-        wishListViewModel.wishlistResponse.observe(viewLifecycleOwner) { resources ->
+        wishListViewModel.getWishlistResponse().observe(viewLifecycleOwner) { resources ->
             resources ?: return@observe
             // A 200 code counts as success, but a body flagged as an error changes nothing on
             // screen.
@@ -253,7 +253,7 @@ class WatchListBaseView : BaseFragment(), OnScrollPagination,
         // number is empty.
         if (!TextUtils.isEmpty(pageNumber)) {
             // Set on the adapter class, not on this instance, before the next page is requested.
-            WatchListAdapter.setLoadingAdded(true)
+            WatchListAdapter.isLoadingAdded = true
             // False is passed for following pages; first-page loads pass true.
             wishListViewModel.hitWishlistResponse(pageNumber, false)
         }
@@ -298,7 +298,7 @@ class WatchListBaseView : BaseFragment(), OnScrollPagination,
             watchListAdapter = WatchListAdapter(
                 requireActivity(),
                 ArrayList(),
-                isDelete = isDelete,
+                deleted = isDelete,
                 wishListViewModel,
                 fragmentWatchListBinding,
                 this,

@@ -39,7 +39,7 @@ class MoreBaseView : BaseFragment(),View.OnClickListener,
     /**
      * LinkedHashSet keeps tabs in insertion order and ignores a title that is already present.
      */
-    private val tabs: MutableSet<String> = LinkedHashSet()
+    private val tabs: LinkedHashSet<String> = LinkedHashSet()
     private var title = ""
 
     companion object {
@@ -103,7 +103,7 @@ class MoreBaseView : BaseFragment(),View.OnClickListener,
         // The observer is registered only if the lifecycle is already STARTED at this point;
         // otherwise genre responses are never observed here.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-            categoriesViewModel.genreResponse.observe(viewLifecycleOwner) {
+            categoriesViewModel.getGenreResponse().observe(viewLifecycleOwner) {
                 if (it != null) {
                     // Success is recognised by the HTTP code carried in errorResponse being 200,
                     // not by status.

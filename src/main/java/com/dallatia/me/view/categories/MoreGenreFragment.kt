@@ -78,7 +78,7 @@ class MoreGenreFragment : BaseFragment(), OnScrollPagination, OnAudioPlayerClick
         // allTitleGenreResponse. Any other slug uses moreGenreResponse. A null slug sets up the
         // list but requests nothing.
         if (slug == "0") {
-            studioDetailViewModel.hitMoreAllGenreApiRequest(showDialog = true,pageNumber)
+            studioDetailViewModel.hitMoreAllGenreApiRequest(isLoadingRequired = true,pageNumber)
            fragmentGenreBinding.rvStudioGenre.visibility=View.VISIBLE
             setStudioGenere()
 
@@ -159,13 +159,13 @@ class MoreGenreFragment : BaseFragment(), OnScrollPagination, OnAudioPlayerClick
     }
 
     private fun initLoading() {
-        studioDetailViewModel.loadingStatus.observe(viewLifecycleOwner) {
+        studioDetailViewModel.getLoadingStatus().observe(viewLifecycleOwner) {
             if (it == true) startStudioShimmer() else stopStdioShimmer()
         }
     }
 
     private fun initObserverForGenre() {
-        studioDetailViewModel.moreGenreResponse.observe(viewLifecycleOwner) {
+        studioDetailViewModel.getMoreGenreResponse().observe(viewLifecycleOwner) {
             setApiResponse(it)
         }
     }
@@ -199,7 +199,7 @@ class MoreGenreFragment : BaseFragment(), OnScrollPagination, OnAudioPlayerClick
     }
 
     private fun initObserveForAllTitle() {
-        studioDetailViewModel.allTitleGenreResponse.observe(viewLifecycleOwner) {
+        studioDetailViewModel.getAllTitleGenreResponse().observe(viewLifecycleOwner) {
             if (it != null && it.errorResponse?.code() == 200) {
                 val resData = it.data?.response
                 if (resData?.resData?.isEmpty()!!) {

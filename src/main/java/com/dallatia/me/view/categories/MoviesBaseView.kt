@@ -129,14 +129,14 @@ class MoviesBaseView : BaseFragment(), OnScrollPagination, View.OnClickListener,
         // Observers are only registered when the fragment is at least STARTED; otherwise no
         // responses are shown.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-            categoriesViewModel.loadingStatus.observe(viewLifecycleOwner) {
+            categoriesViewModel.getLoadingStatus().observe(viewLifecycleOwner) {
                 if (it == true) {
                     startHistoryShimmer()
                 } else {
                     stopHistoryShimmer()
                 }
             }
-            categoriesViewModel.moviesResponse.observe(viewLifecycleOwner) {
+            categoriesViewModel.getMoviesResponse().observe(viewLifecycleOwner) {
                 // HTTP 200 counts as success; ERROR shows the empty view plus the server message,
                 // and FAILURE goes to the connectivity handler.
                 if (it?.errorResponse?.code() == 200) {
@@ -185,7 +185,7 @@ class MoviesBaseView : BaseFragment(), OnScrollPagination, View.OnClickListener,
 
     override fun onPaginate() {
         if (pageNumber <= totalPage) {
-            MyHistoryAdapter.setLoadingAdded(true)
+            MoviesAdapter.isLoadingAdded = true
             categoriesViewModel.hitMoviesApiRequest(
                 type,
                 pageNumber.toString(), false

@@ -31,12 +31,12 @@ class FriendsRepository {
         // Retrofit callback.
         isLoading.value.postValue(loadingRequired)
         val contactSyncCall: Call<DetailsResponse>? = AppController.getRestClient()?.getCalneNexServices()?.syncContactList(phoneNum)
-        contactSyncCall?.enqueue(object : Callback<DetailsResponse?> {
-            override fun onFailure(call: Call<DetailsResponse?>, t: Throwable) {
+        contactSyncCall?.enqueue(object : Callback<DetailsResponse> {
+            override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 contactList.value.postValue(Resource.failureresponse<DetailsResponse>(t, call))
             }
 
-            override fun onResponse(call: Call<DetailsResponse?>, response: Response<DetailsResponse?>) {
+            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
                 // A null body is reported as an error even when the HTTP status is successful.
                 if (response.body() != null) {
                     if (response.isSuccessful) {

@@ -91,7 +91,7 @@ class ManageDeviceAdapter(private val userListData: MutableList<User.DeviceDetai
         fun refreshList()
     }
 
-    suspend fun logoutDevice(userName: String, accessToken: String, preference: String) {
+    suspend fun logoutDevice(userName: String, accessToken: String?, preference: String) {
         withContext(IO) {
             // A null restClient or service leaves response null, which takes the failure branch.
             val response = AppController.restClient?.calneNexServices?.logoutDevice(userName, accessToken, preference)

@@ -88,7 +88,7 @@ class ManageDeviceFragment : Fragment(), ManageDeviceAdapter.RefreshList {
     private fun getDevices() {
         // If there is no rest client, nothing is requested and nothing is logged, so the list
         // stays as it was.
-        val call = AppController.getRestClient()?.calneNexServices?.profileDetails
+        val call = AppController.getRestClient()?.calneNexServices?.getProfileDetails()
         call?.enqueue(object : Callback<DetailsResponse> {
             override fun onResponse(
                 call: Call<DetailsResponse>,

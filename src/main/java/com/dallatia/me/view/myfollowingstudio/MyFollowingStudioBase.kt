@@ -60,7 +60,7 @@ class MyFollowingStudioBase : BaseFragment(), OnScrollPagination, OnClickActionA
             studioList, studioViewModel, this, (activity?.supportFragmentManager)!!, true
         )
         myFollowingStudioBase.rvFollowingStudio.adapter = studioAdapter
-        studioViewModel.hitFollowingStudio(pageNumber = pageNumber, showLoader = true)
+        studioViewModel.hitFollowingStudio(pageNumber = pageNumber, isLoadingRequired = true)
         onInitApiObserver()
         studioAdapter.setFollowingViewInstancwe(this)
         return true
@@ -84,8 +84,8 @@ class MyFollowingStudioBase : BaseFragment(), OnScrollPagination, OnClickActionA
         // before then. With totalPages = 3, loading page 3 moves pageNumber to 4, and 4 <= 3 stops
         // any further requests.
         if (pageNumber <= lastPageNumber) {
-            StudioAdapter.setLoadingRequired(true)
-            studioViewModel.hitFollowingStudio(pageNumber, showLoader = false)
+            StudioAdapter.isLoadingRequired = true
+            studioViewModel.hitFollowingStudio(pageNumber, isLoadingRequired = false)
         }
     }
 
@@ -93,7 +93,7 @@ class MyFollowingStudioBase : BaseFragment(), OnScrollPagination, OnClickActionA
 
         // While loading is true, the shimmer takes the list's place. When it is false or null, the
         // list is shown again.
-        studioViewModel.loadingStatus.observe(viewLifecycleOwner) {
+        studioViewModel.getLoadingStatus().observe(viewLifecycleOwner) {
 
             if (it == true) {
                 startStudioShimmer()
@@ -101,7 +101,7 @@ class MyFollowingStudioBase : BaseFragment(), OnScrollPagination, OnClickActionA
                 stopStudioShimmer()
             }
         }
-        studioViewModel.apiResponseStudioFollowing.observe(viewLifecycleOwner) { apiStudioResponse ->
+        studioViewModel.getApiResponseStudioFollowing().observe(viewLifecycleOwner) { apiStudioResponse ->
 
             if (apiStudioResponse?.errorResponse != null && apiStudioResponse.errorResponse?.code() == 200) {
 

@@ -34,7 +34,7 @@ class CustomHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     fun bind(
         context: Context?,
-        data: List<Data?>,
+        data: List<Data>,
         onClickActionAdapterItem: OnClickActionAdapterItem?,
         channelID: String
     ) {

@@ -101,10 +101,10 @@ class FollowingFriendsAdapter(
                 }
             }
             val call  = AppController.restClient?.calneNexServices?.blockFriend(map)
-            call?.enqueue(object : Callback<DetailsResponse?> {
+            call?.enqueue(object : Callback<DetailsResponse> {
                 override fun onResponse(
-                    call: Call<DetailsResponse?>,
-                    response: Response<DetailsResponse?>
+                    call: Call<DetailsResponse>,
+                    response: Response<DetailsResponse>
                 ) {
                     // Success requires a body whose statusCode is 200. Any other response goes to
                     // failureResponse.
@@ -117,7 +117,7 @@ class FollowingFriendsAdapter(
                     }
                 }
 
-                override fun onFailure(call: Call<DetailsResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                     snackBarBuilder(context, "failure", "Something went wrong")
                 }
 

@@ -14,7 +14,6 @@ import com.dallatia.app.Utils
 import com.dallatia.common.view.CommonDialogBottomSheet
 import com.dallatia.extentions.snackBarBuilder
 import com.dallatia.home.model.NotificationMenuItem
-import com.dallatia.home.view.NotificationFragment
 import com.dallatia.home.view.PopupMenuNotification
 import com.dallatia.interfaces.OnItemRemoveAction
 import com.dallatia.me.view.followingfriends.adapter.FollowingFriendsAdapter
@@ -103,7 +102,7 @@ class MyFriendsHolder(itemView: View) : RecyclerView.ViewHolder(itemView), OnIte
             // tapping the icon again closes the open menu.
             mBlockFriend?.setOnClickListener { view ->
                 val notification = PopupMenuNotification()
-                NotificationFragment.customPowerMenu = CustomPowerMenu.Builder(context!!, notification)
+                FriendsBaseView.setCustomPowerBlockMenu(CustomPowerMenu.Builder(context!!, notification)
                     .addItem(
                         if (data.isBlock.not()
                         ) NotificationMenuItem("Block")
@@ -120,8 +119,8 @@ class MyFriendsHolder(itemView: View) : RecyclerView.ViewHolder(itemView), OnIte
                     .setDismissIfShowAgain(true)
                     .setIsMaterial(true)
                     .setIsClipping(true)
-                    .build()
-                NotificationFragment.customPowerMenu?.showAsAnchorRightTop(mBlockFriend!!)
+                    .build())
+                FriendsBaseView.getCustomPowerBlockMenu()?.showAsAnchorRightTop(mBlockFriend!!)
             }
 
         } catch (e: Exception) {
@@ -187,7 +186,7 @@ class MyFriendsHolder(itemView: View) : RecyclerView.ViewHolder(itemView), OnIte
                     )
                 }
             }
-            FriendsBaseView.customPowerBlockMenu?.dismiss()
+            FriendsBaseView.getCustomPowerBlockMenu()?.dismiss()
         }
 
     /**

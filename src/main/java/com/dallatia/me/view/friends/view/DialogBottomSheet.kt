@@ -33,7 +33,7 @@ class DialogBottomSheet(val emailInviteInterface: EmailInviteInterface,val title
       Handler().post(Runnable {
         val bottomSheetDialog = dialog as? BottomSheetDialog
         val bottomSheetInternal =
-          bottomSheetDialog?.findViewById<View>(com.dallatia.hermes.R.id.design_bottom_sheet) as? FrameLayout
+          bottomSheetDialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as? FrameLayout
         if (bottomSheetInternal != null) {
           // Opens fully rather than at the peek height.
           BottomSheetBehavior.from(bottomSheetInternal).state = BottomSheetBehavior.STATE_EXPANDED

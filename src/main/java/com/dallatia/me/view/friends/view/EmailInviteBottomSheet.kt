@@ -84,7 +84,7 @@ class EmailInviteBottomSheet : BottomSheetDialogFragment(), EmailInviteInterface
             override fun afterTextChanged(p0: Editable) {
                 // This is only a loose check that enables the button. validateInviteEmail runs a
                 // further check on click.
-                if (emailInviteBinding.etInviteByEmail.text.toString().isNotEmpty() && emailInviteBinding.etInviteByEmail.text.contains(
+                if (emailInviteBinding.etInviteByEmail.text.toString().isNotEmpty() && emailInviteBinding.etInviteByEmail.text!!.contains(
                         "@"
                     )
                 ) {
@@ -138,14 +138,14 @@ class EmailInviteBottomSheet : BottomSheetDialogFragment(), EmailInviteInterface
     }
 
     private fun initInviteByEmail() {
-        viewModel.inviteByEmailRes.observe(viewLifecycleOwner) {
+        viewModel.getInviteByEmailRes().observe(viewLifecycleOwner) {
             // The response code is checked before status. 200 clears the field, 202 asks for
             // confirmation in a second sheet, and 201 shows the message but keeps the text. The
             // status branches run only when none of these codes match.
             if (it?.errorResponse?.code() == 200) {
                 progressLoading.dismiss()
                 emailInviteBinding.etInviteByEmail.clearFocus()
-                emailInviteBinding.etInviteByEmail.text.clear()
+                emailInviteBinding.etInviteByEmail.text?.clear()
                 snackBarBuilder(context, "success", it.data!!.message)
             } else if (it?.errorResponse?.code() == 202) {
                 progressLoading.dismiss()
@@ -200,6 +200,6 @@ class EmailInviteBottomSheet : BottomSheetDialogFragment(), EmailInviteInterface
         val emailId = emailInviteBinding.etInviteByEmail.text.toString()
         viewModel.hitInviteByEmailApi(emailId, "1")
         emailInviteBinding.etInviteByEmail.clearFocus()
-        emailInviteBinding.etInviteByEmail.text.clear()
+        emailInviteBinding.etInviteByEmail.text?.clear()
     }
 }

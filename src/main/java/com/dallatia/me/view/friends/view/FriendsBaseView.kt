@@ -202,7 +202,7 @@ class FriendsBaseView : BaseFragment(), OnScrollPagination, View.OnClickListener
     }
 
     private fun initProfileUpdateObserver() {
-        profileViewModel.profileDetailsResponse.observe(
+        profileViewModel.getProfileDetailsResponse().observe(
             viewLifecycleOwner
         ) {
             // Success is judged by the HTTP code 200 carried in errorResponse, not by status. A
@@ -249,7 +249,7 @@ class FriendsBaseView : BaseFragment(), OnScrollPagination, View.OnClickListener
 
     private fun initObserveMyFriends() {
 
-        viewModel.myFriendsResponse.observe(viewLifecycleOwner) {
+        viewModel.getMyFriendsResponse().observe(viewLifecycleOwner) {
             when {
                 it != null && it.errorResponse?.code() == 200 -> {
                     setSuccessResponse(it)
@@ -345,7 +345,7 @@ class FriendsBaseView : BaseFragment(), OnScrollPagination, View.OnClickListener
         if (pageNumber <= lastPageNumber) {
             // The loading flag is set on the adapter class, not this adapter instance, before the
             // next page is requested.
-            FollowingFriendsAdapter.setLoadingAdded(true)
+            FollowingFriendsAdapter.isLoadingAdded = true
             viewModel.hitMyFriends(pageNumber, "sortby", false)
         }
     }
@@ -428,7 +428,7 @@ class FriendsBaseView : BaseFragment(), OnScrollPagination, View.OnClickListener
 
 
     private fun getContactSyncResponse() {
-        viewModel.contactSyncResponse.observe(viewLifecycleOwner) {
+        viewModel.getContactSyncResponse().observe(viewLifecycleOwner) {
             when {
                 it != null && it.errorResponse?.code() == 200 -> {
                     progressLoading.dismiss()

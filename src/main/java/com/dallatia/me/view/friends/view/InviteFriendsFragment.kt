@@ -264,7 +264,7 @@ class InviteFriendsFragment : BaseFragment(), View.OnClickListener {
         stopContactShimmer()
     }
 
-    private fun setCalneNexList(calneNexContactList: MutableList<ContactDetail>) {
+    private fun setCalneNexList(calneNexContactList: List<ContactDetail>) {
         val contactsList = arrayListOf<ContactDetail>()
         contactsList.addAll(calneNexContactList)
         binding.emptyInvitesFriends.visibility = View.GONE
@@ -278,7 +278,7 @@ class InviteFriendsFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun onInitGudSoUserResponse() {
-        viewModel.contactSyncResponse.observe(viewLifecycleOwner, Observer {
+        viewModel.getContactSyncResponse().observe(viewLifecycleOwner, Observer {
             when {
                 // Success is decided by the HTTP code held in errorResponse, and this is checked
                 // before status. If errorResponse or its code is null, the status checks below

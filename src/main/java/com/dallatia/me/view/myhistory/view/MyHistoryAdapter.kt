@@ -126,8 +126,8 @@ class MyHistoryAdapter(
             if (Utils.checkNetConnection(context)) {
                 // A null archive flag skips the allowed check and goes straight to the validity
                 // check. Otherwise the item must have isAllowed 1 and not be archived.
-                if (myHistoryData[position].isArchived() != null) {
-                    if (myHistoryData[position].isAllowed()==1 && !(myHistoryData[position].isArchived() as Boolean)) {
+                if (myHistoryData[position].isArchived != null) {
+                    if (myHistoryData[position].isAllowed==1 && !(myHistoryData[position].isArchived as Boolean)) {
                         PPVExpire.checkVideoSeriesValidity(
                             context,
                             myHistoryData[position],
@@ -190,7 +190,7 @@ class MyHistoryAdapter(
             // The revoke-private sheet needs network, isAllowed other than 1 and status 4. When
             // offline, the status is not checked and the item goes on to the scheduled/playback
             // branch.
-            if (Utils.checkNetConnection(context) && (myHistoryData[position].isAllowed()!=1) && (myHistoryData[position].masterDetailsId.status == 4)) {
+            if (Utils.checkNetConnection(context) && (myHistoryData[position].isAllowed!=1) && (myHistoryData[position].masterDetailsId.status == 4)) {
                 checkBottomSheetVisibility(position)
             } else {
                 // Scheduled items open the revoke-scheduled sheet instead of playing.
@@ -286,19 +286,19 @@ class MyHistoryAdapter(
     private fun deleteCurrentItem(view:View,position:Int){
         // The removal is optimistic. The server result is only logged, and the row is removed
         // below whatever the response.
-        val call: Call<DetailsResponse?>? = AppController.getRestClient()?.calneNexServices?.deleteMyHistory(
+        val call: Call<DetailsResponse>? = AppController.getRestClient()?.calneNexServices?.deleteMyHistory(
             myHistoryData[position].mediaId,
             Utils().setWatchType("watch_history")
         )
 
-        call?.enqueue(object : Callback<DetailsResponse?> {
+        call?.enqueue(object : Callback<DetailsResponse> {
             override fun onResponse(
-                call: Call<DetailsResponse?>,
-                response: Response<DetailsResponse?>
+                call: Call<DetailsResponse>,
+                response: Response<DetailsResponse>
             ) {
                 Logger().logInfo(TAG, "RESPONSE ON SUCCESS")
             }
-            override fun onFailure(call: Call<DetailsResponse?>, t: Throwable) {
+            override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 Logger().logInfo(TAG, "RESPONSE ON FAILURE")
             }
         })
@@ -333,16 +333,16 @@ class MyHistoryAdapter(
      * Called with a media id from a bottom sheet. The local list is not touched here.
      */
     override fun onItemRemovedClicked(id: String, type: String, context: Context) {
-        val call: Call<DetailsResponse?>? = AppController.getRestClient()?.calneNexServices?.deleteMyHistory(
+        val call: Call<DetailsResponse>? = AppController.getRestClient()?.calneNexServices?.deleteMyHistory(
             id,
             Utils().setWatchType("watch_history"))
 
-        call?.enqueue(object : Callback<DetailsResponse?> {
+        call?.enqueue(object : Callback<DetailsResponse> {
             // onResponse also runs for HTTP error codes, so the refresh is sent for any reply.
-            override fun onResponse(call: Call<DetailsResponse?>, response: Response<DetailsResponse?>) {
+            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
                 Utils().sendFlicksDataUpdata(context)
             }
-            override fun onFailure(call: Call<DetailsResponse?>, t: Throwable) {
+            override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 Logger().logInfo(TAG, "RESPONSE ON FAILURE")
             }
         })

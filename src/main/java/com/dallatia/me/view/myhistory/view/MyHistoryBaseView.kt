@@ -129,7 +129,7 @@ class MyHistoryBaseView : BaseFragment(), OnScrollPagination, View.OnClickListen
         // Observers are attached only when the lifecycle is at least STARTED; an earlier call
         // leaves the screen with no updates.
         if (this.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-            myHistoryViewModel.loadingStatus.observe(
+            myHistoryViewModel.getLoadingStatus().observe(
                 viewLifecycleOwner
             ) {
                 if (it == true) {
@@ -139,7 +139,7 @@ class MyHistoryBaseView : BaseFragment(), OnScrollPagination, View.OnClickListen
 
                 }
             }
-            myHistoryViewModel.myPromoApiResponse.observe(
+            myHistoryViewModel.getMyPromoApiResponse().observe(
                 viewLifecycleOwner
             ) { it ->
                 if (it != null && it.errorResponse?.code() == 200) {
@@ -198,7 +198,7 @@ class MyHistoryBaseView : BaseFragment(), OnScrollPagination, View.OnClickListen
         // With no page token there is nothing to ask for, so no loading row is added and no
         // request is sent.
         if (TextUtils.isEmpty(pageNumber)) return
-        MyHistoryAdapter.setLoadingAdded(true)
+        MyHistoryAdapter.isLoadingAdded = true
 
         myHistoryViewModel.hitApiRequest(pageNumber, false)
     }

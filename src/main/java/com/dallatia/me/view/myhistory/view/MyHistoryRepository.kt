@@ -23,12 +23,12 @@ class MyHistoryRepository {
 fun hitApiRequest(pageNumber: String,isLoadingRequired: Boolean): MutableLiveData<Resource<DetailsResponse>> {
     // postValue is used so these updates are valid from any thread.
     isLoading.postValue(isLoadingRequired)
-    val getMyHistoryApi: Call<DetailsResponse?>? =
+    val getMyHistoryApi: Call<DetailsResponse>? =
         AppController.getRestClient()?.calneNexServices?.getMyHistory(pageNumber)
-    getMyHistoryApi?.enqueue(object : Callback<DetailsResponse?> {
+    getMyHistoryApi?.enqueue(object : Callback<DetailsResponse> {
         override fun onResponse(
-            call: Call<DetailsResponse?>,
-            response: Response<DetailsResponse?>
+            call: Call<DetailsResponse>,
+            response: Response<DetailsResponse>
         ) {
             // A null body counts as an error even with a 2xx code. Every path clears the loading
             // flag.
@@ -59,7 +59,7 @@ fun hitApiRequest(pageNumber: String,isLoadingRequired: Boolean): MutableLiveDat
             }
         }
 
-        override fun onFailure(call: Call<DetailsResponse?>, t: Throwable) {
+        override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
             isLoading.postValue(false)
             myHistoryApiResponse.postValue(Resource.failureresponse(t, call))
         }
@@ -72,15 +72,15 @@ fun hitApiRequest(pageNumber: String,isLoadingRequired: Boolean): MutableLiveDat
 fun deleteAllMyHistory(){
    // The outcome is only logged. Nothing is posted, so observers are not told whether it worked.
    AppController.getRestClient()?.calneNexServices?.deleteMyHistory()
-       ?.enqueue(object:Callback<DetailsResponse?>{
+       ?.enqueue(object:Callback<DetailsResponse>{
            override fun onResponse(
-               call: Call<DetailsResponse?>,
-               response: Response<DetailsResponse?>
+               call: Call<DetailsResponse>,
+               response: Response<DetailsResponse>
            ) {
                Logger().logInfo("RESPONSE")
            }
 
-           override fun onFailure(call: Call<DetailsResponse?>, t: Throwable) {
+           override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                Logger().logInfo("FAILURE")
            }
        })

@@ -56,7 +56,7 @@ class PaymentHistoryBottomSheet(private val data: Data) :
             Handler().post {
                 val d = dialog as? BottomSheetDialog
                 val bottomSheet =
-                    d?.findViewById<View>(com.dallatia.hermes.R.id.design_bottom_sheet) as? FrameLayout
+                    d?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as? FrameLayout
 
                 if (bottomSheet != null) BottomSheetBehavior.from(bottomSheet).state =
                     BottomSheetBehavior.STATE_EXPANDED

@@ -92,7 +92,7 @@ class PaymentHistoryFragments : BaseFragment(), OnScrollPagination,
             Log.e("initObserver", "Called")
             // These observers are bound to the view lifecycle, so they stop delivering once the
             // view is destroyed.
-            paymentHistoryViewModel.loadingStatus.observe(viewLifecycleOwner) {
+            paymentHistoryViewModel.getLoadingStatus().observe(viewLifecycleOwner) {
                 if (it == true) {
                     Log.e("initObserver", "initiated")
                     startPaymentShimmer()
@@ -102,7 +102,7 @@ class PaymentHistoryFragments : BaseFragment(), OnScrollPagination,
 
                 }
             }
-            paymentHistoryViewModel.paymentHistoryApiResponse.observe(viewLifecycleOwner) {
+            paymentHistoryViewModel.getPaymentHistoryApiResponse().observe(viewLifecycleOwner) {
                 when {
                     it == null -> return@observe
                     // Success is decided by the HTTP code and is checked before the status checks.
@@ -118,7 +118,7 @@ class PaymentHistoryFragments : BaseFragment(), OnScrollPagination,
                         paymentHistoryApiFailure(it)
                     }
                     it.status == Resource.ErrorStatus.ERROR && it.errorResponse?.code() != 401 -> {
-                        PaymentHistoryAdapter.setLoadingAdded(false)
+                        PaymentHistoryAdapter.isLoadingAdded = false
                         Utils.onSuccessError(paymentHistoryBinding.root, requireActivity(),
                             it.errorResponse!!
                         )
@@ -135,7 +135,7 @@ class PaymentHistoryFragments : BaseFragment(), OnScrollPagination,
         // An empty page hides the list and shows the empty view instead. The loading footer is
         // removed first.
         if (it.data!!.response.resData.isEmpty()) {
-            PaymentHistoryAdapter.setLoadingAdded(false)
+            PaymentHistoryAdapter.isLoadingAdded = false
             paymentHistoryBinding.rvPaymentHistory.visibility = View.GONE
             paymentHistoryBinding.emptyView.visibility = View.VISIBLE
             paymentHistoryBinding.emptyView.findViewById<ImageView>(R.id.iv_empty)
@@ -148,7 +148,7 @@ class PaymentHistoryFragments : BaseFragment(), OnScrollPagination,
     }
 
     private fun paymentHistoryApiFailure(it: Resource<DetailsResponse>) {
-        PaymentHistoryAdapter.setLoadingAdded(false)
+        PaymentHistoryAdapter.isLoadingAdded = false
         // Only a first-page failure shows the connection handling. Later pages just drop the
         // footer and keep the rows already loaded.
         if (pageNumber != null && pageNumber == 1) Utils().handlingInternetConnection(
@@ -232,7 +232,7 @@ class PaymentHistoryFragments : BaseFragment(), OnScrollPagination,
         if (pageNumber != null && pageNumber!! <= lastPageNumber) {
             // The loading footer is shown before the request. Every response path (success, empty,
             // failure, error) turns it off again.
-            PaymentHistoryAdapter.setLoadingAdded(true)
+            PaymentHistoryAdapter.isLoadingAdded = true
             paymentHistoryViewModel.hitApiRequest(
                 10,
                 pageNumber!!,

@@ -1,0 +1,91 @@
+package com.dallatia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dallatia.R;
+
+public abstract class StudioBannerBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout bannerParent;
+
+  @NonNull
+  public final ImageView posterImage;
+
+  public StudioBannerBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout bannerParent, ImageView posterImage) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.bannerParent = bannerParent;
+    this.posterImage = posterImage;
+  }
+
+  @NonNull
+  public static StudioBannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type, Use
+   * {@link #inflate(LayoutInflater, ViewGroup, boolean)} if bindingComponent is not needed.
+   * <p>
+   * This API is not recommended for most developers. Consider using {@link DataBindingUtil} as it
+   * uses {@link DataBindingComponent} if specified.
+   *
+   * @deprecated use {@link DataBindingUtil#inflate(LayoutInflater, int, ViewGroup, boolean,
+   *     DataBindingComponent)}.
+   */
+  @NonNull
+  @Deprecated
+  public static StudioBannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    return (StudioBannerBinding)inflateInternal(inflater, R.layout.studio_banner, root, attachToRoot, bindingComponent);
+  }
+
+  @NonNull
+  public static StudioBannerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type, Use
+   * {@link #inflate(LayoutInflater)} if bindingComponent is not needed.
+   * <p>
+   * This API is not recommended for most developers. Consider using {@link DataBindingUtil} as it
+   * uses {@link DataBindingComponent} if specified.
+   *
+   * @deprecated use {@link DataBindingUtil#inflate(LayoutInflater, int, ViewGroup, boolean,
+   *     DataBindingComponent)}.
+   */
+  @NonNull
+  @Deprecated
+  public static StudioBannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object bindingComponent) {
+    return (StudioBannerBinding)inflateInternal(inflater, R.layout.studio_banner, null, false, bindingComponent);
+  }
+
+  public static StudioBannerBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type, Use {@link #bind(View)} if
+   * bindingComponent is not needed.
+   * <p>
+   * This API is not recommended for most developers. Consider using {@link DataBindingUtil} as it
+   * uses {@link DataBindingComponent} if specified.
+   *
+   * @deprecated use {@link DataBindingUtil#bind(View, DataBindingComponent)}.
+   */
+  @Deprecated
+  public static StudioBannerBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    return (StudioBannerBinding)bind(bindingComponent, view, R.layout.studio_banner);
+  }
+}

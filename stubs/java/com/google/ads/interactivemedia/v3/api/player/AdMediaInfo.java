@@ -1,0 +1,14 @@
+// Stand-in for the IMA SDK's AdMediaInfo: the ad media a VideoAdPlayer callback is about.
+package com.google.ads.interactivemedia.v3.api.player;
+
+public class AdMediaInfo {
+    private final String url;
+
+    public AdMediaInfo(String url) {
+        this.url = url;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}
