@@ -655,7 +655,7 @@ public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator
         if (Utils.Companion.checkNetConnection(context)) {
             // A null archive flag is handled like not archived.
             if (mediaObjects.get(playPosition).isArchived() != null) {
-                if (mediaObjects.get(playPosition).isArchived()) {
+                if ((Boolean) mediaObjects.get(playPosition).isArchived()) {
                     new Utils().removeDeletedShoSeriesData(context, mediaObjects.get(playPosition).getPid(), "gudpromo", (OnItemRemoveAction) this, false, false).show();
                 } else {
                     subtitleListsAdapter = mediaObjects.get(playPosition).getSubtitles();

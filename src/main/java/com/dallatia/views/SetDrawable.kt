@@ -11,12 +11,12 @@ class SetDrawable : BaseDrawable {
     constructor(context: Context
 
     ) {
-        this.setContext(context)
+        this.context = context
     }
 
     constructor(context: Context, profileDetails: String?) {
-        this.setContext(context)
-        this.setProfileDetails(profileDetails)
+        this.context = context
+        this.profileDetails = profileDetails
     }
 
     /**
@@ -26,7 +26,7 @@ class SetDrawable : BaseDrawable {
      */
     fun setDrawableForProfile(name: String?): Drawable {
         // Both constructors call setContext with a non-null Context before this runs.
-        var drawable = CustomDrawable(this.getContext()!!)
+        var drawable = CustomDrawable(this.context!!)
 
 
         if (name.isNullOrBlank()) {
@@ -104,7 +104,7 @@ class SetDrawable : BaseDrawable {
     private fun getProfileNameIcon(username: String): String {
         var name = ""
         // With no context the check is not true, so the two-character form is used.
-        if (this.getContext()?.let { Utils().isTablet(it) } == true) {
+        if (this.context?.let { Utils().isTablet(it) } == true) {
             name = username.substring(0, 1)
         } else {
             name = username.substring(0, 2)

@@ -63,6 +63,7 @@ class ContinueWatchingAdapter(
         /**
          * Shared by every instance. When true, the last position is drawn as a loading row.
          */
+        @JvmField
         var isLoadingRequired = false
 
         fun setLoadingRequired(loadingRequired: Boolean) {

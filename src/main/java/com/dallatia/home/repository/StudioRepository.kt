@@ -14,7 +14,7 @@ import retrofit2.Response
  */
 class StudioRepository {
     private val studioApiResponse by lazy { MutableLiveData<Resource<DetailsResponse>>() }
-    private val bulkApiResponse by lazy { MutableLiveData<Resource<DetailsResponse>>() }
+    private val bulkStudioApiResponse by lazy { MutableLiveData<Resource<DetailsResponse>>() }
     private val isLoading by lazy { MutableLiveData<Boolean>() }
 
     fun hitApiAllStudio(pageNumber: Int, searchKey: String, isLoadingRequired: Boolean) {
@@ -28,7 +28,7 @@ class StudioRepository {
     }
 
     fun hitBulkStudio(id: String, pageNumber: Int) {
-        enqueue(AppController.getRestClient()?.calneNexServices?.getBulkStudioApi(id, pageNumber), bulkApiResponse)
+        enqueue(AppController.getRestClient()?.calneNexServices?.getBulkStudioApi(id, pageNumber), bulkStudioApiResponse)
     }
 
     /**
@@ -60,7 +60,7 @@ class StudioRepository {
 
     fun getFollowingStudioApiResponse(): MutableLiveData<Resource<DetailsResponse>> = studioApiResponse
 
-    fun getBulkApiResponse(): MutableLiveData<Resource<DetailsResponse>> = bulkApiResponse
+    fun getBulkApiResponse(): MutableLiveData<Resource<DetailsResponse>> = bulkStudioApiResponse
 
     fun getLoadingStatus(): MutableLiveData<Boolean> = isLoading
 }

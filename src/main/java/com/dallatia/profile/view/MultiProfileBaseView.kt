@@ -78,8 +78,8 @@ class MultiProfileBaseView : BaseFragment(), View.OnClickListener, OnClickAction
             fragmentMultiProfileBinding.rvStreaming.layoutManager = GridLayoutManager(context, 2)
         }
 
-        // The host must be MultiProfileLoginBaseView; the unchecked cast throws otherwise.
-        if ((activity as MultiProfileLoginBaseView).mutl_inviteMailId == "SplashActivity") {
+        // Only the login activity can start from the splash screen; the dashboard host has no back to hide.
+        if ((activity as? MultiProfileLoginBaseView)?.mutl_inviteMailId == "SplashActivity") {
             fragmentMultiProfileBinding.ivBackPress.visibility = View.GONE
         }
 

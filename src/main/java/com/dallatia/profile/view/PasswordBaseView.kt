@@ -235,8 +235,8 @@ class PasswordBaseView : BaseFragment(),
         if (Utils.checkNetConnection(requireActivity())) {
             val otp: String = fragmentMultiProfileBinding.editOtp.otp.toString()
             val otpList = HashMap<String, Int>()
-            otpList["PIN"] = otp.toInt()
             if (!otp.validateEmpty()) {
+                otpList["PIN"] = otp.toInt()
                 profileViewModel.hitVerifyOtpResponse(userID, otpList)
             } else {
                 SimpleCustomSnackbar.make(

@@ -376,7 +376,7 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
 
         // Stores a "yes" flag under "profilepage" in the app's string preferences.
         AppController.storeStringPreference("profilepage", "yes")
-        (activity as DashboardBaseView).setBackPressedOnce(false)
+        (activity as? DashboardBaseView)?.setBackPressedOnce(false)
     }
 
     private lateinit var takePhotoLauncher: ActivityResultLauncher<Intent>
@@ -1141,7 +1141,7 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
                     // The local copy and the dashboard avatar receive the same path so they stay
                     // in sync.
                     DatabaseHelper().updateProfilePicture(profileImageUploadedSuccessfully?.profilePicture!!)
-                    (activity as DashboardBaseView).reloadtheImage(profileImageUploadedSuccessfully.profilePicture!!)
+                    (activity as? DashboardBaseView)?.reloadtheImage(profileImageUploadedSuccessfully.profilePicture!!)
                     Log.e("ProfileUrl", "initProfilePictureUpload")
                     Log.e("ProfileUrl", "initProfilePictureUpload:${profileImageUploadedSuccessfully.profilePicture!!}")
                 }

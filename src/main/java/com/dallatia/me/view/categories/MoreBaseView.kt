@@ -26,14 +26,13 @@ import com.dallatia.interfaces.OnClickActionAdapterItem
 import com.dallatia.model.GenreData
 import com.dallatia.shodetailpage.model.DetailsResponse
 import com.dallatia.studiodetailpage.view.TabsListener
-import com.dallatia.studiodetailpage.view.adapter.TabViewlayoutAdapter
 
 class MoreBaseView : BaseFragment(),View.OnClickListener,
     OnClickActionAdapterItem, OnClickSeeMore, TabsListener {
 
     private var selectedTab = 0
     private lateinit var categoriesViewModel: CategoriesViewModel
-    private var tabViewAdapter: TabViewlayoutAdapter? = null
+    private var tabViewAdapter: TabViewMoreAdapter? = null
     private var isRequiredTabUpdate = true
     private val genreTypeStudioList = ArrayList<GenreData>()
     /**
@@ -76,7 +75,7 @@ class MoreBaseView : BaseFragment(),View.OnClickListener,
         }
         moviesBinding.studioDetailTab.layoutManager =
             LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
-        tabViewAdapter = TabViewlayoutAdapter(requireContext(), arrayListOf(), 40, tabsListener = this)
+        tabViewAdapter = TabViewMoreAdapter(requireContext(), arrayListOf(), 40, tabsListener = this)
         moviesBinding.studioDetailTab.adapter = tabViewAdapter
         categoriesViewModel.hitMoreGenreApiRequest()
         moviesBinding.ivBackPress.setOnClickListener(this@MoreBaseView)
