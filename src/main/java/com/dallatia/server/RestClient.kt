@@ -1,6 +1,8 @@
 package com.dallatia.server
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
@@ -43,6 +45,8 @@ class RestClient(context: Context) {
             return Retrofit.Builder()
                     .baseUrl(System.getProperty("dallatia.baseUrl", "https://api.sample-host.example/"))
                     .client(httpClient.build())
+                    // Callbacks on the main thread, as Retrofit does by itself on a device.
+                    .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                     .addConverterFactory(GsonConverterFactory.create(gson)).build()
         }
     }

@@ -79,7 +79,12 @@ class DashboardBaseView : BaseActivity(), OnClickActionReplaceFragment, OnAudioP
          * activity reference.
          */
         lateinit var dashboardBaseView: ActivityDashboardBaseViewBinding
-        var language: String? = "en"
+        // Kept under another field name: BaseActivity's instance field "language" would clash with a
+        // static field of that name in this class.
+        private var currentLanguage: String? = "en"
+        var language: String?
+            get() = currentLanguage
+            set(value) { currentLanguage = value }
         var audioPlayerActive = false
 
         /**
