@@ -1,7 +1,9 @@
 package com.dallatia
 
+import androidx.recyclerview.widget.RecyclerView
 import com.dallatia.home.view.DashboardBaseView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +19,7 @@ class StartTest {
     }
 
     @Test
-    fun firstRunShowsWalkthroughThenDashboard() {
+    fun firstRunShowsWalkthroughThenDashboardWithHomeFeed() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val walkthroughIntent = shadowOf(splash).nextStartedActivity
         assertEquals(WalkthroughActivity::class.java.name, walkthroughIntent.component?.className)
@@ -25,6 +27,10 @@ class StartTest {
         walkthrough.findViewById<android.view.View>(R.id.login_button).performClick()
         val dashboardIntent = shadowOf(walkthrough).nextStartedActivity
         assertEquals(DashboardBaseView::class.java.name, dashboardIntent.component?.className)
-        Robolectric.buildActivity(DashboardBaseView::class.java, dashboardIntent).setup()
+        val dashboard = Robolectric.buildActivity(DashboardBaseView::class.java, dashboardIntent).setup().get()
+        TestBackend.waitFor {
+            (dashboard.findViewById<RecyclerView>(R.id.rv_shocial)?.adapter?.itemCount ?: 0) > 0
+        }
+        assertTrue(dashboard.findViewById<RecyclerView>(R.id.rv_shocial).adapter!!.itemCount > 0)
     }
 }

@@ -1,0 +1,73 @@
+package com.dallatia.data
+
+import com.dallatia.TestBackend
+import com.dallatia.app.AppController
+import com.dallatia.database.DatabaseHelper
+import com.dallatia.database.entity.OfflineDownload
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Room through DatabaseHelper, and RestClient with SessionRequestInterceptor against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class SessionAndStorageTest {
+    private val backend = TestBackend.backend
+    private val services get() = AppController.getRestClient()!!.calneNexServices
+
+    @Before
+    fun clean() {
+        DatabaseHelper().deleteUserDetailsFromDb()
+    }
+
+    /** Signs in by phone code through the app's own calls and stores the user as the OTP screen does. */
+    private fun signIn(phone: String) {
+        backend.addUser(phone, "Asha")
+        services.sendMOTP(hashMapOf("phone" to phone)).execute()
+        val code = backend.lastOtp(phone)
+        services.verifyMOTP(hashMapOf("phone" to phone, "otp" to code)).execute()
+        val login = services.loginViaPhone(hashMapOf("phone" to phone, "is_phone_verified" to "1",
+            "deviceDetail" to "Robolectric", "device_type" to "android")).execute()
+        assertEquals(200, login.code())
+        val user = login.body()!!.userDetails!!
+        user.loginstatus = true
+        DatabaseHelper().storeLoginUserDetails(user)
+    }
+
+    @Test
+    fun signedInUserIsStoredWithTokenAndRefreshedOnceOn401() {
+        signIn("+919800000001")
+        val first = DatabaseHelper().getUserAccessToken()
+        assertTrue(DatabaseHelper().getLoggedInStatus())
+        assertTrue(!first.isNullOrEmpty())
+
+        backend.expireAccessTokens("+919800000001")
+        val profile = services.getProfileDetails().execute()
+
+        assertEquals(200, profile.code())
+        assertNotEquals(first, DatabaseHelper().getUserAccessToken())
+    }
+
+    @Test
+    fun refusedRefreshBlanksTheToken() {
+        signIn("+919800000002")
+        backend.revokeSessions("+919800000002")
+
+        assertEquals(401, services.getProfileDetails().execute().code())
+        assertEquals("", DatabaseHelper().getUserAccessToken())
+    }
+
+    @Test
+    fun downloadQueueHoldsQueuedAndPausedRowsOnly() {
+        fun row(id: String, status: Int) = OfflineDownload(id, "u1", "Title $id", 1, "slug-$id", null, status, 0, "",
+            "", 1, 0L, "", 0L, "", "", "", 0, false, "slug-$id")
+        listOf(row("a", 0), row("b", 1), row("c", 4), row("d", 2)).forEach { DatabaseHelper().storeOfflineData(it) }
+
+        assertEquals(setOf("a", "c"), DatabaseHelper().getDownloadDataInQueue().map { it.id }.toSet())
+        DatabaseHelper().storeOfflineDataStatus("a", 2)
+        assertEquals(listOf("c"), DatabaseHelper().getDownloadDataInQueue().map { it.id })
+    }
+}
