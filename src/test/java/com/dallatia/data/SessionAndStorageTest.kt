@@ -23,23 +23,9 @@ class SessionAndStorageTest {
         DatabaseHelper().deleteUserDetailsFromDb()
     }
 
-    /** Signs in by phone code through the app's own calls and stores the user as the OTP screen does. */
-    private fun signIn(phone: String) {
-        backend.addUser(phone, "Asha")
-        services.sendMOTP(hashMapOf("phone" to phone)).execute()
-        val code = backend.lastOtp(phone)
-        services.verifyMOTP(hashMapOf("phone" to phone, "otp" to code)).execute()
-        val login = services.loginViaPhone(hashMapOf("phone" to phone, "is_phone_verified" to "1",
-            "deviceDetail" to "Robolectric", "device_type" to "android")).execute()
-        assertEquals(200, login.code())
-        val user = login.body()!!.userDetails!!
-        user.loginstatus = true
-        DatabaseHelper().storeLoginUserDetails(user)
-    }
-
     @Test
     fun signedInUserIsStoredWithTokenAndRefreshedOnceOn401() {
-        signIn("+919800000001")
+        TestBackend.signIn("+919800000001")
         val first = DatabaseHelper().getUserAccessToken()
         assertTrue(DatabaseHelper().getLoggedInStatus())
         assertTrue(!first.isNullOrEmpty())
@@ -53,7 +39,7 @@ class SessionAndStorageTest {
 
     @Test
     fun refusedRefreshBlanksTheToken() {
-        signIn("+919800000002")
+        TestBackend.signIn("+919800000002")
         backend.revokeSessions("+919800000002")
 
         assertEquals(401, services.getProfileDetails().execute().code())
