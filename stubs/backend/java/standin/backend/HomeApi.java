@@ -14,6 +14,7 @@ import java.util.Set;
 
 import static standin.backend.Catalogue.str;
 import static standin.backend.StandInBackend.Auth;
+import static standin.backend.StandInBackend.Handler;
 import static standin.backend.StandInBackend.fail;
 import static standin.backend.StandInBackend.ok;
 
@@ -88,6 +89,9 @@ public final class HomeApi implements Area {
             return ok("Your rows", resp);
         });
 
+        browseRoutes(b, s, c);
+        bulkRoutes(b, s, c);
+
         // Titles by page views (catalogue order on ties), and the studios behind them.
         b.route("GET", "mediaview/api/v1/sho-details/trending/sho-series", Auth.OPTIONAL, r -> {
             List<JsonObject> titles = c.list("titles");
@@ -121,12 +125,154 @@ public final class HomeApi implements Area {
         });
     }
 
+    /** The part of the catalogue the browse screens page through: special screening, promos, studios, search. */
+    private static void browseRoutes(StandInBackend b, State s, Catalogue c) {
+        // The titles of the home rows of type -1; the app sends an empty id.
+        Handler special = r -> {
+            List<JsonElement> items = new ArrayList<>();
+            for (JsonObject row : c.list("home_rows")) if (row.get("type").getAsInt() == -1) items.addAll(rowItems(s, row, r));
+            return ok("Special screening", State.page(items, r.intArg("page", 1), r.intArg("limit", 4)));
+        };
+        b.route("GET", "mediaview/api/v1/special-screening", Auth.OPTIONAL, special);
+        b.route("GET", "mediaview/api/v1/special-screening/{id}", Auth.OPTIONAL, special);
+
+        b.route("GET", "mediaview/api/v1/latest-misc-details/promos/headerCount", Auth.OPTIONAL, r -> {
+            int latest = 0, soon = 0;
+            for (JsonObject p : c.list("promos")) if (comingSoon(p)) soon++; else latest++;
+            JsonObject resp = new JsonObject();
+            resp.addProperty("latest_promos", latest);
+            resp.addProperty("coming_soon", soon);
+            resp.addProperty("gud_promos", r.user == null ? 0 : State.setOf(s.likedPromos, r.user.id).size());
+            return ok("Promo counts", resp);
+        });
+
+        // POST: the latest promos less the ids the app already shows; GET with filterBy=4: coming soon.
+        b.route("POST", "mediaview/api/v1/latest-misc-details/all/promos", Auth.OPTIONAL, r -> {
+            Set<String> shown = new java.util.HashSet<>();
+            if (r.json.has("promoIds")) for (JsonElement id : r.json.getAsJsonArray("promoIds")) shown.add(id.getAsString());
+            List<JsonElement> items = new ArrayList<>();
+            for (JsonObject p : c.list("promos")) {
+                if (!comingSoon(p) && !shown.contains(str(p, "_id"))) items.add(s.promoView(p, r.user));
+            }
+            return ok("Promos", State.page(items, r.intArg("page", 1), r.intArg("limit", 4)));
+        });
+        b.route("GET", "mediaview/api/v1/latest-misc-details/all/promos", Auth.OPTIONAL, r -> {
+            List<JsonElement> items = new ArrayList<>();
+            for (JsonObject p : c.list("promos")) if (comingSoon(p)) items.add(s.promoView(p, r.user));
+            return ok("Coming soon", State.page(items, r.intArg("page", 1), r.intArg("limit", 4)));
+        });
+
+        b.route("GET", "studios/api/v1/all-studios", Auth.OPTIONAL, r -> {
+            String name = r.arg("name") == null ? "" : r.arg("name").toLowerCase();
+            List<JsonElement> items = new ArrayList<>();
+            for (JsonObject st : c.list("studios")) {
+                if (str(st, "name").toLowerCase().contains(name)) items.add(s.studioView(st, r.user));
+            }
+            return ok("Studios", State.page(items, r.intArg("page", 1), r.intArg("limit", 10)));
+        });
+
+        // sho_type filters: 1 movies, 2 series, 3 studios, 4 live, 5 audios; none or 0 = all of them.
+        b.route("GET", "search/api/v1/elastic/search", Auth.OPTIONAL, r -> {
+            String q = r.arg("q") == null ? "" : r.arg("q").toLowerCase();
+            int type = r.intArg("sho_type", 0);
+            List<JsonElement> items = new ArrayList<>();
+            for (JsonObject t : c.list("titles")) {
+                int kind = t.get("sho_type").getAsInt();
+                if ((type == 0 || type == kind) && str(t, "title").toLowerCase().contains(q)) items.add(s.titleView(t, r.user, r.profile));
+            }
+            for (JsonObject st : c.list("studios")) {
+                if ((type == 0 || type == 3) && str(st, "name").toLowerCase().contains(q)) {
+                    JsonObject v = s.studioView(st, r.user);
+                    v.addProperty("sho_type", 3);
+                    items.add(v);
+                }
+            }
+            for (JsonObject a : c.list("audios")) {
+                if ((type == 0 || type == 5) && str(a, "title").toLowerCase().contains(q)) {
+                    JsonObject v = s.audioView(a, r.user);
+                    v.addProperty("sho_type", 5);
+                    items.add(v);
+                }
+            }
+            return ok("Search", State.page(items, r.intArg("page", 1), r.intArg("limit", 20)));
+        });
+    }
+
+    /** Bulk purchases: a home row's bundles, a studio's bundles, and one bundle with its titles. */
+    private static void bulkRoutes(StandInBackend b, State s, Catalogue c) {
+        b.route("GET", "mediaview/api/v1/subscription/bulk_purchase/row/plans", Auth.OPTIONAL, r -> {
+            JsonObject row = null;
+            for (JsonObject x : c.list("home_rows")) if (str(x, "_id").equals(r.arg("category_id"))) row = x;
+            if (row == null) throw fail(404, "No such row");
+            return ok("Bulk purchases", State.page(rowItems(s, row, r), r.intArg("inside_page", 1), r.intArg("inside_limit", 10)));
+        });
+        b.route("GET", "mediaview/api/v1/subscription/get_bulk_purchase/{id}", Auth.OPTIONAL, r -> {
+            List<JsonElement> items = new ArrayList<>();
+            for (JsonObject bulk : c.list("bulk_purchases")) {
+                if (str(bulk, "studio_id").equals(r.param("id"))) items.add(bulkView(s, bulk, r.user));
+            }
+            return ok("Bulk purchases", State.page(items, r.intArg("page", 1), r.intArg("limit", 3)));
+        });
+        // The bundle's details (price, rent days, purchased or not) around a page of its titles.
+        b.route("GET", "mediaview/api/v1/subscription/bulk_media_content/{id}", Auth.OPTIONAL, r -> {
+            JsonObject bulk = bulk(c, r.param("id"));
+            if (bulk == null) throw fail(404, "No such bulk purchase");
+            List<JsonElement> titles = new ArrayList<>();
+            for (JsonElement id : bulk.getAsJsonArray("titles")) titles.add(s.titleView(c.byId(id.getAsString()), r.user, r.profile));
+            JsonObject resp = bulkView(s, bulk, r.user);
+            JsonObject page = State.page(titles, r.intArg("page", 1), r.intArg("limit", 10));
+            for (String k : page.keySet()) resp.add(k, page.get(k));
+            JsonObject studio = c.byId(str(bulk, "studio_id"));
+            resp.addProperty("studio_name", str(studio, "name"));
+            resp.addProperty("studio_slug", str(studio, "slug"));
+            return ok("Bulk purchase", resp);
+        });
+    }
+
+    private static JsonObject bulk(Catalogue c, String id) {
+        for (JsonObject x : c.list("bulk_purchases")) if (str(x, "_id").equals(id)) return x;
+        return null;
+    }
+
+    /** A bundle as a tile: bought when the user holds a paid, unexpired order for it. */
+    private static JsonObject bulkView(State s, JsonObject bulk, State.User u) {
+        JsonObject v = bulk.deepCopy();
+        v.remove("titles");
+        boolean purchased = false;
+        for (State.Order o : s.orders) {
+            if (u != null && o.userId.equals(u.id) && str(bulk, "_id").equals(o.refId) && o.paid != null
+                    && java.time.Instant.now().isBefore(o.expires())) purchased = true;
+        }
+        v.addProperty("is_purchased", purchased);
+        v.addProperty("status", true);
+        v.addProperty("type", 5);
+        return v;
+    }
+
+    private static boolean comingSoon(JsonObject promo) {
+        return promo.has("coming_soon") && promo.get("coming_soon").getAsBoolean();
+    }
+
     private static List<JsonElement> rowItems(State s, JsonObject row, Req r) {
         List<JsonElement> items = new ArrayList<>();
         int type = row.get("type").getAsInt();
         for (JsonElement id : row.getAsJsonArray("items")) {
+            if (type == 5) {
+                JsonObject bulk = bulk(s.catalogue, id.getAsString());
+                if (bulk != null) items.add(bulkView(s, bulk, r.user));
+                continue;
+            }
             JsonObject tile = s.tile(id.getAsString(), type, r.user, r.profile);
-            if (tile != null) items.add(tile);
+            if (tile == null) continue;
+            if (type == -1) {
+                // A special screening is a watch invite that carries the title under master_details.
+                JsonObject invite = new JsonObject();
+                invite.addProperty("_id", "invite-" + id.getAsString());
+                invite.addProperty("type", type);
+                invite.add("master_details", tile);
+                tile = invite;
+            }
+            items.add(tile);
         }
         return items;
     }

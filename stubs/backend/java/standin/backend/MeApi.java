@@ -2,20 +2,30 @@
 // the signed-in user: profile details and updates, notifications, watch history and continue watching.
 package standin.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
 import java.util.List;
 
 import static standin.backend.Catalogue.str;
 import static standin.backend.StandInBackend.Auth;
 import static standin.backend.StandInBackend.fail;
 import static standin.backend.StandInBackend.ok;
+import static standin.backend.StandInBackend.reply;
 
 public final class MeApi implements Area {
+    private static final int PROFILE_LIMIT = 5;
+    /** User id -> followed friends' user ids, and those of them blocked. */
+    private final Map<String, LinkedHashSet<String>> following = new HashMap<>(), blocked = new HashMap<>();
+    /** User id -> e-mail addresses invited. */
+    private final Map<String, LinkedHashSet<String>> invited = new HashMap<>();
 
     @Override
     public void routes(StandInBackend b) {
@@ -45,6 +55,22 @@ public final class MeApi implements Area {
                 resp.add("subscription_info", info);
             }
             return ok("Profile details", resp);
+        });
+
+        // Deletes the caller's account: every device is signed out and the number is free again.
+        b.route("PUT", "mediaview/api/v1/profile/delete", Auth.REQUIRED, r -> {
+            State.User u = r.user();
+            s.revokeAll(u);
+            s.users.remove(u.id);
+            following.values().forEach(f -> f.remove(u.id));
+            return ok("Your account has been deleted", null);
+        });
+
+        // Whether the signed-in user may move to this number: 409 when another account has it.
+        b.route("POST", "users/api/v1/auth/profile-phone-verify", Auth.REQUIRED, r -> {
+            State.User owner = s.userByPhone(r.required("phone"));
+            if (owner != null && owner != r.user()) throw fail(409, "Mobile number already exists");
+            return ok("Number available", null);
         });
 
         // Form update of the user's own details; only the fields sent change.
@@ -95,6 +121,23 @@ public final class MeApi implements Area {
             return ok("Notifications", resp);
         });
 
+        b.route("PUT", "mediaview/api/v1/notification/{id}", Auth.REQUIRED, r -> {
+            State.Notification n = ownNotification(s, r.user(), r.param("id"));
+            n.read = true;
+            return ok("Notification read", notificationJson(s, n));
+        });
+
+        // type=clearall hides all of the user's notifications; otherwise the one whose id is in "ids".
+        b.route("DELETE", "mediaview/api/v1/notification/delete", Auth.REQUIRED, r -> {
+            State.User u = r.user();
+            if ("clearall".equals(r.arg("type"))) {
+                for (State.Notification n : s.notifications) if (n.userId.equals(u.id)) n.hidden = true;
+                return ok("Notifications cleared", new JsonObject());
+            }
+            ownNotification(s, u, r.required("ids")).hidden = true;
+            return ok("Notification deleted", new JsonObject());
+        });
+
         // A player's progress report: media_id (a movie's id or an episode's id) and watched_duration in seconds.
         b.route("POST", "useractions/api/v1/watch-history", Auth.REQUIRED, r -> {
             String mediaId = r.required("media_id");
@@ -127,6 +170,143 @@ public final class MeApi implements Area {
             }
             return ok("Watch history", State.page(items, r.intArg("page", 1), r.intArg("limit", 10)));
         });
+
+        // One video of the history (a body's watch_type names the list), or the whole history.
+        b.route("DELETE", "useractions/api/v1/watch-history/{id}", Auth.REQUIRED, r -> {
+            if (!s.history(r.profile).removeIf(w -> w.mediaId.equals(r.param("id")) || w.id.equals(r.param("id")))) {
+                throw fail(404, "Not in the watch history");
+            }
+            return ok("Removed from watch history", null);
+        });
+
+        b.route("DELETE", "useractions/api/v1/watch-history/delete/all", Auth.REQUIRED, r -> {
+            s.history(r.profile).clear();
+            return ok("Watch history cleared", null);
+        });
+
+        // The profile's watch list, newest first, as the watch list grid reads its tiles.
+        b.route("GET", "useractions/api/v1/watch-later", Auth.REQUIRED, r -> {
+            List<JsonElement> items = new ArrayList<>();
+            for (String id : State.setOf(s.watchList, r.profile.id)) items.add(0, s.titleView(s.catalogue.byId(id), r.user, r.profile));
+            return ok("Watch list", State.page(items, r.intArg("page", 1), 12));
+        });
+
+        b.route("GET", "users/api/v1/muti-profile/list", Auth.REQUIRED, r -> {
+            JsonArray data = new JsonArray();
+            for (State.Profile p : r.user().profiles) data.add(s.profileJson(p));
+            JsonObject resp = new JsonObject();
+            resp.add("data", data);
+            resp.addProperty("profileMaxLimit", PROFILE_LIMIT);
+            return ok("Profiles", resp);
+        });
+
+        // A new profile: first_name, is_pin_lock_enable and, with the lock, a numeric PIN.
+        b.route("POST", "users/api/v1/muti-profile/create/new", Auth.REQUIRED, r -> {
+            State.User u = r.user();
+            String name = r.required("first_name");
+            if (name.length() < 3) throw fail(400, "Name must have at least 3 characters");
+            if (u.profiles.size() >= PROFILE_LIMIT) throw fail(403, "You can add up to " + PROFILE_LIMIT + " profiles");
+            State.Profile p = s.addProfile(u, name);
+            if ("true".equals(r.arg("is_pin_lock_enable"))) p.pin = r.required("PIN");
+            return ok("Profile created successfully", s.profileJson(p));
+        });
+
+        // A wrong PIN is still HTTP 200 with PIN_Verified false.
+        b.route("POST", "users/api/v1/muti-profile/pin-verification/{id}", Auth.REQUIRED, r -> {
+            State.Profile p = null;
+            for (State.Profile x : r.user().profiles) if (x.id.equals(r.param("id"))) p = x;
+            if (p == null) throw fail(404, "Profile not found");
+            JsonObject data = s.profileJson(p);
+            data.addProperty("PIN_Verified", p.pin != null && p.pin.equals(r.arg("PIN")));
+            JsonObject resp = new JsonObject();
+            resp.add("data", data);
+            return ok(data.get("PIN_Verified").getAsBoolean() ? "PIN verified" : "Incorrect PIN", resp);
+        });
+
+        // Contact sync: the numbers that belong to members are followed and answered.
+        b.route("POST", "shocialactivities/api/v1/friendscontact", Auth.REQUIRED, r -> {
+            JsonArray members = new JsonArray();
+            JsonArray numbers = r.json.has("number") ? r.json.getAsJsonArray("number") : new JsonArray();
+            for (JsonElement n : numbers) {
+                State.User friend = memberByNumber(s, n.getAsString());
+                if (friend == null || friend == r.user()) continue;
+                State.setOf(following, r.user.id).add(friend.id);
+                JsonObject o = friendJson(friend, r.user);
+                o.addProperty("phone", n.getAsString());
+                members.add(o);
+            }
+            JsonObject resp = new JsonObject();
+            resp.add("data", members);
+            return ok("Contacts synced", resp);
+        });
+
+        b.route("GET", "shocialactivities/api/v1/followingfriends", Auth.REQUIRED, r -> {
+            List<JsonElement> items = new ArrayList<>();
+            for (String id : State.setOf(following, r.user().id)) items.add(friendJson(s.users.get(id), r.user));
+            return ok("Friends", State.page(items, r.intArg("page", 1), r.intArg("limit", 10)));
+        });
+
+        // An e-mail invite; a member's address answers 202 (follow them?) until is_follow=1 follows.
+        b.route("POST", "shocialactivities/api/v1/invitefriend", Auth.REQUIRED, r -> {
+            String mail = r.required("mail_id");
+            for (State.User member : s.users.values()) {
+                if (member == r.user() || !mail.equalsIgnoreCase(member.email)) continue;
+                if (!"1".equals(r.arg("is_follow"))) return reply(202, false, member.firstName + " is already here. Follow?", null);
+                State.setOf(following, r.user.id).add(member.id);
+                return ok("You now follow " + member.firstName, null);
+            }
+            State.setOf(invited, r.user.id).add(mail.toLowerCase());
+            return ok("Invitation sent to " + mail, null);
+        });
+
+        // Blocks (is_block=true) or unblocks a followed friend.
+        b.route("POST", "shocialactivities/api/v1/followingfriends", Auth.REQUIRED, r -> {
+            String id = r.required("id");
+            boolean block = "true".equals(r.arg("is_block"));
+            if (!State.setOf(following, r.user().id).contains(id)) throw fail(404, "Not a friend");
+            if (block) State.setOf(blocked, r.user.id).add(id);
+            else State.setOf(blocked, r.user.id).remove(id);
+            return ok(block ? "Blocked" : "Unblocked", friendJson(s.users.get(id), r.user));
+        });
+
+        // The user's paid orders, newest first, as the payment history rows read them.
+        b.route("GET", "payment/api/v1/payments/transaction/user", Auth.REQUIRED, r -> {
+            List<JsonElement> items = new ArrayList<>();
+            for (State.Order o : s.orders) if (o.userId.equals(r.user.id) && o.paid != null) items.add(0, paymentJson(s, o));
+            return ok("Payment history", State.page(items, r.intArg("page", 1), r.intArg("limit", 10)));
+        });
+
+        b.route("GET", "mediaview/api/v1/genres", Auth.OPTIONAL, r -> {
+            List<JsonElement> items = new ArrayList<>(s.catalogue.list("genres"));
+            return ok("Genres", State.page(items, 1, Math.max(1, items.size())));
+        });
+
+        // Titles of one genre (by slug or id), or of every genre for "all".
+        b.route("GET", "mediaview/api/v1/genres/{id}", Auth.OPTIONAL, r -> {
+            String genre = r.param("id");
+            JsonObject g = s.catalogue.byId(genre);
+            for (JsonObject x : s.catalogue.list("genres")) if (str(x, "slug").equals(genre)) g = x;
+            if (g == null && !"all".equals(genre)) throw fail(404, "Unknown genre " + genre);
+            List<JsonElement> items = new ArrayList<>();
+            for (JsonObject t : s.catalogue.list("titles")) {
+                if (g == null || t.getAsJsonArray("genre").contains(g.get("_id"))) items.add(s.titleView(t, r.user, r.profile));
+            }
+            return ok("Genre titles", State.page(items, r.intArg("page", 1), 14));
+        });
+
+        // Movies (1) or web series (2).
+        b.route("GET", "mediaview/api/v1/sho-details/media/{type}", Auth.OPTIONAL, r -> {
+            List<JsonElement> items = new ArrayList<>();
+            for (JsonObject t : s.catalogue.list("titles")) {
+                if (str(t, "sho_type").equals(r.param("type"))) items.add(s.titleView(t, r.user, r.profile));
+            }
+            return ok("Titles", State.page(items, r.intArg("page", 1), r.intArg("limit", 14)));
+        });
+    }
+
+    private static State.Notification ownNotification(State s, State.User u, String id) {
+        for (State.Notification n : s.notifications) if (n.id.equals(id) && n.userId.equals(u.id) && !n.hidden) return n;
+        throw fail(404, "No such notification");
     }
 
     static JsonObject notificationJson(State s, State.Notification n) {
@@ -149,6 +329,63 @@ public final class MeApi implements Area {
             }
         }
         return o;
+    }
+
+    /** A member whose number is this contact number, with or without its dial code. */
+    private static State.User memberByNumber(State s, String number) {
+        for (State.User u : s.users.values()) {
+            if (number.equals(u.phone) || number.equals(u.dialCode + u.phone)) return u;
+        }
+        return null;
+    }
+
+    private JsonObject friendJson(State.User friend, State.User me) {
+        JsonObject o = new JsonObject();
+        o.addProperty("_id", friend.id);
+        o.addProperty("id", friend.id);
+        o.addProperty("name", (friend.firstName + " " + friend.lastName).trim());
+        o.addProperty("email", friend.email);
+        o.addProperty("profile_picture", friend.profilePicture);
+        o.addProperty("is_block", State.setOf(blocked, me.id).contains(friend.id));
+        return o;
+    }
+
+    /** A paid order as a payment history row: a subscription (classification 3) or a title (1). */
+    static JsonObject paymentJson(State s, State.Order o) {
+        JsonObject p = new JsonObject();
+        p.addProperty("_id", o.id);
+        p.addProperty("calnenex_receipt", o.id);
+        p.addProperty("currency", o.currency);
+        p.addProperty("payment_type", 1);
+        p.addProperty("amount", Math.round(o.amount * 100));
+        p.addProperty("status", 2);
+        p.addProperty("transc_date", State.time(o.paid));
+        p.addProperty("transc_mode", "1");
+        JsonObject coupon = new JsonObject();
+        coupon.addProperty("coupon_text", "");
+        p.add("couponData", coupon);
+        JsonObject plan = s.catalogue.byId(o.refId);
+        if ("subscription".equals(o.kind) && plan != null) {
+            p.addProperty("classification", 3);
+            JsonObject sub = new JsonObject();
+            sub.add("subscription_id", plan.deepCopy());
+            sub.addProperty("start_date", State.time(o.paid));
+            sub.addProperty("end_date", State.time(o.expires()));
+            p.add("subscription", sub);
+            return p;
+        }
+        JsonObject title = s.catalogue.byId(o.refId);
+        p.addProperty("classification", 1);
+        if (title != null) {
+            JsonObject sho = new JsonObject();
+            sho.add("master_details_id", s.genreView(title));
+            sho.addProperty("expiry_date", State.time(o.expires()));
+            p.add("sho_details", sho);
+            p.addProperty("sho_type", title.get("sho_type").getAsInt());
+            JsonObject studio = s.catalogue.byId(str(title, "studio_id"));
+            if (studio != null) p.add("studio_data", studio.deepCopy());
+        }
+        return p;
     }
 
     static JsonObject watchJson(State s, State.Watch w) {

@@ -33,6 +33,9 @@ public final class StandInBackend {
     public static final class Reply {
         final int status;
         final JsonElement body;
+        /** A non-JSON body (media files) and its content type, else null. */
+        byte[] raw;
+        String type;
 
         Reply(int status, JsonElement body) {
             this.status = status;
@@ -51,7 +54,7 @@ public final class StandInBackend {
     }
 
     /** The area classes loaded at start; a name whose class is absent is skipped. */
-    private static final String[] AREAS = {"AuthApi", "MeApi", "HomeApi", "DetailApi", "PaymentsApi"};
+    private static final String[] AREAS = {"AuthApi", "MeApi", "HomeApi", "DetailApi", "PaymentsApi", "PlayerApi", "OfflineApi"};
     private static final Gson GSON = new Gson();
 
     private record Route(String method, String[] segments, Auth auth, Handler handler) {}
@@ -122,6 +125,14 @@ public final class StandInBackend {
         return new Reply(status, body);
     }
 
+    /** A 200 answer with a non-JSON body, such as a media playlist or segment. */
+    public static Reply raw(String type, byte[] bytes) {
+        Reply r = new Reply(200, null);
+        r.raw = bytes;
+        r.type = type;
+        return r;
+    }
+
     public static Reply ok(String message, JsonElement response) {
         return reply(200, false, message, response);
     }
@@ -182,6 +193,27 @@ public final class StandInBackend {
         synchronized (state) { return state.notify(state.requireUser(phone), title, titleSlugOrId).id; }
     }
 
+    /** Sets the maturity choice (1 = U ... 4 = 18+) of the user's default profile. */
+    public void setMaturity(String phone, int rating) {
+        synchronized (state) { state.defaultProfile(state.requireUser(phone)).maturityRating = rating; }
+    }
+
+    /** Makes two users friends, as a contact sync on either side would. */
+    public void addFriend(String phone, String friendPhone) {
+        synchronized (state) {
+            String a = state.requireUser(phone).id, b = state.requireUser(friendPhone).id;
+            State.setOf(state.friends, a).add(b);
+            State.setOf(state.friends, b).add(a);
+        }
+    }
+
+    /** Records a user's rating of a title (slug or id), as that user's own app would. */
+    public void rate(String phone, String titleSlugOrId, int points, String feedback) {
+        synchronized (state) {
+            DetailApi.rate(state, state.catalogue.title(titleSlugOrId), state.requireUser(phone), points, feedback);
+        }
+    }
+
     // ---- dispatch
 
     private void exchange(HttpExchange ex) throws IOException {
@@ -197,8 +229,8 @@ public final class StandInBackend {
         if (reply.body instanceof JsonObject o && !o.has("ip")) {
             o.addProperty("ip", ex.getRemoteAddress().getAddress().getHostAddress());
         }
-        byte[] bytes = GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = reply.raw != null ? reply.raw : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", reply.raw != null ? reply.type : "application/json; charset=utf-8");
         ex.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

@@ -110,8 +110,12 @@ public final class State {
     final Map<String, LinkedHashSet<String>> likedPromos = new HashMap<>();
     final Map<String, LinkedHashSet<String>> followedStudios = new HashMap<>();
     final Map<String, LinkedHashSet<String>> favouriteAudios = new HashMap<>();
+    /** User id -> friends' user ids (both ways). */
+    final Map<String, LinkedHashSet<String>> friends = new HashMap<>();
     /** Title id -> page views. */
     final Map<String, Integer> views = new HashMap<>();
+    /** Base URL of the loopback media host (set by PlayerApi); stream addresses point there. */
+    String mediaHost;
 
     State(Catalogue catalogue) {
         this.catalogue = catalogue;
@@ -462,6 +466,7 @@ public final class State {
         o.add("default_profile", profileJson(p));
         o.addProperty("profile_count", u.profiles.size());
         o.addProperty("isNewUsers", false);
+        o.addProperty("login_status", session != null);
         if (session != null) {
             o.addProperty("access_token", session.access);
             o.addProperty("refresh_token", session.refresh);
@@ -515,6 +520,23 @@ public final class State {
             v.addProperty("seasons_count", seasons.size());
             v.addProperty("episode_count", episodes);
         }
+        if (v.getAsJsonArray("media").isEmpty()) {
+            // What plays: a movie itself, or a series from its first episode.
+            JsonObject m = new JsonObject();
+            JsonObject first = seasons.isEmpty() ? t : seasons.get(0).getAsJsonArray("episodes").get(0).getAsJsonObject();
+            for (String k : new String[]{"_id", "slug", "title", "video_duration", "studio_id"}) {
+                if (first.has(k)) m.add(k, first.get(k).deepCopy());
+            }
+            if (!seasons.isEmpty()) {
+                JsonArray slugs = new JsonArray();
+                JsonObject e = new JsonObject();
+                e.add("_id", first.get("_id").deepCopy());
+                e.add("slug", first.get("slug").deepCopy());
+                slugs.add(e);
+                m.add("episodes_slug", slugs);
+            }
+            v.getAsJsonArray("media").add(m);
+        }
         int promos = 0;
         for (JsonObject promo : catalogue.list("promos")) {
             if (!id.equals(str(promo, "master_details_id"))) continue;
@@ -536,6 +558,7 @@ public final class State {
         v.addProperty("is_user_subscribed", activeSubscription(u) != null);
         v.addProperty("is_watch_later", p != null && setOf(watchList, p.id).contains(id) ? 1 : 0);
         v.addProperty("view_count", views.getOrDefault(id, 0));
+        if (mediaHost != null && v.has("hls_url")) v.addProperty("hls_url", mediaHost + "media/" + id + "/stream.wav");
         Order rental = activeOrder(u, "rental", id);
         if (rental != null) {
             Duration left = Duration.between(Instant.now(), rental.expires());
@@ -560,6 +583,7 @@ public final class State {
         v.addProperty("guds_count", likes);
         v.addProperty("is_guds", u != null && setOf(likedPromos, u.id).contains(str(promo, "_id")) ? 1 : 0);
         v.addProperty("sho_type", 3);
+        v.addProperty("is_archived", false);
         return v;
     }
 

@@ -3115,6 +3115,7 @@ class Utils {
         //request Logout Server
         suspend fun hitLogoutApi(context: Activity, view: View, isLoginBottomSheetRequired: Boolean, deviceRestricted: Boolean = false, showToastMessage: Boolean) {
             withContext(Dispatchers.IO) {
+                runCatching { AppController.getRestClient()?.calneNexServices?.logout() }
                 context.runOnUiThread {
                     // runOnUiThread called from the IO thread only queues this block. The order on
                     // the main thread is: clear data, then release the player (queued by

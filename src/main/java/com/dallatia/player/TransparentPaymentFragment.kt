@@ -193,7 +193,7 @@ class TransparentPaymentFragment: BaseFragment() {
         val fragmentTransaction = fragmentManager!!.beginTransaction()
         paymentBaseView.enterTransition = Slide(Gravity.END)
         paymentBaseView.exitTransition = Slide(Gravity.START)
-        fragmentTransaction.add(R.id.frame_layout, paymentBaseView, paymentBaseView.tag)
+        fragmentTransaction.add(id, paymentBaseView, paymentBaseView.tag)
         fragmentTransaction.addToBackStack(paymentBaseView.javaClass.simpleName)
         // Allows the commit after state is saved instead of throwing. A transaction made then can
         // be lost if the activity is recreated.

@@ -38,7 +38,7 @@ class MultiProfileLoginBaseView : BaseActivity(), OnClickActionReplaceFragment {
         // A missing extra becomes the text "null" rather than an empty string. That value takes
         // the non-splash branch of setIntent.
         mutl_inviteMailId = intent.getStringExtra("inviteMailId").toString()
-        editprofile = intent.getStringExtra("editprofile").toString()
+        editprofile = "${intent.getStringExtra("editprofile")}"
         multiProfileBaseView = DataBindingUtil.setContentView(this, R.layout.activity_multi_profile)
 
         val multiProfileBaseView = MultiProfileBaseView

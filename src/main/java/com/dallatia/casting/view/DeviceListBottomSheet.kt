@@ -148,6 +148,8 @@ class DeviceListBottomSheet() : BaseBottomSheetFragment(){
     }
 
     private fun checkEmptyView(castingView: CastingDeviceList?) {
-
+        val empty = (castingView?.adapter?.count ?: 0) == 0
+        bottomSheetDeviceListBinding.emptyLayout.visibility = if (empty) View.VISIBLE else View.GONE
+        bottomSheetDeviceListBinding.deviceListView.visibility = if (empty) View.GONE else View.VISIBLE
     }
 }

@@ -396,7 +396,7 @@ class HomeTileAdapter(
         holder.itemView.findViewById<TextView>(R.id.tv_private_title).setOnClickListener{
             redirectionToVideoDetailPage(holder)
         }
-        holder.itemView.findViewById<RelativeLayout>(R.id.iv_private_type_time).setOnClickListener {
+        holder.itemView.findViewById<TextView>(R.id.iv_private_type_time).setOnClickListener {
             redirectionToVideoDetailPage(holder)
         }
     }

@@ -32,8 +32,9 @@ class SessionRequestInterceptor(val context: Context) : Interceptor {
         val meta_advertising_id = helper.getString(Constants.META_ADVERTISING_ID, "")
         val track_id = helper.getString(Constants.TRACK_ID, "")
 
-        // With no stored token, local account data is cleared.
-        if(userToken == null || userToken.isNullOrEmpty()) {
+        // A stored user left without a token (account deleted, refresh refused) has its local
+        // account data cleared; with no stored user there is nothing to clear.
+        if((userToken == null || userToken.isNullOrEmpty()) && dbHelper.getCurrentUserDetails() != null) {
             Utils().clearDataAfterAccountDelete()
         }
         val request: Request = chain.request()

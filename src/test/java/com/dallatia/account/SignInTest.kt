@@ -1,0 +1,180 @@
+package com.dallatia.account
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.ListView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.dallatia.R
+import com.dallatia.account.Account.backend
+import com.dallatia.account.Account.enterCode
+import com.dallatia.account.Account.waitFor
+import com.dallatia.database.DatabaseHelper
+import com.dallatia.login.LoginViewModel
+import com.dallatia.logout.view.LogoutUsersFragment
+import com.dallatia.profile.MultiProfileLoginBaseView
+import com.dallatia.signup.view.SignUpNewBaseView
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Status
+import com.google.firebase.auth.AuthResult
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.PhoneAuthProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+
+    @Test
+    fun a1_phoneLogInWithTheCodeSentToTheNumber() {
+        val phone = Account.freshPhone()
+        backend.addUser(phone, "Asha")
+        val dashboard = Account.dashboard()
+        val otp = Account.requestCode(dashboard, Account.openLoginSheet(dashboard), phone)
+        waitFor { backend.lastOtp(phone) != null }
+        enterCode(otp, backend.lastOtp(phone))
+        waitFor { otp.isFinishing }
+        assertTrue(DatabaseHelper().loggedInStatus)
+        assertEquals("Asha", DatabaseHelper().currentUserDetails!!.firstName)
+        assertEquals(1, backend.deviceCount(phone))
+    }
+
+    @Test
+    fun a1_aWrongCodeIsRefusedAndTheRightOneThenLogsIn() {
+        val phone = Account.freshPhone()
+        backend.addUser(phone, "Ben")
+        val dashboard = Account.dashboard()
+        val otp = Account.requestCode(dashboard, Account.openLoginSheet(dashboard), phone)
+        waitFor { backend.lastOtp(phone) != null }
+        enterCode(otp, if (backend.lastOtp(phone) == "000000") "111111" else "000000")
+        waitFor { Account.hasText(otp.window.decorView, "Invalid OTP") }
+        assertFalse(DatabaseHelper().loggedInStatus)
+        enterCode(otp, backend.lastOtp(phone))
+        waitFor { otp.isFinishing }
+        assertTrue(DatabaseHelper().loggedInStatus)
+    }
+
+    @Test
+    fun a1_severalProfilesOpenTheProfileChoice() {
+        val phone = Account.freshPhone()
+        backend.addUser(phone, "Cara")
+        backend.addProfile(phone, "Kids")
+        val dashboard = Account.dashboard()
+        val otp = Account.requestCode(dashboard, Account.openLoginSheet(dashboard), phone)
+        waitFor { backend.lastOtp(phone) != null }
+        enterCode(otp, backend.lastOtp(phone))
+        Account.started(otp, MultiProfileLoginBaseView::class.java)
+        assertEquals(2, DatabaseHelper().currentUserDetails!!.profileCout)
+    }
+
+    @Test
+    fun a1_otherCountriesVerifyThroughFirebase() {
+        val phone = "7400" + (System.nanoTime() / 1000 % 1_000_000).toString().padStart(6, '0')
+        backend.addUser(phone, "Dev")
+        val dashboard = Account.dashboard()
+        val sheet = Account.openLoginSheet(dashboard)
+        sheet.requireView().findViewById<View>(R.id.select_country).performClick()
+        val picker = ShadowDialog.getLatestDialog()
+        findFirst(picker.window!!.decorView, EditText::class.java)!!.setText("United Kingdom")
+        findFirst(picker.window!!.decorView, ListView::class.java)!!.performItemClick(null, 0, 0)
+        val otp = Account.requestCode(dashboard, sheet, phone)
+        val request = PhoneAuthProvider.lastRequest
+        assertEquals("+44-$phone", request.phoneNumber)
+        request.callbacks.onCodeSent("verification-1", PhoneAuthProvider.ForceResendingToken())
+        enterCode(otp, "123456")
+        FirebaseAuth.getInstance().pendingSignIn.setResult(object : AuthResult {})
+        waitFor { otp.isFinishing }
+        assertTrue(DatabaseHelper().loggedInStatus)
+    }
+
+    @Test
+    fun a2_aNewNumberSignsUpWithAFirstName() {
+        val phone = Account.freshPhone()
+        val dashboard = Account.dashboard()
+        val otp = Account.requestCode(dashboard, Account.openLoginSheet(dashboard), phone)
+        waitFor { backend.lastOtp(phone) != null }
+        enterCode(otp, backend.lastOtp(phone))
+        val signUp = Account.started(otp, SignUpNewBaseView::class.java)
+        signUp.findViewById<EditText>(R.id.new_user_name).setText("Ravi")
+        signUp.findViewById<View>(R.id.user_signup_btn).performClick()
+        waitFor { signUp.isFinishing }
+        assertTrue(DatabaseHelper().loggedInStatus)
+        assertEquals("Ravi", DatabaseHelper().currentUserDetails!!.firstName)
+        assertEquals(1, backend.deviceCount(phone))
+    }
+
+    @Test
+    fun a4_atTheDeviceLimitOneDeviceIsSignedOutAndTheLogInGoesOn() {
+        val phone = Account.freshPhone()
+        backend.addUser(phone, "Esha")
+        backend.signInElsewhere(phone, "Tablet")
+        backend.signInElsewhere(phone, "TV")
+        val dashboard = Account.dashboard()
+        val otp = Account.requestCode(dashboard, Account.openLoginSheet(dashboard), phone)
+        waitFor { backend.lastOtp(phone) != null }
+        enterCode(otp, backend.lastOtp(phone))
+        val devices = Account.shown<LogoutUsersFragment>(otp)
+        val rows = devices.requireView().findViewById<RecyclerView>(R.id.rv_logged_in_users)
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1000, 2000)
+        assertEquals(2, rows.adapter!!.itemCount)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.button_sign_out).performClick()
+        waitFor { backend.deviceCount(phone) == 1 }
+        waitFor { devices.requireView().findViewById<View>(R.id.signout_continue).visibility == View.VISIBLE }
+        devices.requireView().findViewById<View>(R.id.signout_continue).performClick()
+        waitFor { otp.isFinishing }
+        assertTrue(DatabaseHelper().loggedInStatus)
+        assertEquals(2, backend.deviceCount(phone))
+    }
+
+    @Test
+    fun a4_signingOutAllDevicesLetsTheLogInGoOn() {
+        val phone = Account.freshPhone()
+        backend.addUser(phone, "Farah")
+        backend.signInElsewhere(phone, "Tablet")
+        backend.signInElsewhere(phone, "TV")
+        val dashboard = Account.dashboard()
+        val otp = Account.requestCode(dashboard, Account.openLoginSheet(dashboard), phone)
+        waitFor { backend.lastOtp(phone) != null }
+        enterCode(otp, backend.lastOtp(phone))
+        Account.shown<LogoutUsersFragment>(otp).requireView().findViewById<View>(R.id.logout_all_devices_text).performClick()
+        waitFor { otp.isFinishing }
+        assertTrue(DatabaseHelper().loggedInStatus)
+        assertEquals(1, backend.deviceCount(phone))
+    }
+
+    @Test
+    fun a3_googleLogInSignsInTheAccountOfThatEmail() {
+        val dashboard = Account.dashboard()
+        val sheet = Account.openLoginSheet(dashboard)
+        sheet.requireView().findViewById<View>(R.id.login_google_btn).performClick()
+        val chooser = shadowOf(dashboard).nextStartedActivityForResult
+        val email = "g${System.nanoTime()}@mail.example"
+        val account = GoogleSignInAccount.zab(
+            """{"id":"g-${System.nanoTime()}","tokenId":"id-token","email":"$email","displayName":"Gita",
+               "serverAuthCode":"auth-code","expirationTime":${System.currentTimeMillis() / 1000 + 3600},
+               "obfuscatedIdentifier":"x","grantedScopes":[]}""")
+        val result = Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
+        shadowOf(dashboard).receiveResult(chooser.intent, Activity.RESULT_OK, result)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        // Google's token endpoint can't be reached from here: its answer is posted where the code receives it.
+        ViewModelProvider(sheet)[LoginViewModel::class.java].loginRepository.getGoogleLoginAccessToken().postValue("google-access")
+        waitFor { DatabaseHelper().loggedInStatus }
+        assertEquals(email, DatabaseHelper().currentUserDetails!!.email)
+        assertEquals("Gita", dashboard.findViewById<android.widget.TextView>(R.id.tv_user_name).text.toString())
+    }
+
+    private fun <T : View> findFirst(root: View, type: Class<T>): T? {
+        if (type.isInstance(root)) return type.cast(root)
+        if (root is android.view.ViewGroup) for (i in 0 until root.childCount) findFirst(root.getChildAt(i), type)?.let { return it }
+        return null
+    }
+}

@@ -1,0 +1,69 @@
+package com.dallatia.detail
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.dallatia.R
+import com.dallatia.SplashActivity
+import com.dallatia.TestBackend
+import com.dallatia.WalkthroughActivity
+import com.dallatia.app.AppController
+import com.dallatia.app.Constants
+import com.dallatia.database.DatabaseHelper
+import com.dallatia.home.view.DashboardBaseView
+import com.dallatia.shodetailpage.view.DetailPageBaseView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Shared steps of the detail tests: sign in as the login screens do, start the app, open a title as its home tile does. */
+object DetailFlow {
+    private var serial = System.nanoTime() % 1_000_000
+
+    val services get() = AppController.getRestClient()!!.calneNexServices
+
+    private fun phone() = "73" + String.format("%08d", ++serial)
+
+    fun newPhone(name: String = "Rita"): String = phone().also { TestBackend.backend.addUser(it, name) }
+
+    /** A new user signed in as the OTP screen does; with an email the profile is complete. */
+    fun signIn(email: Boolean = true): String {
+        val phone = phone()
+        TestBackend.signIn(phone)
+        if (email) {
+            val user = services.updateUserProfileDetails(mapOf("email" to "$phone@mail.example")).execute().body()!!.userDetails!!
+            user.loginstatus = true
+            DatabaseHelper().storeLoginUserDetails(user)
+        }
+        return phone
+    }
+
+    /** Starts the app (splash, then the dashboard) and opens the title's page; a live tile passes type 4. */
+    fun open(
+        slug: String, type: Int? = null,
+        ready: () -> Boolean = { binding().toolbarMovieTitleName.text.isNotEmpty() && binding().progress.visibility == View.GONE },
+    ): Pair<DashboardBaseView, DetailPageBaseView> {
+        TestBackend.backend
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var next = shadowOf(splash).nextStartedActivity
+        if (next.component?.className == WalkthroughActivity::class.java.name) {
+            val walk = Robolectric.buildActivity(WalkthroughActivity::class.java, next).setup().get()
+            walk.findViewById<View>(R.id.login_button).performClick()
+            next = shadowOf(walk).nextStartedActivity
+        }
+        val dashboard = Robolectric.buildActivity(DashboardBaseView::class.java, next).setup().get()
+        val page = DetailPageBaseView.newInstance(slug) as DetailPageBaseView
+        if (type != null) page.requireArguments().putInt(Constants.INTENT_KEY_TYPE, type)
+        dashboard.onItemClicked(page)
+        TestBackend.waitFor { page.view != null && ready() }
+        return dashboard to page
+    }
+
+    fun binding() = DetailPageBaseView.detailPageBaseView
+
+    fun click(view: View) {
+        view.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    fun <T : Fragment> DashboardBaseView.shown(type: Class<T>): T? =
+        supportFragmentManager.fragments.filterIsInstance(type).firstOrNull()
+}

@@ -1,0 +1,68 @@
+package com.dallatia.home
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dallatia.R
+import com.dallatia.bulkpurchase.view.BulkPurchaseContentFragment
+import com.dallatia.bulkpurchase.view.BulkPurchaseSeeAllFragment
+import com.dallatia.database.DatabaseHelper
+import com.dallatia.home.Home.shown
+import com.dallatia.home.view.DashboardBaseView
+import com.dallatia.home.view.ShocialFragment
+import com.dallatia.login.LoginNewBottomSheet
+import com.dallatia.profile.view.ProfileBaseView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class BulkPurchaseTest {
+    /** The home feed's bundles row, once it has come in. */
+    private fun bundlesRow(dashboard: DashboardBaseView): View {
+        val list = dashboard.shown<ShocialFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_shocial)
+        Home.waitFor { "Coast Collection" in Home.texts(list) }
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { "Coast Collection" in Home.texts(it) }
+    }
+
+    private fun content(dashboard: DashboardBaseView): View {
+        Home.waitFor { dashboard.shown<BulkPurchaseContentFragment>()?.view?.let { "Coastline" in Home.texts(it) } == true }
+        return dashboard.shown<BulkPurchaseContentFragment>()!!.requireView()
+    }
+
+    /** H7: the bundles row's see-all lists the bundles; one opens its titles with price, discount and rent days. */
+    @Test
+    fun seeAllThenBundleContent() {
+        val dashboard = Home.dashboard()
+        bundlesRow(dashboard).findViewById<View>(R.id.title_header).performClick()
+        Home.waitFor {
+            dashboard.shown<BulkPurchaseSeeAllFragment>()?.view?.let { Home.texts(it).containsAll(listOf("Coast Collection", "Riverbank Nights")) } == true
+        }
+        val seeAll = dashboard.shown<BulkPurchaseSeeAllFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_bulk_purchase_see_all)
+        seeAll.getChildAt(0).findViewById<View>(R.id.rr_parent).performClick()
+
+        val view = content(dashboard)
+        assertEquals(true, "The Quiet Harbour" in Home.texts(view.findViewById(R.id.rv_bulk_purchase)))
+        assertEquals("249", view.findViewById<TextView>(R.id.tv_amount).text.toString())
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.tv_price_discount).visibility)
+        assertEquals("Rent for 7 days", view.findViewById<TextView>(R.id.tv_rent_period).text.toString())
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.cc_bottom).visibility)
+    }
+
+    /** Buy asks a signed-out user to log in, and a user without an email on the profile to complete it. */
+    @Test
+    fun buyNeedsLoginThenCompleteProfile() {
+        DatabaseHelper().deleteUserDetailsFromDb()
+        val dashboard = Home.dashboard()
+        bundlesRow(dashboard).findViewById<RecyclerView>(R.id.rv_genre_section).getChildAt(0)
+            .findViewById<View>(R.id.rr_parent).performClick()
+        val view = content(dashboard)
+        view.findViewById<View>(R.id.ll_buy).performClick()
+        Home.waitFor { dashboard.supportFragmentManager.fragments.any { it is LoginNewBottomSheet } }
+
+        SignedIn.user()
+        view.findViewById<View>(R.id.ll_buy).performClick()
+        Home.waitFor { dashboard.shown<ProfileBaseView>() != null }
+    }
+}

@@ -1,0 +1,36 @@
+package com.dallatia.home
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.dallatia.R
+import com.dallatia.home.Home.shown
+import com.dallatia.home.view.PrivateScreeningSeeAllFragment
+import com.dallatia.home.view.ShocialFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class HomeFeedTest {
+    /** H1: the home tab fills its rows from the catalogue's home rows, the special screening row among them. */
+    @Test
+    fun homeFeedShowsCatalogueRows() {
+        val dashboard = Home.dashboard()
+        val list = dashboard.shown<ShocialFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_shocial)
+        Home.waitFor { Home.texts(list).containsAll(listOf("New Releases", "Live Now", "Studios", "Special screening")) }
+        assertTrue("The Quiet Harbour" in Home.texts(list))
+    }
+
+    /** H2: the special screening row's title opens its see-all grid, paged from the backend. */
+    @Test
+    fun specialScreeningSeeAllListsItsTitles() {
+        val dashboard = Home.dashboard()
+        val list = dashboard.shown<ShocialFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_shocial)
+        Home.waitFor { "Special screening" in Home.texts(list) }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { "Special screening" in Home.texts(it) }
+        row.findViewById<View>(R.id.title_header).performClick()
+        Home.waitFor { dashboard.shown<PrivateScreeningSeeAllFragment>()?.view?.let { "Paper Lanterns" in Home.texts(it) } == true }
+    }
+}

@@ -1,0 +1,94 @@
+package com.dallatia.home
+
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.dallatia.R
+import com.dallatia.TestBackend
+import com.dallatia.app.AppController
+import com.dallatia.database.DatabaseHelper
+import com.dallatia.database.entity.Notification
+import com.dallatia.home.Home.shown
+import com.dallatia.home.view.DashboardBaseView
+import com.dallatia.home.view.NotificationFragment
+import com.dallatia.home.view.ShocialFragment
+import com.dallatia.login.LoginNewBottomSheet
+import com.dallatia.app.Constants
+import com.dallatia.reeliesdrama.DallatiaDaramaActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationsTest {
+    private fun openList(dashboard: DashboardBaseView, rows: Int): RecyclerView {
+        dashboard.shown<ShocialFragment>()!!.requireView().findViewById<View>(R.id.iv_notification_bell).performClick()
+        Home.waitFor { dashboard.shown<NotificationFragment>()?.view != null }
+        val list = dashboard.shown<NotificationFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_notification)
+        Home.waitFor { list.adapter!!.itemCount == rows && list.childCount > 0 }
+        return list
+    }
+
+    private fun unread(): Int =
+        AppController.getRestClient()!!.calneNexServices.getUnreadNotificationCount().execute().body()!!.response.unreadNotifications
+
+    private fun listed(): Int =
+        AppController.getRestClient()!!.calneNexServices.getNotifications(1).execute().body()!!.response.notification.total
+
+    /** H5: the bell lists the user's notifications; a tap marks it read (server and badge count) and opens the title. */
+    @Test
+    fun tapMarksReadAndOpensTitle() {
+        val phone = SignedIn.user()
+        TestBackend.backend.addNotification(phone, "New episodes", "coastline")
+        TestBackend.backend.addNotification(phone, "Now streaming", "the-quiet-harbour")
+        DatabaseHelper().insertNotificationStatus(Notification(1, 2))
+        val dashboard = Home.dashboard()
+        val list = openList(dashboard, 2)
+        assertEquals(true, Home.texts(list.getChildAt(0)).any { "The Quiet Harbour" in it })
+
+        list.getChildAt(0).performClick()
+        val started = shadowOf(dashboard).nextStartedActivity
+        assertEquals(DallatiaDaramaActivity::class.java.name, started.component?.className)
+        assertEquals("the-quiet-harbour", started.getStringExtra(Constants.INTENT_KEY_SLUG))
+        Home.waitFor { unread() == 1 }
+        assertEquals(1, DatabaseHelper().getNotificationStatus()!![0].notificationCount)
+    }
+
+    /** H5: the row menu hides one notification; clear all, once confirmed, empties the list and resets the badge. */
+    @Test
+    fun hideOneThenClearAll() {
+        val phone = SignedIn.user()
+        TestBackend.backend.addNotification(phone, "New episodes", "coastline")
+        TestBackend.backend.addNotification(phone, "Now streaming", "the-quiet-harbour")
+        DatabaseHelper().insertNotificationStatus(Notification(1, 2))
+        val dashboard = Home.dashboard()
+        val list = openList(dashboard, 2)
+
+        list.getChildAt(0).findViewById<View>(R.id.iv_more_option).performClick()
+        Home.waitFor { NotificationFragment.customPowerMenu != null }
+        NotificationFragment.customPowerMenu!!.menuListView.performItemClick(null, 0, 0)
+        Home.waitFor { list.adapter!!.itemCount == 1 && listed() == 1 }
+
+        val fragment = dashboard.shown<NotificationFragment>()!!.requireView()
+        fragment.findViewById<View>(R.id.tv_notification_delete_all).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Home.waitFor { listed() == 0 }
+        assertEquals(View.VISIBLE, fragment.findViewById<View>(R.id.empty_view).visibility)
+        assertEquals(0, DatabaseHelper().getNotificationStatus()!![0].notificationCount)
+    }
+
+    /** Signed out, the bell asks for a login instead of opening the list. */
+    @Test
+    fun signedOutBellAsksToLogIn() {
+        DatabaseHelper().deleteUserDetailsFromDb()
+        val dashboard = Home.dashboard()
+        dashboard.shown<ShocialFragment>()!!.requireView().findViewById<View>(R.id.iv_notification_bell).performClick()
+        Home.waitFor { dashboard.supportFragmentManager.fragments.any { it is LoginNewBottomSheet } }
+        assertNull(dashboard.shown<NotificationFragment>())
+    }
+}

@@ -1,0 +1,93 @@
+package com.dallatia.payment
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dallatia.R
+import com.dallatia.TestBackend
+import androidx.lifecycle.ViewModelProvider
+import com.dallatia.coupon.CouponCodeBaseView
+import com.dallatia.coupon.CouponViewModel
+import com.dallatia.home.view.DashboardBaseView
+import com.dallatia.payment.Pay.tap
+import com.dallatia.payment.view.OrderDetailsBaseView
+import com.dallatia.payment.view.SubscriptionFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SubscribeTest {
+    private val backend = TestBackend.backend
+
+    private fun plans(dashboard: DashboardBaseView): SubscriptionFragment {
+        dashboard.tap(Pay.SUBSCRIBE)
+        var plans: SubscriptionFragment? = null
+        Pay.waitFor {
+            plans = dashboard.supportFragmentManager.fragments.filterIsInstance<SubscriptionFragment>().firstOrNull()
+            (plans?.view?.findViewById<RecyclerView>(R.id.rv_select_plan)?.adapter?.itemCount ?: 0) == 2
+        }
+        return plans!!
+    }
+
+    private fun price(plans: SubscriptionFragment) = plans.requireView().findViewById<TextView>(R.id.tv_subscripton_price)
+
+    /** P1: the Subscribe tab lists the plans; paying the default plan goes through Razorpay to the order details. */
+    @Test
+    fun subscribePaysThroughRazorpay() {
+        val phone = Pay.signIn()
+        val dashboard = Pay.dashboard()
+        val plans = plans(dashboard)
+        assertTrue(price(plans).text.contains("199"))
+        price(plans).performClick()
+        Pay.waitFor { shadowOf(dashboard).peekNextStartedActivity() != null }
+        val checkout = Pay.checkout(shadowOf(dashboard).nextStartedActivity)
+        assertTrue(backend.recordPayment(backend.lastOrderId(phone)))
+        checkout.onPaymentSuccess("pay_sub", Pay.paymentData("pay_sub"))
+        Pay.waitFor { checkout.isFinishing }
+        assertEquals("2", Pay.paidStatus)
+        Pay.waitFor { dashboard.supportFragmentManager.fragments.any { it is OrderDetailsBaseView } }
+    }
+
+    /** Without the provider's payment, a success reported by the checkout unlocks nothing. */
+    @Test
+    fun unpaidOrderStaysPending() {
+        val phone = Pay.signIn()
+        val dashboard = Pay.dashboard()
+        price(plans(dashboard)).performClick()
+        Pay.waitFor { shadowOf(dashboard).peekNextStartedActivity() != null }
+        val checkout = Pay.checkout(shadowOf(dashboard).nextStartedActivity)
+        checkout.onPaymentSuccess("pay_forged", Pay.paymentData("pay_forged"))
+        Pay.waitFor { checkout.isFinishing }
+        assertNotEquals("2", Pay.paidStatus)
+        assertTrue(backend.lastOrderId(phone) != null)
+        val again = plans(Pay.dashboard())
+        assertTrue(price(again).text.contains("199"))
+    }
+
+    /** P1 coupon: a typed code is checked by the server and lowers the amount to pay; a wrong one is refused. */
+    @Test
+    fun couponLowersThePrice() {
+        Pay.signIn()
+        val dashboard = Pay.dashboard()
+        val plans = plans(dashboard)
+        plans.requireView().findViewById<TextView>(R.id.tv_coupon).performClick()
+        var sheet: CouponCodeBaseView? = null
+        Pay.waitFor {
+            sheet = dashboard.supportFragmentManager.fragments.filterIsInstance<CouponCodeBaseView>().firstOrNull()
+            (sheet?.view?.findViewById<RecyclerView>(R.id.rv_coupon_list)?.adapter?.itemCount ?: 0) == 1
+        }
+        val code = sheet!!.requireView().findViewById<TextView>(R.id.ed_coupon_code)
+        code.text = "NOPE"
+        sheet!!.requireView().findViewById<android.view.View>(R.id.cv_apply_coupon).performClick()
+        Pay.waitFor { ViewModelProvider(sheet!!)[CouponViewModel::class.java].getCouponValidation().value?.errorResponse?.code() == 406 }
+        assertTrue(sheet!!.isAdded)
+        code.text = "WELCOME20"
+        sheet!!.requireView().findViewById<android.view.View>(R.id.cv_apply_coupon).performClick()
+        Pay.waitFor { price(plans).text.contains("159") }
+        assertEquals("WELCOME20", plans.requireView().findViewById<TextView>(R.id.tv_try_new).text.toString())
+    }
+}

@@ -1,0 +1,177 @@
+package com.dallatia.player
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.dallatia.R
+import com.dallatia.TestBackend
+import com.dallatia.app.Constants
+import com.dallatia.home.holder.HomeTileThreeHolder
+import com.dallatia.home.view.DashboardBaseView
+import com.dallatia.livestreaming.LiveStreamingDetailPage
+import com.dallatia.livestreaming.LiveStreamingPlayer
+import com.dallatia.player.players.PlayerBaseView
+import com.dallatia.player.players.PromoPlayerBaseView
+import com.dallatia.player.players.SeriesPlayerBaseView
+import com.dallatia.playerhelper.AudioPlayerFragment
+import com.dallatia.playerhelper.players.AudioPlayerManager
+import com.dallatia.reeliesdrama.DallatiaDaramaActivity
+import com.google.android.exoplayer2.Player
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerJobsTest {
+    @Before
+    fun backend() {
+        TestBackend.backend
+    }
+
+    private fun playing(player: Player?): String? = player?.currentMediaItem?.localConfiguration?.uri?.path
+
+    /** V1: the movie's stream from the backend plays, the quality sheet opens, leaving reports watch history. */
+    @Test
+    fun moviePlaysAndReportsWatchHistory() {
+        val token = Viewer.signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), PlayerBaseView::class.java)
+            .putExtra("id", "t-harbour").putExtra("slug", "the-quiet-harbour").putExtra("shoType", "1")
+        val controller = Robolectric.buildActivity(PlayerBaseView::class.java, intent).setup()
+        val player = controller.get()
+        TestBackend.waitFor { playing(player.activityPlayerBinding.playerView.player) != null }
+        assertEquals("/media/t-harbour/stream.wav", playing(player.activityPlayerBinding.playerView.player))
+        assertEquals(View.VISIBLE, player.activityPlayerBinding.playerView.visibility)
+
+        player.activityPlayerBinding.playerView.findViewById<View>(R.id.exo_settings).performClick()
+        TestBackend.waitFor { player.supportFragmentManager.fragments.any { it is VideoQualitySettingsBottomSheet } }
+        player.activityPlayerBinding.playerView.findViewById<View>(R.id.exo_subtitle_audio).performClick()
+        TestBackend.waitFor { player.supportFragmentManager.fragments.any { it is AudioSubtitleBottomSheet } }
+
+        controller.pause().stop()
+        TestBackend.waitFor { Viewer.get("useractions/api/v1/watch-history", token).contains("\"media_id\":\"t-harbour\"") }
+    }
+
+    /** V2: an episode plays, and next moves on to the following episode of the series. */
+    @Test
+    fun seriesPlaysEpisodeThenNext() {
+        Viewer.signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), SeriesPlayerBaseView::class.java)
+            .putExtra("id", "e-coastline-101").putExtra("slug", "coastline-s1-e1").putExtra("shoType", "2")
+        val series = Robolectric.buildActivity(SeriesPlayerBaseView::class.java, intent).setup().get()
+        val view = series.activitySeriesPlayerBinding.playerView
+        TestBackend.waitFor { playing(view.player) == "/media/e-coastline-101/stream.wav" }
+
+        view.findViewById<View>(R.id.player_custom_next).performClick()
+        TestBackend.waitFor { playing(view.player) == "/media/e-coastline-102/stream.wav" }
+    }
+
+    /** V6: the drama screen pages through the series' episodes with watch later, quality and episode sheets; past the free quota the subscription shows. */
+    @Test
+    fun dramaPagesEpisodesAndLocksPastFreeQuota() {
+        Viewer.signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), DallatiaDaramaActivity::class.java)
+            .putExtra(Constants.INTENT_KEY_SLUG, "coastline")
+        val drama = Robolectric.buildActivity(DallatiaDaramaActivity::class.java, intent).setup().get()
+        val pager = drama.findViewById<ViewPager2>(R.id.reels_fragment_view_pager)
+        TestBackend.waitFor { (pager.adapter?.itemCount ?: 0) == 3 }
+        val container = drama.findViewById<View>(R.id.subscribe_fragment_container)
+        assertEquals(View.GONE, container.visibility)
+
+        val page = drama.supportFragmentManager.fragments.first { it.isResumed && it.view != null }.requireView()
+        page.findViewById<View>(R.id.vi_my_list).performClick()
+        TestBackend.waitFor { drama.watchLaterStatus == 1 }
+        page.findViewById<View>(R.id.vi_settings).performClick()
+        TestBackend.waitFor { drama.supportFragmentManager.findFragmentByTag("video_quality") != null }
+        page.findViewById<View>(R.id.vi_episodes).performClick()
+        TestBackend.waitFor { drama.supportFragmentManager.findFragmentByTag("episode_cards") != null }
+
+        pager.setCurrentItem(2, false)
+        TestBackend.waitFor { container.visibility == View.VISIBLE }
+        assertTrue(drama.isEpisodeLocked(2))
+    }
+
+    /** V3: a promo clip plays, and clapping likes it for the viewer. */
+    @Test
+    fun promoPlaysAndClapLikesIt() {
+        val token = Viewer.signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), PromoPlayerBaseView::class.java)
+            .putExtra("id", "pr-harbour").putExtra("slug", "the-quiet-harbour-trailer").putExtra("shoType", "1")
+        val promo = Robolectric.buildActivity(PromoPlayerBaseView::class.java, intent).setup().get()
+        TestBackend.waitFor { playing(promo.activityPromoPlayerBinding.playerView.player) == "/media/pr-harbour/stream.wav" }
+
+        // The clap answers once the promo list has come in; a clap in flight blocks the next.
+        TestBackend.waitFor {
+            val liked = Viewer.get("mediaview/api/v1/sho-details/sho-promos/t-harbour", token).contains("\"is_guds\":1")
+            if (!liked && promo.activityPromoPlayerBinding.clClap.isClickable) promo.activityPromoPlayerBinding.clClap.performClick()
+            liked
+        }
+    }
+
+    /** V4: a music tile on the home screen opens the mini audio player on that track; the heart adds it to favourites. */
+    @Test
+    fun homeMusicTileOpensMiniAudioPlayer() {
+        val token = Viewer.signIn()
+        val dashboard = Robolectric.buildActivity(DashboardBaseView::class.java).setup().get()
+        TestBackend.waitFor {
+            val tile = holders(dashboard.window.decorView).firstOrNull { it is HomeTileThreeHolder }
+            if (tile == null) recyclers(dashboard.window.decorView).forEach { it.scrollBy(0, 400) }
+            tile?.itemView?.performClick()
+            dashboard.supportFragmentManager.fragments.any { it is AudioPlayerFragment }
+        }
+        TestBackend.waitFor { AudioPlayerManager.playerInstance?.currentMediaItem != null }
+        assertEquals("/media/au-harbour-theme/theme.mp3", playing(AudioPlayerManager.playerInstance))
+
+        val mini = dashboard.supportFragmentManager.fragments.first { it is AudioPlayerFragment }
+        TestBackend.waitFor { mini.view != null }
+        mini.requireView().findViewById<View>(R.id.iv_favourite).performClick()
+        TestBackend.waitFor { Viewer.get("mediaview/api/v1/watch/audio/au-harbour-theme", token).contains("\"is_guds\":1") }
+    }
+
+    /** V5: the live page's watch button opens the live player on the event's stream. */
+    @Test
+    fun liveDetailPageOpensLivePlayer() {
+        Viewer.signIn()
+        val dashboard = Robolectric.buildActivity(DashboardBaseView::class.java).setup().get()
+        dashboard.supportFragmentManager.beginTransaction()
+            .replace(R.id.main_frame, LiveStreamingDetailPage.newInstance("city-marathon-live")!!).commitNow()
+        val page = dashboard.supportFragmentManager.findFragmentById(R.id.main_frame)!!
+        TestBackend.waitFor {
+            page.requireView().findViewById<View>(R.id.tv_following_state).performClick()
+            shadowOf(dashboard).peekNextStartedActivity() != null
+        }
+        val intent = shadowOf(dashboard).nextStartedActivity
+        assertEquals(LiveStreamingPlayer::class.java.name, intent.component?.className)
+        val live = Robolectric.buildActivity(LiveStreamingPlayer::class.java, intent).setup().get()
+        TestBackend.waitFor { playing(live.activityLivePlayerBinding.playerView.player) != null }
+        assertEquals("/media/t-marathon/stream.wav", playing(live.activityLivePlayerBinding.playerView.player))
+    }
+
+    /** V8: the player's cast button lists the cast devices in reach; with none the sheet says so. */
+    @Test
+    fun castButtonListsCastDevices() {
+        Viewer.signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), PlayerBaseView::class.java)
+            .putExtra("id", "t-harbour").putExtra("slug", "the-quiet-harbour").putExtra("shoType", "1")
+        val player = Robolectric.buildActivity(PlayerBaseView::class.java, intent).setup().get()
+        player.activityPlayerBinding.playerView.findViewById<View>(R.id.iv_casting).performClick()
+        TestBackend.waitFor(5_000) {
+            val sheet = player.supportFragmentManager.findFragmentByTag("DeviceListBottomSheet")
+            sheet?.view?.findViewById<View>(R.id.empty_layout)?.visibility == View.VISIBLE
+        }
+    }
+
+    private fun recyclers(v: View): List<RecyclerView> =
+        (if (v is RecyclerView) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { recyclers(v.getChildAt(it)) } else emptyList())
+
+    private fun holders(v: View): List<RecyclerView.ViewHolder> =
+        recyclers(v).flatMap { r -> (0 until r.childCount).mapNotNull { r.getChildViewHolder(r.getChildAt(it)) } }
+}

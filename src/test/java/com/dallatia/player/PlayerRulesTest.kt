@@ -1,0 +1,57 @@
+package com.dallatia.player
+
+import android.content.Intent
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import com.dallatia.R
+import com.dallatia.TestBackend
+import com.dallatia.app.Constants
+import com.dallatia.player.players.PlayerBaseView
+import com.dallatia.reeliesdrama.DallatiaDaramaActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerRulesTest {
+    @Before
+    fun backend() {
+        TestBackend.backend
+    }
+
+    /** A rental not paid for: the player shows the payment overlay instead of the stream. */
+    @Test
+    fun unpaidRentalShowsPaymentOverlay() {
+        Viewer.signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), PlayerBaseView::class.java)
+            .putExtra("id", "t-ledger").putExtra("slug", "midnight-ledger").putExtra("shoType", "1")
+        val player = Robolectric.buildActivity(PlayerBaseView::class.java, intent).setup().get()
+        TestBackend.waitFor { player.activityPlayerBinding.paymentPromoLayout.visibility == View.VISIBLE }
+    }
+
+    /** Continue watching opens the drama at the episode watched last, not at the first. */
+    @Test
+    fun dramaContinueWatchingOpensLastEpisode() {
+        val token = Viewer.signIn()
+        val c = URL(TestBackend.backend.baseUrl() + "useractions/api/v1/watch-history").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Authorization", "Bearer $token")
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.use { it.write("media_id=e-coastline-102&watched_duration=40".toByteArray()) }
+        assertEquals(200, c.responseCode)
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), DallatiaDaramaActivity::class.java)
+            .putExtra(Constants.INTENT_KEY_SLUG, "coastline").putExtra("continue_watching", true)
+        val drama = Robolectric.buildActivity(DallatiaDaramaActivity::class.java, intent).setup().get()
+        val pager = drama.findViewById<ViewPager2>(R.id.reels_fragment_view_pager)
+        TestBackend.waitFor { (pager.adapter?.itemCount ?: 0) == 3 }
+        assertEquals(1, pager.currentItem)
+    }
+}

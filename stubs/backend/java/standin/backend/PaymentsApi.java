@@ -1,0 +1,226 @@
+// Stand-in backend for the app's API (tests and the start command run it on loopback):
+// payments: subscription plans, coupons, orders for the checkout, saved payments and coin spends.
+// An order is paid only when a test records its payment (StandInBackend.recordPayment), as the
+// payment provider would; until then a saved payment stays pending.
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+
+import static standin.backend.Catalogue.str;
+import static standin.backend.StandInBackend.Auth;
+import static standin.backend.StandInBackend.fail;
+import static standin.backend.StandInBackend.ok;
+import static standin.backend.StandInBackend.reply;
+
+public final class PaymentsApi implements Area {
+    /** Days a rental (pay per view or coin spend) lasts when the request names none. */
+    private static final int RENTAL_DAYS = 2;
+
+    @Override
+    public void routes(StandInBackend b) {
+        State s = b.state;
+
+        b.route("GET", "mediaview/api/v1/subscription", Auth.OPTIONAL, r -> {
+            JsonObject list = new JsonObject();
+            JsonArray plans = new JsonArray();
+            for (JsonObject p : s.catalogue.list("plans")) plans.add(p.deepCopy());
+            list.add("subscriptions", plans);
+            list.add("specialSubscriptions", new JsonArray());
+            JsonObject mine = new JsonObject();
+            State.Order active = s.activeSubscription(r.user);
+            mine.addProperty("is_user_subscribed", active != null);
+            mine.addProperty("balance_amount", 0);
+            if (active != null) mine.add("active_subscription", activeJson(s, active));
+            list.add("user_subscription", mine);
+            JsonObject resp = new JsonObject();
+            resp.add("subscriptionList", list);
+            return ok("Subscription plans", resp);
+        });
+
+        b.route("GET", "mediaview/api/v1/coupons", Auth.REQUIRED, r -> {
+            String plan = r.required("subscription_id");
+            JsonArray coupons = new JsonArray();
+            for (JsonObject c : s.catalogue.list("coupons")) {
+                if (applies(c, plan)) coupons.add(couponJson(c, planAmount(s, plan)));
+            }
+            JsonObject resp = new JsonObject();
+            resp.add("couponData", coupons);
+            resp.addProperty("total", coupons.size());
+            resp.addProperty("last_page", 1);
+            return ok("Coupons", resp);
+        });
+
+        // A code that is unknown, inactive or not for this plan answers 406.
+        b.route("POST", "mediaview/api/v1/coupons/validation", Auth.REQUIRED, r -> {
+            String plan = r.required("subscription_id");
+            String code = r.required("coupon_text");
+            for (JsonObject c : s.catalogue.list("coupons")) {
+                if (str(c, "coupon_text").equalsIgnoreCase(code) && applies(c, plan)) {
+                    JsonObject resp = new JsonObject();
+                    resp.add("couponDetails", couponJson(c, planAmount(s, plan)));
+                    return ok("Coupon applied", resp);
+                }
+            }
+            throw fail(406, "This coupon is invalid");
+        });
+
+        // Amounts arrive in the smallest unit (x100). notes.classification: subscription, purchase or donation.
+        b.route("POST", "payment/api/v1/payments/createOrder", Auth.REQUIRED, r -> {
+            State.User u = r.user();
+            JsonObject notes = r.json.has("notes") && r.json.get("notes").isJsonObject() ? r.json.getAsJsonObject("notes") : new JsonObject();
+            String kind = str(notes, "classification");
+            double amount = parse(r.required("amount")) / 100;
+            String ref;
+            int days;
+            if ("subscription".equals(kind)) {
+                ref = str(notes, "subscription_id");
+                JsonObject plan = s.catalogue.byId(ref);
+                if (plan == null) throw fail(404, "Unknown plan " + ref);
+                if (s.activeSubscription(u) != null) throw fail(409, "You are already subscribed");
+                days = plan.get("days").getAsInt();
+            } else if ("purchase".equals(kind) || "donation".equals(kind)) {
+                ref = str(notes, "master_details_id");
+                days = RENTAL_DAYS;
+            } else {
+                throw fail(400, "notes.classification is required");
+            }
+            State.Order o = s.createOrder(u, "purchase".equals(kind) ? "coins" : kind, ref, amount, r.required("currency"), days);
+            JsonObject data = orderJson(o);
+            data.addProperty("entity", "order");
+            data.addProperty("amount", Math.round(amount * 100));
+            data.addProperty("amount_paid", 0);
+            data.addProperty("amount_due", Math.round(amount * 100));
+            data.addProperty("receipt", o.id);
+            data.addProperty("attempts", 0);
+            data.add("notes", notes);
+            JsonObject resp = new JsonObject();
+            resp.add("data", data);
+            resp.addProperty("customerid", u.id);
+            return reply(201, false, "Order created", resp);
+        });
+
+        // The checkout's report. status "2" only for an order the provider has paid; a report of
+        // success for an unpaid order stays pending ("0"), a reported failure is "1".
+        b.route("POST", "payment/api/v1/payments/save", Auth.REQUIRED, r -> {
+            State.User u = r.user();
+            String orderId = r.required("order_id");
+            State.Order o = null;
+            for (State.Order x : s.orders) if (x.id.equals(orderId) && x.userId.equals(u.id)) o = x;
+            if (o == null) throw fail(404, "Unknown order " + orderId);
+            String status = o.paid == null ? ("failed".equals(r.arg("status")) ? "1" : "0") : "2";
+            if (o.paid != null && "coins".equals(o.kind) && !"credited".equals(o.status)) {
+                u.coins += (int) Math.round(o.amount);
+                o.status = "credited";
+            }
+            JsonObject data = orderJson(o);
+            data.addProperty("payment_receipt", r.arg("payment_receipt") == null ? "" : r.arg("payment_receipt"));
+            data.addProperty("order_id", o.id);
+            data.addProperty("status", status);
+            JsonObject resp = new JsonObject();
+            resp.add("data", data);
+            return reply(201, false, "2".equals(status) ? "Payment saved" : "Payment not completed", resp);
+        });
+
+        // Spends the user's coins on a title: a rental for day_exchange days (or the default).
+        b.route("POST", "payment/api/v1/payments/user-payment-transactions", Auth.REQUIRED, r -> {
+            State.User u = r.user();
+            String titleId = r.required("master_details_id");
+            if (s.catalogue.byId(titleId) == null) throw fail(404, "Unknown title " + titleId);
+            int coins = (int) Math.round(parse(r.arg("coins")));
+            if (coins <= 0 || coins > u.coins) throw fail(402, "Not enough coins");
+            u.coins -= coins;
+            int days = r.intArg("day_exchange", 0);
+            State.Order o = s.createOrder(u, "rental", titleId, coins, r.arg("currency"), days > 0 ? days : RENTAL_DAYS);
+            o.paid = Instant.now();
+            o.status = "paid";
+            JsonObject resp = new JsonObject();
+            resp.addProperty("coinBalance", u.coins);
+            resp.add("data", orderJson(o));
+            return ok("Unlocked", resp);
+        });
+    }
+
+    private static boolean applies(JsonObject coupon, String plan) {
+        if (!coupon.has("is_active") || !coupon.get("is_active").getAsBoolean()) return false;
+        for (JsonElement id : coupon.getAsJsonArray("subscription_ids")) if (id.getAsString().equals(plan)) return true;
+        return false;
+    }
+
+    /** What the plan costs before coupons (amount less its discount, as the app computes it). */
+    private static double planAmount(State s, String planId) {
+        JsonObject plan = s.catalogue.byId(planId);
+        if (plan == null) throw fail(404, "Unknown plan " + planId);
+        JsonObject prices = plan.getAsJsonObject("prices");
+        return prices.get("amount").getAsDouble() - prices.get("discounted_price").getAsDouble();
+    }
+
+    /** A coupon as CouponData reads it: percentage off, the amount taken off and what is left to pay. */
+    private static JsonObject couponJson(JsonObject c, double planAmount) {
+        int percent = c.get("discount_percentage").getAsInt();
+        int off = (int) Math.round(planAmount * percent / 100);
+        JsonObject value = new JsonObject();
+        value.addProperty("_id", str(c, "_id"));
+        value.addProperty("currency", "INR");
+        value.addProperty("currency_type", 1);
+        value.addProperty("amount", off);
+        JsonObject o = new JsonObject();
+        o.addProperty("_id", str(c, "_id"));
+        o.addProperty("coupon_text", str(c, "coupon_text"));
+        o.addProperty("offer_type", 2);
+        o.addProperty("offer_percentage", percent);
+        o.add("offer_value", value);
+        o.addProperty("final_amount", planAmount - off);
+        return o;
+    }
+
+    static JsonObject orderJson(State.Order o) {
+        JsonObject d = new JsonObject();
+        d.addProperty("id", o.id);
+        d.addProperty("_id", o.id);
+        d.addProperty("user_id", o.userId);
+        d.addProperty("currency", o.currency);
+        d.addProperty("price", o.amount);
+        d.addProperty("status", o.paid == null ? "created" : "paid");
+        d.addProperty("classification", "subscription".equals(o.kind) ? 1 : 2);
+        if ("subscription".equals(o.kind)) d.addProperty("subscription_id", o.refId);
+        else d.addProperty("master_details_id", o.refId);
+        d.addProperty("created_at", State.time(o.created));
+        d.addProperty("updated_at", State.time(o.paid == null ? o.created : o.paid));
+        return d;
+    }
+
+    private static JsonObject activeJson(State s, State.Order o) {
+        JsonObject plan = s.catalogue.byId(o.refId);
+        JsonObject a = new JsonObject();
+        a.addProperty("_id", o.id);
+        a.addProperty("subscription_id", o.refId);
+        a.addProperty("name", plan == null ? "" : str(plan, "name"));
+        a.addProperty("price", o.amount);
+        a.addProperty("currency", o.currency);
+        a.addProperty("start_date", State.time(o.paid));
+        a.addProperty("end_date", State.time(o.expires()));
+        JsonObject info = new JsonObject();
+        info.addProperty("special_subscription", false);
+        info.addProperty("days", o.days);
+        JsonArray prices = new JsonArray();
+        if (plan != null) prices.add(plan.get("prices").deepCopy());
+        info.add("prices", prices);
+        a.add("subscription_info", info);
+        JsonObject payment = new JsonObject();
+        payment.addProperty("subscription_status", 1);
+        a.add("payment_id", payment);
+        return a;
+    }
+
+    private static double parse(String number) {
+        try {
+            return Double.parseDouble(number.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+}

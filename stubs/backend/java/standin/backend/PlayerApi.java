@@ -1,0 +1,386 @@
+// Stand-in backend for the app's API (tests and the start command run it on loopback):
+// the players: what to play for a movie or an episode (with the caller's resume point and the next
+// episode), a series' seasons and episodes, play counts, shares and the watch list. The media itself
+// comes from a small loopback media host started with the area: one short silent WAV stream made at
+// start, served for every media id, in place of the real HLS renditions.
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static standin.backend.Catalogue.str;
+import static standin.backend.StandInBackend.Auth;
+import static standin.backend.StandInBackend.fail;
+import static standin.backend.StandInBackend.ok;
+
+public final class PlayerApi implements Area {
+    /** Media id -> times playback started; title id -> shares. */
+    private final Map<String, Integer> plays = new HashMap<>();
+    private final Map<String, Integer> shares = new HashMap<>();
+    private String mediaBase;
+
+    @Override
+    public void routes(StandInBackend b) {
+        State s = b.state;
+        mediaBase = startMediaHost();
+        s.mediaHost = mediaBase;
+
+        b.route("GET", "mediaview/api/v1/watch/sho/sho-data/{slug}", Auth.OPTIONAL, r -> {
+            JsonObject title = s.catalogue.title(r.param("slug"));
+            if (title == null || State.seasons(title).size() > 0) throw fail(404, "Title not found");
+            JsonObject resp = new JsonObject();
+            resp.add("data", one(item(s, title, title, null, r)));
+            return ok("Watch details", resp);
+        });
+
+        // An episode slug answers that episode (with the next one); a series slug the episodes of the
+        // season to go on with, with the caller's free-episode quota and resume point.
+        b.route("GET", "mediaview/api/v1/watch/series/series-data/{slug}", Auth.OPTIONAL, r -> {
+            String slug = r.param("slug");
+            JsonObject resp = new JsonObject();
+            for (JsonObject t : s.catalogue.list("titles")) {
+                for (JsonObject season : State.seasons(t)) {
+                    for (JsonObject e : objects(season.getAsJsonArray("episodes"))) {
+                        if (!slug.equals(str(e, "slug")) && !slug.equals(str(e, "_id"))) continue;
+                        resp.add("data", one(item(s, t, e, season, r)));
+                        resp.add("sho_details", s.titleView(t, r.user, r.profile));
+                        return ok("Watch details", resp);
+                    }
+                }
+            }
+            JsonObject title = s.catalogue.title(slug);
+            if (title == null || State.seasons(title).isEmpty()) throw fail(404, "Series not found");
+            State.Watch last = null;
+            if (r.profile != null) {
+                for (State.Watch w : s.history(r.profile)) {
+                    if (w.titleId.equals(str(title, "_id")) && !w.mediaId.equals(w.titleId)) { last = w; break; }
+                }
+            }
+            JsonObject[] resume = last == null ? null : s.resolveMedia(last.mediaId);
+            JsonObject season = resume != null ? resume[2] : State.seasons(title).get(0);
+            resp.add("sho_details", s.titleView(title, r.user, r.profile));
+            resp.add("data", episodes(s, title, season, r));
+            resp.addProperty("free_episode_count", s.catalogue.setting("free_episode_count", 0));
+            resp.addProperty("watched_episode_count", r.user == null ? 0 : s.watchedEpisodes(r.user));
+            resp.addProperty("is_continue", resume != null);
+            if (resume != null) resp.add("episode_details", item(s, title, resume[1], season, r));
+            return ok("Series details", resp);
+        });
+
+        b.route("GET", "mediaview/api/v1/sho-details/series-seasons/{id}", Auth.OPTIONAL, r -> {
+            JsonObject title = s.catalogue.title(r.param("id"));
+            if (title == null) throw fail(404, "Series not found");
+            JsonArray list = new JsonArray();
+            for (JsonObject season : State.seasons(title)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("_id", str(season, "_id"));
+                o.addProperty("title", str(season, "title"));
+                o.addProperty("episode_count", season.getAsJsonArray("episodes").size());
+                list.add(o);
+            }
+            JsonObject resp = new JsonObject();
+            resp.add("data", list);
+            return ok("Seasons", resp);
+        });
+
+        StandInBackend.Handler seasonEpisodes = r -> {
+            for (JsonObject t : s.catalogue.list("titles")) {
+                for (JsonObject season : State.seasons(t)) {
+                    if (!r.param("id").equals(str(season, "_id"))) continue;
+                    JsonObject resp = new JsonObject();
+                    resp.add("data", episodes(s, t, season, r));
+                    return ok("Episodes", resp);
+                }
+            }
+            throw fail(404, "Season not found");
+        };
+        b.route("GET", "mediaview/api/v1/sho-details/micro-series-episodes/{id}", Auth.OPTIONAL, seasonEpisodes);
+        b.route("GET", "mediaview/api/v1/sho-details/season-episodes/{id}", Auth.OPTIONAL, seasonEpisodes);
+
+        // The caller's last position in this title (movie) or its last watched episode (series).
+        b.route("GET", "mediaview/api/v1/sho-details/watch-duration/{slug}", Auth.OPTIONAL, r -> {
+            JsonObject title = s.catalogue.title(r.param("slug"));
+            if (title == null) throw fail(404, "Title not found");
+            State.Watch last = null;
+            if (r.profile != null) {
+                for (State.Watch w : s.history(r.profile)) if (w.titleId.equals(str(title, "_id"))) { last = w; break; }
+            }
+            JsonObject resp = new JsonObject();
+            resp.add("sho_details", s.titleView(title, r.user, r.profile));
+            resp.addProperty("is_continue", last != null && last.watched > 0);
+            if (last != null) {
+                JsonObject[] media = s.resolveMedia(last.mediaId);
+                JsonObject d = new JsonObject();
+                d.addProperty("_id", last.mediaId);
+                d.addProperty("watched_duration", fmt(last.watched));
+                d.addProperty("video_duration", fmt(last.duration));
+                resp.add("duration_data", d);
+                if (media.length > 1) {
+                    resp.add("episode_details", item(s, title, media[1], media[2], r));
+                    resp.addProperty("season_index", State.seasons(title).indexOf(media[2]) + 1);
+                }
+            }
+            return ok("Watch duration", resp);
+        });
+
+        // A promo clip to play, by its slug or id.
+        StandInBackend.Handler promo = r -> {
+            JsonObject p = promo(s, r.param("slug"));
+            if (p == null) throw fail(404, "Promo not found");
+            JsonObject resp = new JsonObject();
+            resp.add("data", promoItem(s, p, r));
+            return ok("Promo", resp);
+        };
+        b.route("GET", "mediaview/api/v1/watch/sho-promos/promo/{slug}", Auth.OPTIONAL, promo);
+        b.route("GET", "mediaview/api/v1/watch/series-promos/promo/{slug}", Auth.OPTIONAL, promo);
+
+        // A title's promos, a page at a time.
+        StandInBackend.Handler promos = r -> {
+            JsonObject title = s.catalogue.title(r.param("id"));
+            if (title == null) throw fail(404, "Title not found");
+            List<JsonObject> items = new java.util.ArrayList<>();
+            for (JsonObject p : s.catalogue.list("promos")) {
+                if (str(title, "_id").equals(str(p, "master_details_id"))) items.add(promoItem(s, p, r));
+            }
+            JsonObject resp = State.page(items, r.intArg("page", 1), 10);
+            resp.add("sho_details", s.titleView(title, r.user, r.profile));
+            return ok("Promos", resp);
+        };
+        b.route("GET", "mediaview/api/v1/sho-details/sho-promos/{id}", Auth.OPTIONAL, promos);
+        b.route("GET", "mediaview/api/v1/sho-details/series-promos/{id}", Auth.OPTIONAL, promos);
+
+        b.route("POST", "useractions/api/v1/gud-promos", Auth.REQUIRED, r -> {
+            JsonObject p = promo(s, r.required("promo_id"));
+            if (p == null) throw fail(404, "Promo not found");
+            State.setOf(s.likedPromos, r.user.id).add(str(p, "_id"));
+            return ok("Promo liked", null);
+        });
+
+        b.route("DELETE", "useractions/api/v1/gud-promos/{id}", Auth.REQUIRED, r -> {
+            if (!State.setOf(s.likedPromos, r.user.id).remove(r.param("id"))) throw fail(404, "Promo not liked");
+            return ok("Promo unliked", null);
+        });
+
+        b.route("GET", "mediaview/api/v1/watch/audio/{id}", Auth.OPTIONAL, r -> {
+            JsonObject audio = s.catalogue.byId(r.param("id"));
+            if (audio == null || !"audios".equals(s.catalogue.kindOf(r.param("id")))) throw fail(404, "Audio not found");
+            JsonObject resp = new JsonObject();
+            resp.add("data", one(s.audioView(audio, r.user)));
+            return ok("Audio", resp);
+        });
+
+        // One call both adds and removes: it flips the audio in the caller's favourites.
+        b.route("POST", "useractions/api/v1/favourite-audios", Auth.REQUIRED, r -> {
+            String id = r.required("audio_id");
+            if (!"audios".equals(s.catalogue.kindOf(id))) throw fail(404, "Audio not found");
+            java.util.Set<String> favourites = State.setOf(s.favouriteAudios, r.user.id);
+            boolean added = favourites.add(id);
+            if (!added) favourites.remove(id);
+            return ok(added ? "Added to your Favourite list" : "Removed from your Favourite list", null);
+        });
+
+        b.route("GET", "mediaview/api/v1/live/{slug}", Auth.OPTIONAL, r -> {
+            JsonObject title = s.catalogue.title(r.param("slug"));
+            if (title == null || title.get("sho_type").getAsInt() != 4) throw fail(404, "Live title not found");
+            return ok("Live details", s.titleView(title, r.user, r.profile));
+        });
+
+        b.route("POST", "mediaview/api/v1/watch/shoseries/playcount", Auth.OPTIONAL, r -> {
+            String media = r.required("media_id");
+            if (s.resolveMedia(media) == null) throw fail(404, "Unknown media " + media);
+            int count = plays.merge(media, 1, Integer::sum);
+            JsonObject resp = new JsonObject();
+            resp.addProperty("play_count", count);
+            return ok("Play counted", resp);
+        });
+
+        b.route("POST", "mediaview/api/v1/sho-details/pageview/{id}", Auth.OPTIONAL, r -> {
+            JsonObject title = s.catalogue.title(r.param("id"));
+            if (title == null) throw fail(404, "Title not found");
+            JsonObject resp = new JsonObject();
+            resp.addProperty("view_count", s.views.merge(str(title, "_id"), 1, Integer::sum));
+            return ok("View counted", resp);
+        });
+
+        b.route("POST", "useractions/api/v1/shares", Auth.OPTIONAL, r -> {
+            String id = r.required("master_details_id");
+            if (s.resolveMedia(id) == null) throw fail(404, "Unknown title " + id);
+            JsonObject resp = new JsonObject();
+            resp.addProperty("share_count", shares.merge(id, 1, Integer::sum));
+            return ok("Shared", resp);
+        });
+
+        b.route("POST", "useractions/api/v1/watch-later", Auth.REQUIRED, r -> {
+            JsonObject title = s.catalogue.title(r.required("master_details_id"));
+            if (title == null) throw fail(404, "Title not found");
+            State.setOf(s.watchList, r.profile.id).add(str(title, "_id"));
+            return ok("Added to watch list", null);
+        });
+
+        b.route("DELETE", "useractions/api/v1/watch-later/{id}", Auth.REQUIRED, r -> {
+            JsonObject title = s.catalogue.title(r.param("id"));
+            if (title == null || !State.setOf(s.watchList, r.profile.id).remove(str(title, "_id"))) {
+                throw fail(404, "Not in the watch list");
+            }
+            return ok("Removed from watch list", null);
+        });
+    }
+
+    /** A playable item: the movie itself, or an episode of a series with its next episode. */
+    private JsonObject item(State s, JsonObject title, JsonObject media, JsonObject season, Req r) {
+        String id = str(media, "_id");
+        JsonObject o = new JsonObject();
+        o.addProperty("_id", id);
+        o.addProperty("slug", str(media, "slug"));
+        o.addProperty("title", str(media, "title"));
+        o.addProperty("description", str(title, "description"));
+        o.addProperty("thumbnailImage", str(media, "thumbnail_image"));
+        o.addProperty("thumbnail_image", str(media, "thumbnail_image"));
+        o.addProperty("video_url", "media/" + id + "/stream.wav");
+        o.addProperty("hls_playlist_url", mediaBase + "media/" + id + "/stream.wav");
+        o.addProperty("hls_url", mediaBase + "media/" + id + "/stream.wav");
+        o.addProperty("is_transcoded", true);
+        o.addProperty("video_duration", str(media, "video_duration"));
+        o.addProperty("is_allow", s.allowed(title, r.user));
+        o.addProperty("is_rating", false);
+        o.addProperty("sho_type", title.get("sho_type").getAsInt());
+        o.addProperty("view_count", plays.getOrDefault(id, 0));
+        if (media.has("episode_index")) o.addProperty("episode_index", media.get("episode_index").getAsInt());
+        State.Watch w = watch(s, r, id);
+        o.addProperty("watched_duration", w == null ? "0" : fmt(w.watched));
+        JsonObject master = new JsonObject();
+        master.addProperty("_id", str(title, "_id"));
+        master.addProperty("title", str(title, "title"));
+        master.addProperty("slug", str(title, "slug"));
+        master.addProperty("poster_image", str(title, "poster_image"));
+        master.addProperty("studio_id", str(title, "studio_id"));
+        o.add("master_details_id", master);
+        if (season != null) {
+            o.addProperty("season_id", str(season, "_id"));
+            JsonObject next = nextEpisode(title, id);
+            if (next != null) {
+                JsonObject n = new JsonObject();
+                n.addProperty("_id", str(next, "_id"));
+                n.addProperty("title", str(next, "title"));
+                n.addProperty("slug", str(next, "slug"));
+                n.addProperty("season_id", str(next, "season_id"));
+                n.addProperty("master_details_id", str(title, "_id"));
+                n.addProperty("thumbnail_image", str(next, "thumbnail_image"));
+                n.addProperty("video_url", "media/" + str(next, "_id") + "/stream.wav");
+                n.addProperty("view_count", plays.getOrDefault(str(next, "_id"), 0));
+                o.add("nextEpisode", n);
+            }
+        }
+        return o;
+    }
+
+    private static JsonObject promo(State s, String slugOrId) {
+        for (JsonObject p : s.catalogue.list("promos")) {
+            if (slugOrId.equals(str(p, "_id")) || slugOrId.equals(str(p, "promo_slug"))) return p;
+        }
+        return null;
+    }
+
+    /** A promo as the promo player and the promo lists read it. */
+    private JsonObject promoItem(State s, JsonObject p, Req r) {
+        JsonObject o = s.promoView(p, r.user);
+        JsonObject title = s.catalogue.byId(str(p, "master_details_id"));
+        String id = str(p, "_id");
+        o.addProperty("slug", str(p, "promo_slug"));
+        o.addProperty("hls_playlist_url", mediaBase + "media/" + id + "/stream.wav");
+        o.addProperty("hls_url", mediaBase + "media/" + id + "/stream.wav");
+        o.addProperty("is_transcoded", true);
+        JsonObject master = o.getAsJsonObject("master_details_id");
+        master.addProperty("poster_image", str(title, "poster_image"));
+        master.addProperty("studio_id", str(title, "studio_id"));
+        return o;
+    }
+
+    private JsonArray episodes(State s, JsonObject title, JsonObject season, Req r) {
+        JsonArray list = new JsonArray();
+        for (JsonObject e : objects(season.getAsJsonArray("episodes"))) list.add(item(s, title, e, season, r));
+        return list;
+    }
+
+    /** The episode after this one, into the next season; null after the last. */
+    private static JsonObject nextEpisode(JsonObject title, String episodeId) {
+        boolean found = false;
+        for (JsonObject season : State.seasons(title)) {
+            for (JsonObject e : objects(season.getAsJsonArray("episodes"))) {
+                if (found) {
+                    JsonObject copy = e.deepCopy();
+                    copy.addProperty("season_id", str(season, "_id"));
+                    return copy;
+                }
+                found = episodeId.equals(str(e, "_id"));
+            }
+        }
+        return null;
+    }
+
+    private static State.Watch watch(State s, Req r, String mediaId) {
+        if (r.profile == null) return null;
+        for (State.Watch w : s.history(r.profile)) if (w.mediaId.equals(mediaId)) return w;
+        return null;
+    }
+
+    private static JsonArray one(JsonObject o) {
+        JsonArray a = new JsonArray();
+        a.add(o);
+        return a;
+    }
+
+    private static List<JsonObject> objects(JsonArray array) {
+        List<JsonObject> out = new java.util.ArrayList<>();
+        if (array != null) array.forEach(e -> out.add(e.getAsJsonObject()));
+        return out;
+    }
+
+    private static String fmt(double seconds) {
+        return seconds == Math.rint(seconds) ? String.valueOf((long) seconds) : String.valueOf(seconds);
+    }
+
+    /** The loopback media host: GET media/{id}/stream.wav answers one second of 8 kHz silence. */
+    private static String startMediaHost() {
+        byte[] wav = silentWav(8000);
+        try {
+            HttpServer host = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            host.createContext("/media/", ex -> {
+                boolean known = ex.getRequestURI().getPath().endsWith("/stream.wav");
+                ex.getResponseHeaders().set("Content-Type", "audio/wav");
+                ex.sendResponseHeaders(known ? 200 : 404, known ? wav.length : -1);
+                try (OutputStream out = ex.getResponseBody()) {
+                    if (known) out.write(wav);
+                }
+            });
+            host.setExecutor(null);
+            host.start();
+            return "http://127.0.0.1:" + host.getAddress().getPort() + "/";
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** A PCM WAV file: 8-bit mono at 8 kHz, samples at the midpoint (silence). */
+    private static byte[] silentWav(int samples) {
+        ByteBuffer b = ByteBuffer.allocate(44 + samples).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + samples).put("WAVE".getBytes());
+        b.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000)
+                .putShort((short) 1).putShort((short) 8);
+        b.put("data".getBytes()).putInt(samples);
+        for (int i = 0; i < samples; i++) b.put((byte) 0x80);
+        return b.array();
+    }
+}
