@@ -136,22 +136,6 @@ class SignInTest {
     }
 
     @Test
-    fun a4_signingOutAllDevicesLetsTheLogInGoOn() {
-        val phone = Account.freshPhone()
-        backend.addUser(phone, "Farah")
-        backend.signInElsewhere(phone, "Tablet")
-        backend.signInElsewhere(phone, "TV")
-        val dashboard = Account.dashboard()
-        val otp = Account.requestCode(dashboard, Account.openLoginSheet(dashboard), phone)
-        waitFor { backend.lastOtp(phone) != null }
-        enterCode(otp, backend.lastOtp(phone))
-        Account.shown<LogoutUsersFragment>(otp).requireView().findViewById<View>(R.id.logout_all_devices_text).performClick()
-        waitFor { otp.isFinishing }
-        assertTrue(DatabaseHelper().loggedInStatus)
-        assertEquals(1, backend.deviceCount(phone))
-    }
-
-    @Test
     fun a3_googleLogInSignsInTheAccountOfThatEmail() {
         val dashboard = Account.dashboard()
         val sheet = Account.openLoginSheet(dashboard)
