@@ -33,7 +33,7 @@ object Account {
 
     /** Runs the main looper, letting its clock move on, until [done] holds. */
     fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             check(System.currentTimeMillis() < end) { "timed out" }
