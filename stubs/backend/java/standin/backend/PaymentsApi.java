@@ -1,5 +1,6 @@
 // Stand-in backend for the app's API (tests and the start command run it on loopback):
-// payments: subscription plans, coupons, orders for the checkout, saved payments and coin spends.
+// payments: subscription plans, coupons, orders for the checkout, saved payments, coin spends and
+// Stripe's hosted-checkout orders.
 // An order is paid only when a test records its payment (StandInBackend.recordPayment), as the
 // payment provider would; until then a saved payment stays pending.
 package standin.backend;
@@ -79,9 +80,15 @@ public final class PaymentsApi implements Area {
             if ("subscription".equals(kind)) {
                 ref = str(notes, "subscription_id");
                 JsonObject plan = s.catalogue.byId(ref);
-                if (plan == null) throw fail(404, "Unknown plan " + ref);
-                if (s.activeSubscription(u) != null) throw fail(409, "You are already subscribed");
-                days = plan.get("days").getAsInt();
+                JsonObject bulk = plan == null ? bulk(s, ref) : null;
+                if (bulk != null) {
+                    kind = "bulk";
+                    days = bulk.get("days").getAsInt();
+                } else {
+                    if (plan == null) throw fail(404, "Unknown plan " + ref);
+                    if (s.activeSubscription(u) != null) throw fail(409, "You are already subscribed");
+                    days = plan.get("days").getAsInt();
+                }
             } else if ("purchase".equals(kind) || "donation".equals(kind)) {
                 ref = str(notes, "master_details_id");
                 days = RENTAL_DAYS;
@@ -125,6 +132,37 @@ public final class PaymentsApi implements Area {
             return reply(201, false, "2".equals(status) ? "Payment saved" : "Payment not completed", resp);
         });
 
+        // Stripe's hosted checkout: an order (amounts in whole units) and the page that takes its payment;
+        // the page redirects with status and orderId, and full-fill answers 200 only once the order is paid.
+        b.route("POST", "payment/api/v1/stripe/createOrder", Auth.REQUIRED, r -> {
+            String ref = r.arg("subscription_id") != null ? r.arg("subscription_id") : r.required("video_id");
+            JsonObject bulk = bulk(s, ref);
+            JsonObject plan = s.catalogue.byId(ref);
+            if (bulk == null && plan == null) throw fail(404, "Unknown plan " + ref);
+            if (bulk == null && s.activeSubscription(r.user()) != null) throw fail(409, "You are already subscribed");
+            return stripeOrder(b, s, r.user(), bulk == null ? "subscription" : "bulk", ref, r,
+                    (bulk == null ? plan : bulk).get("days").getAsInt(), 1);
+        });
+        b.route("POST", "payment/api/v1/stripe/create-ppv-order", Auth.REQUIRED, r -> {
+            String id = r.required("video_id");
+            if (s.catalogue.byId(id) == null) throw fail(404, "Unknown title " + id);
+            return stripeOrder(b, s, r.user(), "rental", id, r, RENTAL_DAYS, 3);
+        });
+        b.route("POST", "payment/api/v1/stripe/create-donation-order", Auth.REQUIRED, r ->
+                stripeOrder(b, s, r.user(), "donation", r.required("video_id"), r, RENTAL_DAYS, 4));
+        b.route("GET", "payment/api/v1/stripe/full-fill/{order_id}", Auth.REQUIRED, r -> {
+            State.User u = r.user();
+            for (State.Order o : s.orders) {
+                if (!o.id.equals(r.param("order_id")) || !o.userId.equals(u.id)) continue;
+                if (o.paid == null) throw fail(402, "Payment not completed");
+                JsonObject resp = new JsonObject();
+                resp.addProperty("orderId", o.id);
+                resp.addProperty("gud_transaction_id", o.id);
+                return ok("Payment completed", resp);
+            }
+            throw fail(404, "Unknown order " + r.param("order_id"));
+        });
+
         // Spends the user's coins on a title: a rental for day_exchange days (or the default).
         b.route("POST", "payment/api/v1/payments/user-payment-transactions", Auth.REQUIRED, r -> {
             State.User u = r.user();
@@ -142,6 +180,25 @@ public final class PaymentsApi implements Area {
             resp.add("data", orderJson(o));
             return ok("Unlocked", resp);
         });
+    }
+
+    private static JsonObject bulk(State s, String id) {
+        for (JsonObject x : s.catalogue.list("bulk_purchases")) if (str(x, "_id").equals(id)) return x;
+        return null;
+    }
+
+    /** A pending Stripe order and its hosted page; classification tells the checkout what was bought. */
+    private static StandInBackend.Reply stripeOrder(StandInBackend b, State s, State.User u, String kind, String ref,
+                                                    Req r, int days, int classification) {
+        double amount = parse(r.required("amount"));
+        if (amount <= 0) throw fail(400, "amount must be above 0");
+        State.Order o = s.createOrder(u, kind, ref, amount, r.required("currency"), days);
+        JsonObject resp = new JsonObject();
+        resp.addProperty("orderId", o.id);
+        resp.addProperty("currency", o.currency);
+        resp.addProperty("classification", classification);
+        resp.addProperty("session_url", b.baseUrl() + "payment/api/v1/stripe/checkout/" + o.id);
+        return ok("Checkout session created", resp);
     }
 
     private static boolean applies(JsonObject coupon, String plan) {

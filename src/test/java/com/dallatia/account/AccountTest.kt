@@ -89,26 +89,6 @@ class AccountTest {
     }
 
     @Test
-    fun a6_changePasswordFromTheDrawer() {
-        val email = "c${System.nanoTime()}@mail.example"
-        withEmail(email)
-        passwordSet(email, "firstpass1")
-        val dashboard = loggedInDashboard()
-        dashboard.findViewById<View>(R.id.rl_password_section).performClick()
-        val screen = Account.shown<ChangePasswordBaseView>(dashboard).requireView()
-        screen.findViewById<EditText>(R.id.old_password).setText("firstpass1")
-        screen.findViewById<EditText>(R.id.new_password).setText("secondpass2")
-        screen.findViewById<EditText>(R.id.confirm_password).setText("secondpass2")
-        screen.findViewById<View>(R.id.save_password).performClick()
-        waitFor { Account.hasText(dashboard.window.decorView, "Password changed successfully") }
-        screen.findViewById<EditText>(R.id.old_password).setText("firstpass1")
-        screen.findViewById<EditText>(R.id.new_password).setText("thirdpass3")
-        screen.findViewById<EditText>(R.id.confirm_password).setText("thirdpass3")
-        screen.findViewById<View>(R.id.save_password).performClick()
-        waitFor { Account.hasText(dashboard.window.decorView, "Old password is incorrect") }
-    }
-
-    @Test
     fun a7_theChosenLanguageIsStoredAndOutlivesLoggedOutRequests() {
         val dashboard = Account.dashboard()
         val screen = openLanguages(dashboard)

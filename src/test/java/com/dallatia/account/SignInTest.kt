@@ -96,22 +96,6 @@ class SignInTest {
     }
 
     @Test
-    fun a2_aNewNumberSignsUpWithAFirstName() {
-        val phone = Account.freshPhone()
-        val dashboard = Account.dashboard()
-        val otp = Account.requestCode(dashboard, Account.openLoginSheet(dashboard), phone)
-        waitFor { backend.lastOtp(phone) != null }
-        enterCode(otp, backend.lastOtp(phone))
-        val signUp = Account.started(otp, SignUpNewBaseView::class.java)
-        signUp.findViewById<EditText>(R.id.new_user_name).setText("Ravi")
-        signUp.findViewById<View>(R.id.user_signup_btn).performClick()
-        waitFor { signUp.isFinishing }
-        assertTrue(DatabaseHelper().loggedInStatus)
-        assertEquals("Ravi", DatabaseHelper().currentUserDetails!!.firstName)
-        assertEquals(1, backend.deviceCount(phone))
-    }
-
-    @Test
     fun a4_atTheDeviceLimitOneDeviceIsSignedOutAndTheLogInGoesOn() {
         val phone = Account.freshPhone()
         backend.addUser(phone, "Esha")

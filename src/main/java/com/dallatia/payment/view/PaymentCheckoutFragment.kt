@@ -280,11 +280,12 @@ class PaymentCheckoutFragment : BaseFragment() {
     }
 
     /**
-     * Opens the order detail screen with the same arguments as onSuccess. After that, and for
-     * every payment type including unmatched ones, it closes the checkout and restores the
-     * navigation.
+     * Closes the checkout and restores the navigation for every payment type, including unmatched
+     * ones, then opens the order detail screen with the same arguments as onSuccess.
      */
     internal fun onFailure() {
+        mActivity?.onBackPressedDispatcher?.onBackPressed()
+        (activity as? DashboardBaseView)?.getNavigationVisible()
         when (paymentType) {
             3 -> {
                 OrderDetailStripeView.apply {
@@ -328,9 +329,5 @@ class PaymentCheckoutFragment : BaseFragment() {
                 }
             }
         }
-
-
-        mActivity?.onBackPressedDispatcher?.onBackPressed()
-        (activity as? DashboardBaseView)?.getNavigationVisible()
     }
 }
