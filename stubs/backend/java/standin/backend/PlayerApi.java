@@ -1,7 +1,7 @@
 // Stand-in backend for the app's API (tests and the start command run it on loopback):
 // the players: what to play for a movie or an episode (with the caller's resume point and the next
 // episode), a series' seasons and episodes, play counts, shares and the watch list. The media itself
-// comes from a small loopback media host started with the area: one short silent WAV stream made at
+// comes from a small loopback media host started with the area: one ten-second silent WAV stream made at
 // start, served for every media id, in place of the real HLS renditions.
 package standin.backend;
 
@@ -29,6 +29,8 @@ public final class PlayerApi implements Area {
     /** Media id -> times playback started; title id -> shares. */
     private final Map<String, Integer> plays = new HashMap<>();
     private final Map<String, Integer> shares = new HashMap<>();
+    /** Media id -> user id -> that user's reactions to it. */
+    private final Map<String, Map<String, Feels>> feels = new HashMap<>();
     private String mediaBase;
 
     @Override
@@ -222,6 +224,33 @@ public final class PlayerApi implements Area {
             return ok("Shared", resp);
         });
 
+        // A reaction (feel type 1 to 5) at a second of a movie or episode, kept per viewer.
+        b.route("POST", "useractions/api/v1/feelers", Auth.REQUIRED, r -> {
+            String media = r.required("_id");
+            if (s.resolveMedia(media) == null) throw fail(404, "Unknown media " + media);
+            int feel = r.intArg("feel_type", 0);
+            if (feel < 1 || feel > 5) throw fail(400, "feel_type must be 1 to 5");
+            int second = r.intArg("seconds", -1);
+            if (second < 0) throw fail(400, "seconds is required");
+            Feels f = feels.computeIfAbsent(media, k -> new HashMap<>()).computeIfAbsent(r.user.id, k -> new Feels());
+            f.byType.computeIfAbsent(feel, k -> new java.util.ArrayList<>()).add(second);
+            f.updated = java.time.Instant.now();
+            return ok("Feeler added", null);
+        });
+
+        // The caller's friends who reacted to this media, and the caller's own reactions.
+        b.route("GET", "useractions/api/v1/feelers/{master}/{id}", Auth.REQUIRED, r -> {
+            Map<String, Feels> byUser = feels.getOrDefault(r.param("id"), Map.of());
+            JsonArray list = new JsonArray();
+            for (String friend : State.setOf(s.friends, r.user.id)) {
+                if (byUser.containsKey(friend)) list.add(feelsView(s.users.get(friend), byUser.get(friend)));
+            }
+            JsonObject resp = new JsonObject();
+            resp.add("data", list);
+            if (byUser.containsKey(r.user.id)) resp.add("currentUser", feelsView(r.user, byUser.get(r.user.id)));
+            return ok("Feelers", resp);
+        });
+
         b.route("POST", "useractions/api/v1/watch-later", Auth.REQUIRED, r -> {
             JsonObject title = s.catalogue.title(r.required("master_details_id"));
             if (title == null) throw fail(404, "Title not found");
@@ -283,6 +312,37 @@ public final class PlayerApi implements Area {
                 o.add("nextEpisode", n);
             }
         }
+        return o;
+    }
+
+    private static final class Feels {
+        final java.util.TreeMap<Integer, List<Integer>> byType = new java.util.TreeMap<>();
+        java.time.Instant updated;
+    }
+
+    /** One viewer's row on the feelers timeline: who, when, and the seconds of each feel type. */
+    private static JsonObject feelsView(State.User u, Feels f) {
+        JsonObject o = new JsonObject();
+        o.addProperty("_id", u.id);
+        JsonObject who = new JsonObject();
+        who.addProperty("first_name", u.firstName);
+        who.addProperty("profile_picture", u.profilePicture);
+        o.add("user_details", who);
+        o.addProperty("updated_at", State.time(f.updated));
+        JsonArray list = new JsonArray();
+        int arrangement = 0;
+        for (Map.Entry<Integer, List<Integer>> e : f.byType.entrySet()) {
+            JsonObject feel = new JsonObject();
+            feel.addProperty("_id", u.id + "-" + e.getKey());
+            feel.addProperty("feel", e.getKey());
+            feel.addProperty("feel_count", e.getValue().size());
+            feel.addProperty("feel_arrangement", ++arrangement);
+            JsonArray seconds = new JsonArray();
+            e.getValue().forEach(seconds::add);
+            feel.add("mapper", seconds);
+            list.add(feel);
+        }
+        o.add("ads", list);
         return o;
     }
 
@@ -352,9 +412,9 @@ public final class PlayerApi implements Area {
         return seconds == Math.rint(seconds) ? String.valueOf((long) seconds) : String.valueOf(seconds);
     }
 
-    /** The loopback media host: GET media/{id}/stream.wav answers one second of 8 kHz silence. */
+    /** The loopback media host: GET media/{id}/stream.wav answers ten seconds of 8 kHz silence. */
     private static String startMediaHost() {
-        byte[] wav = silentWav(8000);
+        byte[] wav = silentWav(80000);
         try {
             HttpServer host = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             host.createContext("/media/", ex -> {

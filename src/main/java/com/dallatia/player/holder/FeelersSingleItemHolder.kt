@@ -16,8 +16,8 @@ import com.dallatia.model.Data
 import com.dallatia.player.holder.customview.CustomImageView
 
 /**
- * Binds the same header as FeelersHolder: name, timestamp and avatar. The "all" and per-type
- * selection views are looked up here but not set in bind.
+ * Binds the same header as FeelersHolder: name, timestamp and avatar. The "all" view lays the
+ * viewer's feelers on the timeline; the per-type selection views are looked up but not set.
  */
 class FeelersSingleItemHolder (itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -45,6 +45,8 @@ class FeelersSingleItemHolder (itemView: View) : RecyclerView.ViewHolder(itemVie
     @SuppressLint("SetTextI18n")
     fun bind(context: Context, data: Data, onfeelerClicked: OnFeelersClicked) {
         mUserName?.text = data.userDetails.firstName
+        // "All" lays every feel type of this viewer on the timeline.
+        mFeelerAll?.setOnClickListener { onfeelerClicked.onFeelerListAllItemSelected(data.ads) }
         // The text reads as the formatted span followed by " ago", so getRequiredFormat must not
         // add its own suffix.
         this.mUpdateFeelersSingleTimeStamp?.text = Utils().getRequiredFormat(data.updatedAt)+" ago"
