@@ -3,9 +3,12 @@ package com.dallatia
 import android.os.Looper
 import com.dallatia.app.AppController
 import com.dallatia.database.DatabaseHelper
+import com.dallatia.model.User
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import standin.backend.StandInBackend
+import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
 
 /** One stand-in backend for the whole test run, with the app's base URL setting pointed at it. */
 object TestBackend {
@@ -13,29 +16,44 @@ object TestBackend {
         StandInBackend.start(0).also { System.setProperty("dallatia.baseUrl", it.baseUrl()) }
     }
 
-    /** Runs the main looper until [done] holds: network answers arrive from OkHttp's threads. */
-    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    private val serial = AtomicInteger((System.nanoTime() / 1000 % 100_000).toInt())
+
+    /** A new Indian mobile number in national form, unique in this run. */
+    fun freshPhone(): String = "98%08d".format(serial.incrementAndGet())
+
+    /**
+     * Runs the main looper until [done] holds: network answers arrive from OkHttp's threads.
+     * With [stepMs] the looper's clock moves on by that much each round, for screens that post delayed work.
+     */
+    fun waitFor(timeoutMs: Long = 20_000, stepMs: Long = 0, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            if (stepMs > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
+            else shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
         }
     }
 
-    /** Signs in by phone code through the app's own calls and stores the user as the OTP screen does. */
-    fun signIn(phone: String) {
+    /**
+     * Registers [phone], signs it in by phone code through the app's own calls and stores the user
+     * as the OTP screen does; with an [email] the profile is complete, as payments need. Returns the stored user.
+     */
+    fun signIn(phone: String = freshPhone(), name: String = "Asha", email: String? = null): User {
+        backend.addUser(phone, name)
         val services = AppController.getRestClient()!!.calneNexServices
-        backend.addUser(phone, "Asha")
         services.sendMOTP(hashMapOf("phone" to phone)).execute()
         services.verifyMOTP(hashMapOf("phone" to phone, "otp" to backend.lastOtp(phone))).execute()
         val login = services.loginViaPhone(hashMapOf("phone" to phone, "is_phone_verified" to "1",
             "deviceDetail" to "Robolectric", "device_type" to "android")).execute()
         assertEquals(200, login.code())
-        val user = login.body()!!.userDetails!!
-        user.loginstatus = true
+        var user = login.body()!!.userDetails!!
         DatabaseHelper().deleteUserDetailsFromDb()
         DatabaseHelper().storeLoginUserDetails(user)
+        if (email != null) user = services.updateUserProfileDetails(mapOf("email" to email)).execute().body()!!.userDetails!!
+        user.loginstatus = true
+        DatabaseHelper().storeLoginUserDetails(user)
+        return user
     }
 }

@@ -8,7 +8,6 @@ import com.dallatia.TestBackend
 import com.dallatia.WalkthroughActivity
 import com.dallatia.app.AppController
 import com.dallatia.app.Constants
-import com.dallatia.database.DatabaseHelper
 import com.dallatia.home.view.DashboardBaseView
 import com.dallatia.shodetailpage.view.DetailPageBaseView
 import org.robolectric.Robolectric
@@ -16,25 +15,12 @@ import org.robolectric.Shadows.shadowOf
 
 /** Shared steps of the detail tests: sign in as the login screens do, start the app, open a title as its home tile does. */
 object DetailFlow {
-    private var serial = System.nanoTime() % 1_000_000
-
     val services get() = AppController.getRestClient()!!.calneNexServices
 
-    private fun phone() = "73" + String.format("%08d", ++serial)
+    fun newPhone(name: String = "Rita"): String = TestBackend.freshPhone().also { TestBackend.backend.addUser(it, name) }
 
-    fun newPhone(name: String = "Rita"): String = phone().also { TestBackend.backend.addUser(it, name) }
-
-    /** A new user signed in as the OTP screen does; with an email the profile is complete. */
-    fun signIn(email: Boolean = true): String {
-        val phone = phone()
-        TestBackend.signIn(phone)
-        if (email) {
-            val user = services.updateUserProfileDetails(mapOf("email" to "$phone@mail.example")).execute().body()!!.userDetails!!
-            user.loginstatus = true
-            DatabaseHelper().storeLoginUserDetails(user)
-        }
-        return phone
-    }
+    /** A new user signed in as the OTP screen does, with an email so that the profile is complete; returns the phone. */
+    fun signIn(): String = TestBackend.freshPhone().also { TestBackend.signIn(it, email = "$it@mail.example") }
 
     /** Starts the app (splash, then the dashboard) and opens the title's page; a live tile passes type 4. */
     fun open(

@@ -135,7 +135,7 @@ class DetailPageTest {
 
     @Test
     fun playWithIncompleteProfileAsksForTheProfile() {
-        DetailFlow.signIn(email = false)
+        TestBackend.signIn().phone!!
         val (dashboard, _) = DetailFlow.open("the-quiet-harbour")
         click(binding().moviePrice)
         assertNotNull(dashboard.shown(ProfileBaseView::class.java))

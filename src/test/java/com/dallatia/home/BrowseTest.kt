@@ -1,5 +1,6 @@
 package com.dallatia.home
 
+import com.dallatia.TestBackend
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.dallatia.R
@@ -22,7 +23,7 @@ class BrowseTest {
     fun promosTabShowsTabsFromHeaderCounts() {
         val dashboard = Home.dashboard()
         DashboardBaseView.dashboardBaseView.bottomNavigationView.selectedItemId = R.id.menu_promos
-        Home.waitFor { dashboard.shown<PromoExoPlayerFragment>()?.view?.let { "Coming Soon" in Home.texts(it) } == true }
+        TestBackend.waitFor(stepMs = 200) { dashboard.shown<PromoExoPlayerFragment>()?.view?.let { "Coming Soon" in Home.texts(it) } == true }
         val tabs = Home.texts(dashboard.shown<PromoExoPlayerFragment>()!!.requireView().findViewById(R.id.promo_tab))
         assertEquals(listOf("Latest promos", "Coming Soon"), tabs)
     }
@@ -32,11 +33,11 @@ class BrowseTest {
     fun searchShowsTrendingThenTypedResults() {
         val dashboard = Home.dashboard()
         DashboardBaseView.dashboardBaseView.bottomNavigationView.selectedItemId = R.id.menu_search
-        Home.waitFor { dashboard.shown<SearchFragment>()?.view?.let { "The Quiet Harbour" in Home.texts(it.findViewById(R.id.rv_trending_titles)) } == true }
+        TestBackend.waitFor(stepMs = 200) { dashboard.shown<SearchFragment>()?.view?.let { "The Quiet Harbour" in Home.texts(it.findViewById(R.id.rv_trending_titles)) } == true }
         val view = dashboard.shown<SearchFragment>()!!.requireView()
         view.findViewById<EditText>(R.id.et_search).setText("ledger")
         val results = view.findViewById<RecyclerView>(R.id.rv_search)
-        Home.waitFor { "Midnight Ledger" in Home.texts(results) }
+        TestBackend.waitFor(stepMs = 200) { "Midnight Ledger" in Home.texts(results) }
         assertFalse("The Quiet Harbour" in Home.texts(results))
     }
 
@@ -45,10 +46,10 @@ class BrowseTest {
     fun studiosListAndSearch() {
         val dashboard = Home.dashboard()
         dashboard.tap(R.id.rl_channel_section)
-        Home.waitFor { dashboard.shown<StudiosFragment>()?.view?.let { "Riverbank Pictures" in Home.texts(it) } == true }
+        TestBackend.waitFor(stepMs = 200) { dashboard.shown<StudiosFragment>()?.view?.let { "Riverbank Pictures" in Home.texts(it) } == true }
         val view = dashboard.shown<StudiosFragment>()!!.requireView()
         view.findViewById<EditText>(R.id.et_studio_search).setText("north")
         val list = view.findViewById<RecyclerView>(R.id.rv_studio)
-        Home.waitFor { "Northlight Studios" in Home.texts(list) && "Riverbank Pictures" !in Home.texts(list) }
+        TestBackend.waitFor(stepMs = 200) { "Northlight Studios" in Home.texts(list) && "Riverbank Pictures" !in Home.texts(list) }
     }
 }

@@ -1,5 +1,6 @@
 package com.dallatia.home
 
+import com.dallatia.TestBackend
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -22,12 +23,12 @@ class BulkPurchaseTest {
     /** The home feed's bundles row, once it has come in. */
     private fun bundlesRow(dashboard: DashboardBaseView): View {
         val list = dashboard.shown<ShocialFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_shocial)
-        Home.waitFor { "Coast Collection" in Home.texts(list) }
+        TestBackend.waitFor(stepMs = 200) { "Coast Collection" in Home.texts(list) }
         return (0 until list.childCount).map { list.getChildAt(it) }.first { "Coast Collection" in Home.texts(it) }
     }
 
     private fun content(dashboard: DashboardBaseView): View {
-        Home.waitFor { dashboard.shown<BulkPurchaseContentFragment>()?.view?.let { "Coastline" in Home.texts(it) } == true }
+        TestBackend.waitFor(stepMs = 200) { dashboard.shown<BulkPurchaseContentFragment>()?.view?.let { "Coastline" in Home.texts(it) } == true }
         return dashboard.shown<BulkPurchaseContentFragment>()!!.requireView()
     }
 
@@ -36,7 +37,7 @@ class BulkPurchaseTest {
     fun seeAllThenBundleContent() {
         val dashboard = Home.dashboard()
         bundlesRow(dashboard).findViewById<View>(R.id.title_header).performClick()
-        Home.waitFor {
+        TestBackend.waitFor(stepMs = 200) {
             dashboard.shown<BulkPurchaseSeeAllFragment>()?.view?.let { Home.texts(it).containsAll(listOf("Coast Collection", "Riverbank Nights")) } == true
         }
         val seeAll = dashboard.shown<BulkPurchaseSeeAllFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_bulk_purchase_see_all)
@@ -59,10 +60,10 @@ class BulkPurchaseTest {
             .findViewById<View>(R.id.rr_parent).performClick()
         val view = content(dashboard)
         view.findViewById<View>(R.id.ll_buy).performClick()
-        Home.waitFor { dashboard.supportFragmentManager.fragments.any { it is LoginNewBottomSheet } }
+        TestBackend.waitFor(stepMs = 200) { dashboard.supportFragmentManager.fragments.any { it is LoginNewBottomSheet } }
 
-        SignedIn.user()
+        TestBackend.signIn().phone!!
         view.findViewById<View>(R.id.ll_buy).performClick()
-        Home.waitFor { dashboard.shown<ProfileBaseView>() != null }
+        TestBackend.waitFor(stepMs = 200) { dashboard.shown<ProfileBaseView>() != null }
     }
 }

@@ -34,7 +34,7 @@ class EpisodeCardsTest {
                 ?.findViewById<RecyclerView>(R.id.rv_genre_section)?.also { it.scrollToPosition(3) }
             row?.let { (0 until it.childCount).map { i -> it.getChildAt(i) }.firstOrNull { v -> "Coastline" in Home.texts(v) } }
         }
-        Home.waitFor { tile() != null }
+        TestBackend.waitFor(stepMs = 200) { tile() != null }
         tile()!!.performClick()
         val intent = shadowOf(dashboard).nextStartedActivity
 
@@ -53,7 +53,7 @@ class EpisodeCardsTest {
     /** H8: a subscriber's sheet numbers the season's episodes without locks; a card plays it, a season change loads that season. */
     @Test
     fun subscriberPicksEpisodeAndSeason() {
-        val phone = SignedIn.user()
+        val phone = TestBackend.signIn().phone!!
         AppController.getRestClient()!!.calneNexServices.createOrder(OrderDetails().apply {
             setAmount(19900.0)
             notes = Notes("subscription", "plan-monthly", "app")
@@ -67,7 +67,7 @@ class EpisodeCardsTest {
 
         cards.getChildAt(2).findViewById<View>(R.id.episode_layout).performClick()
         val pager = drama.findViewById<ViewPager2>(R.id.reels_fragment_view_pager)
-        Home.waitFor { pager.currentItem == 2 && drama.supportFragmentManager.findFragmentByTag("episode_cards") == null }
+        TestBackend.waitFor(stepMs = 200) { pager.currentItem == 2 && drama.supportFragmentManager.findFragmentByTag("episode_cards") == null }
 
         val page = drama.supportFragmentManager.fragments.first { it.isResumed && it.view != null }.requireView()
         page.findViewById<View>(R.id.vi_episodes).performClick()
@@ -81,7 +81,7 @@ class EpisodeCardsTest {
     /** Without a subscription, once an episode is watched, the cards past the free quota lock and don't open, and the season can't change. */
     @Test
     fun nonSubscriberCardsLockPastFreeQuota() {
-        SignedIn.user()
+        TestBackend.signIn().phone!!
         AppController.getRestClient()!!.calneNexServices
             .castWatchHistory(mapOf("media_id" to "e-coastline-101", "watched_duration" to "30")).execute()
         val (drama, sheet) = openSheet()

@@ -1,5 +1,6 @@
 package com.dallatia.home
 
+import com.dallatia.TestBackend
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dallatia.R
@@ -18,7 +19,7 @@ class HomeFeedTest {
     fun homeFeedShowsCatalogueRows() {
         val dashboard = Home.dashboard()
         val list = dashboard.shown<ShocialFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_shocial)
-        Home.waitFor { Home.texts(list).containsAll(listOf("New Releases", "Live Now", "Studios", "Special screening")) }
+        TestBackend.waitFor(stepMs = 200) { Home.texts(list).containsAll(listOf("New Releases", "Live Now", "Studios", "Special screening")) }
         assertTrue("The Quiet Harbour" in Home.texts(list))
     }
 
@@ -27,10 +28,10 @@ class HomeFeedTest {
     fun specialScreeningSeeAllListsItsTitles() {
         val dashboard = Home.dashboard()
         val list = dashboard.shown<ShocialFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_shocial)
-        Home.waitFor { "Special screening" in Home.texts(list) }
+        TestBackend.waitFor(stepMs = 200) { "Special screening" in Home.texts(list) }
         val row = (0 until list.childCount).map { list.getChildAt(it) }
             .first { "Special screening" in Home.texts(it) }
         row.findViewById<View>(R.id.title_header).performClick()
-        Home.waitFor { dashboard.shown<PrivateScreeningSeeAllFragment>()?.view?.let { "Paper Lanterns" in Home.texts(it) } == true }
+        TestBackend.waitFor(stepMs = 200) { dashboard.shown<PrivateScreeningSeeAllFragment>()?.view?.let { "Paper Lanterns" in Home.texts(it) } == true }
     }
 }

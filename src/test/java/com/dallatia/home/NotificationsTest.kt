@@ -28,9 +28,9 @@ import org.robolectric.shadows.ShadowDialog
 class NotificationsTest {
     private fun openList(dashboard: DashboardBaseView, rows: Int): RecyclerView {
         dashboard.shown<ShocialFragment>()!!.requireView().findViewById<View>(R.id.iv_notification_bell).performClick()
-        Home.waitFor { dashboard.shown<NotificationFragment>()?.view != null }
+        TestBackend.waitFor(stepMs = 200) { dashboard.shown<NotificationFragment>()?.view != null }
         val list = dashboard.shown<NotificationFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_notification)
-        Home.waitFor { list.adapter!!.itemCount == rows && list.childCount > 0 }
+        TestBackend.waitFor(stepMs = 200) { list.adapter!!.itemCount == rows && list.childCount > 0 }
         return list
     }
 
@@ -43,7 +43,7 @@ class NotificationsTest {
     /** H5: the bell lists the user's notifications; a tap marks it read (server and badge count) and opens the title. */
     @Test
     fun tapMarksReadAndOpensTitle() {
-        val phone = SignedIn.user()
+        val phone = TestBackend.signIn().phone!!
         TestBackend.backend.addNotification(phone, "New episodes", "coastline")
         TestBackend.backend.addNotification(phone, "Now streaming", "the-quiet-harbour")
         DatabaseHelper().insertNotificationStatus(Notification(1, 2))
@@ -55,14 +55,14 @@ class NotificationsTest {
         val started = shadowOf(dashboard).nextStartedActivity
         assertEquals(DallatiaDaramaActivity::class.java.name, started.component?.className)
         assertEquals("the-quiet-harbour", started.getStringExtra(Constants.INTENT_KEY_SLUG))
-        Home.waitFor { unread() == 1 }
+        TestBackend.waitFor(stepMs = 200) { unread() == 1 }
         assertEquals(1, DatabaseHelper().getNotificationStatus()!![0].notificationCount)
     }
 
     /** H5: the row menu hides one notification; clear all, once confirmed, empties the list and resets the badge. */
     @Test
     fun hideOneThenClearAll() {
-        val phone = SignedIn.user()
+        val phone = TestBackend.signIn().phone!!
         TestBackend.backend.addNotification(phone, "New episodes", "coastline")
         TestBackend.backend.addNotification(phone, "Now streaming", "the-quiet-harbour")
         DatabaseHelper().insertNotificationStatus(Notification(1, 2))
@@ -70,14 +70,14 @@ class NotificationsTest {
         val list = openList(dashboard, 2)
 
         list.getChildAt(0).findViewById<View>(R.id.iv_more_option).performClick()
-        Home.waitFor { NotificationFragment.customPowerMenu != null }
+        TestBackend.waitFor(stepMs = 200) { NotificationFragment.customPowerMenu != null }
         NotificationFragment.customPowerMenu!!.menuListView.performItemClick(null, 0, 0)
-        Home.waitFor { list.adapter!!.itemCount == 1 && listed() == 1 }
+        TestBackend.waitFor(stepMs = 200) { list.adapter!!.itemCount == 1 && listed() == 1 }
 
         val fragment = dashboard.shown<NotificationFragment>()!!.requireView()
         fragment.findViewById<View>(R.id.tv_notification_delete_all).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        Home.waitFor { listed() == 0 }
+        TestBackend.waitFor(stepMs = 200) { listed() == 0 }
         assertEquals(View.VISIBLE, fragment.findViewById<View>(R.id.empty_view).visibility)
         assertEquals(0, DatabaseHelper().getNotificationStatus()!![0].notificationCount)
     }
@@ -88,7 +88,7 @@ class NotificationsTest {
         DatabaseHelper().deleteUserDetailsFromDb()
         val dashboard = Home.dashboard()
         dashboard.shown<ShocialFragment>()!!.requireView().findViewById<View>(R.id.iv_notification_bell).performClick()
-        Home.waitFor { dashboard.supportFragmentManager.fragments.any { it is LoginNewBottomSheet } }
+        TestBackend.waitFor(stepMs = 200) { dashboard.supportFragmentManager.fragments.any { it is LoginNewBottomSheet } }
         assertNull(dashboard.shown<NotificationFragment>())
     }
 }
