@@ -6,14 +6,20 @@ import com.dallatia.database.DatabaseHelper
 import com.dallatia.model.User
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
+import standin.backend.LiveSocket
 import standin.backend.StandInBackend
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 
-/** One stand-in backend for the whole test run, with the app's base URL setting pointed at it. */
+/** One stand-in backend for the whole test run, with the app's address settings pointed at it. */
 object TestBackend {
     val backend: StandInBackend by lazy {
-        StandInBackend.start(0).also { System.setProperty("dallatia.baseUrl", it.baseUrl()) }
+        StandInBackend.start(0).also {
+            System.setProperty("dallatia.baseUrl", it.baseUrl())
+            System.setProperty("dallatia.ipUrl", it.baseUrl() + "?format=json")
+            System.setProperty("dallatia.geoUrl", it.baseUrl() + "json")
+            System.setProperty("dallatia.socketUrl", LiveSocket.host.url)
+        }
     }
 
     private val serial = AtomicInteger((System.nanoTime() / 1000 % 100_000).toInt())
@@ -37,11 +43,11 @@ object TestBackend {
     }
 
     /**
-     * Registers [phone], signs it in by phone code through the app's own calls and stores the user
+     * Registers [phone] (unless [register] is false: signed in again), signs it in by phone code through the app's own calls and stores the user
      * as the OTP screen does; with an [email] the profile is complete, as payments need. Returns the stored user.
      */
-    fun signIn(phone: String = freshPhone(), name: String = "Asha", email: String? = null): User {
-        backend.addUser(phone, name)
+    fun signIn(phone: String = freshPhone(), name: String = "Asha", email: String? = null, register: Boolean = true): User {
+        if (register) backend.addUser(phone, name) else backend
         val services = AppController.getRestClient()!!.calneNexServices
         services.sendMOTP(hashMapOf("phone" to phone)).execute()
         services.verifyMOTP(hashMapOf("phone" to phone, "otp" to backend.lastOtp(phone))).execute()

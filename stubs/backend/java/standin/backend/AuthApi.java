@@ -5,9 +5,7 @@ package standin.backend;
 
 import com.google.gson.JsonObject;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import static standin.backend.StandInBackend.Auth;
 import static standin.backend.StandInBackend.fail;
@@ -16,8 +14,6 @@ import static standin.backend.StandInBackend.reply;
 
 public final class AuthApi implements Area {
     private static final String AUTH = "users/api/v1/auth/";
-    /** User id -> password, for users who have set one (by a reset). */
-    private final Map<String, String> passwords = new HashMap<>();
 
     @Override
     public void routes(StandInBackend b) {
@@ -91,15 +87,15 @@ public final class AuthApi implements Area {
             State.User u = r.arg("phone") != null ? s.userByPhone(key) : byEmail(s, key);
             State.Otp otp = s.otps.get(key);
             if (u == null || otp == null || !otp.verified) throw fail(403, "Verify the code sent to you first");
-            passwords.put(u.id, newPassword(r));
+            u.password = newPassword(r);
             s.otps.remove(key);
             return ok("Password reset successfully", null);
         });
 
         b.route("POST", AUTH + "change-password", Auth.REQUIRED, r -> {
-            String old = passwords.get(r.user().id);
+            String old = r.user().password;
             if (old == null || !old.equals(r.arg("old_password"))) throw fail(400, "Old password is incorrect");
-            passwords.put(r.user().id, newPassword(r));
+            r.user().password = newPassword(r);
             return ok("Password changed successfully", null);
         });
 
@@ -107,7 +103,6 @@ public final class AuthApi implements Area {
             State.User u = r.user();
             s.revokeAll(u);
             s.users.remove(u.id);
-            passwords.remove(u.id);
             return ok("Your account has been deleted", new JsonObject());
         });
 

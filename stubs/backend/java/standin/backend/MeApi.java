@@ -1,11 +1,14 @@
 // Stand-in backend for the app's API (tests and the start command run it on loopback):
-// the signed-in user: profile details and updates, notifications, watch history and continue watching.
+// the signed-in user: profile details and updates, profiles, notifications, watch history and continue watching,
+// friends, followed studios and liked promos.
 package standin.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.ArrayList;
@@ -22,10 +25,13 @@ import static standin.backend.StandInBackend.reply;
 
 public final class MeApi implements Area {
     private static final int PROFILE_LIMIT = 5;
+    private static final String[] AVATARS = {"lagoon", "ember", "meadow", "dusk"};
     /** User id -> followed friends' user ids, and those of them blocked. */
     private final Map<String, LinkedHashSet<String>> following = new HashMap<>(), blocked = new HashMap<>();
     /** User id -> e-mail addresses invited. */
     private final Map<String, LinkedHashSet<String>> invited = new HashMap<>();
+    /** User id -> the Facebook id the user's Facebook sync sent (fb_sync_id). */
+    private final Map<String, String> facebookIds = new HashMap<>();
 
     @Override
     public void routes(StandInBackend b) {
@@ -63,6 +69,7 @@ public final class MeApi implements Area {
             s.revokeAll(u);
             s.users.remove(u.id);
             following.values().forEach(f -> f.remove(u.id));
+            facebookIds.remove(u.id);
             return ok("Your account has been deleted", null);
         });
 
@@ -92,6 +99,7 @@ public final class MeApi implements Area {
                 u.emailVerified = 0;
             }
             if (r.arg("dob") != null) u.dob = r.arg("dob");
+            if (r.arg("fb_sync_id") != null) facebookIds.put(u.id, r.arg("fb_sync_id"));
             u.gender = r.intArg("gender", u.gender);
             u.pushNotification = r.intArg("push_notification_status", u.pushNotification);
             u.emailNotification = r.intArg("email_notification_status", u.emailNotification);
@@ -240,6 +248,20 @@ public final class MeApi implements Area {
             return ok("Contacts synced", resp);
         });
 
+        // Facebook sync: the members whose own Facebook sync sent one of these ids ("id") are followed and answered.
+        b.route("POST", "shocialactivities/api/v1/facebook_friends", Auth.REQUIRED, r -> {
+            JsonArray members = new JsonArray();
+            JsonArray ids = r.json.has("id") ? r.json.getAsJsonArray("id") : new JsonArray();
+            for (Map.Entry<String, String> e : facebookIds.entrySet()) {
+                if (e.getKey().equals(r.user().id) || !ids.contains(new JsonPrimitive(e.getValue()))) continue;
+                State.setOf(following, r.user.id).add(e.getKey());
+                members.add(friendJson(s.users.get(e.getKey()), r.user));
+            }
+            JsonObject resp = new JsonObject();
+            resp.add("data", members);
+            return ok("Facebook friends synced", resp);
+        });
+
         b.route("GET", "shocialactivities/api/v1/followingfriends", Auth.REQUIRED, r -> {
             List<JsonElement> items = new ArrayList<>();
             for (String id : State.setOf(following, r.user().id)) items.add(friendJson(s.users.get(id), r.user));
@@ -294,6 +316,97 @@ public final class MeApi implements Area {
             return ok("Genre titles", State.page(items, r.intArg("page", 1), 14));
         });
 
+        // One of the user's profiles, for its editor.
+        b.route("GET", "users/api/v1/muti-profile/fetch/{id}", Auth.REQUIRED, r ->
+                ok("Profile", s.profileJson(ownProfile(r))));
+
+        // A JSON body changes the fields sent; a form's profile_picture_path or a multipart
+        // profile_picture part adds a picture.
+        b.route("POST", "users/api/v1/muti-profile/update-profile/{id}", Auth.REQUIRED, r -> {
+            State.Profile p = ownProfile(r);
+            String name = r.arg("first_name");
+            if (name != null) {
+                if (name.trim().length() < 3) throw fail(400, "Name must have at least 3 characters");
+                p.firstName = name.trim();
+            }
+            if (r.arg("is_pin_lock_enable") != null) {
+                boolean lock = "true".equals(r.arg("is_pin_lock_enable"));
+                if (lock && r.arg("PIN") != null) p.pin = r.arg("PIN");
+                if (lock && p.pin == null) throw fail(400, "PIN is required");
+                if (!lock) p.pin = null;
+            }
+            if (r.arg("auto_play_preview") != null) p.autoPlayPreview = "true".equals(r.arg("auto_play_preview"));
+            if (r.arg("auto_play_next_episode") != null) p.autoPlayNext = "true".equals(r.arg("auto_play_next_episode"));
+            p.maturityRating = r.intArg("maturity_rating", p.maturityRating);
+            if (r.arg("profile_picture_path") != null) p.pictures.add(0, r.required("profile_picture_path"));
+            String type = String.valueOf(r.header("Content-Type"));
+            if (type.startsWith("multipart/")) {
+                if (!new String(r.body, StandardCharsets.ISO_8859_1).contains("name=\"profile_picture\"")) {
+                    throw fail(400, "profile_picture is required");
+                }
+                p.pictures.add(0, "profiles/" + p.id + "/" + s.newId("picture") + ".jpg");
+            }
+            return ok("Profile updated successfully", s.profileJson(p));
+        });
+
+        b.route("DELETE", "users/api/v1/muti-profile/{id}", Auth.REQUIRED, r -> {
+            State.Profile p = ownProfile(r);
+            if (p.isDefault) throw fail(403, "The main profile can't be removed");
+            r.user.profiles.remove(p);
+            JsonObject data = s.profileJson(p);
+            data.addProperty("deleted", 1);
+            return ok("Profile removed", data);
+        });
+
+        b.route("GET", "users/api/v1/muti-profile/default-avatar/images", Auth.REQUIRED, r -> {
+            JsonArray images = new JsonArray();
+            for (String a : AVATARS) {
+                JsonObject o = new JsonObject();
+                o.addProperty("_id", a);
+                o.addProperty("type", "default");
+                o.addProperty("profile_picture", "avatars/" + a + ".png");
+                images.add(o);
+            }
+            return ok("Default images", images);
+        });
+
+        // A code to the account's e-mail address, for a profile's PIN (the test reads it by address).
+        b.route("GET", "users/api/v1/muti-profile/mail-otp/{id}", Auth.REQUIRED, r -> {
+            ownProfile(r);
+            if (r.user.email.isBlank()) throw fail(400, "No e-mail address on the account");
+            s.issueOtp(r.user.email);
+            return ok("OTP sent to " + r.user.email, null);
+        });
+
+        b.route("POST", "users/api/v1/muti-profile/verify-mail-otp/{id}", Auth.REQUIRED, r -> {
+            State.Profile p = ownProfile(r);
+            if (!s.verifyOtp(r.user.email, r.arg("otp"))) throw fail(400, "Invalid OTP");
+            return ok("OTP verified", s.profileJson(p));
+        });
+
+        // The studios the user follows; follow=1 or 0 follows or unfollows one by its slug.
+        b.route("GET", "studios/api/v1/following-studios", Auth.REQUIRED, r -> {
+            List<JsonElement> items = new ArrayList<>();
+            for (String id : State.setOf(s.followedStudios, r.user().id)) items.add(s.studioView(s.catalogue.byId(id), r.user));
+            return ok("Following studios", State.page(items, r.intArg("page", 1), 10));
+        });
+
+        b.route("POST", "studios/api/v1/follow_studio", Auth.REQUIRED, r -> {
+            JsonObject studio = null;
+            for (JsonObject st : s.catalogue.list("studios")) if (str(st, "slug").equals(r.arg("studio"))) studio = st;
+            if (studio == null) throw fail(404, "Studio not found");
+            if ("1".equals(r.arg("follow"))) State.setOf(s.followedStudios, r.user().id).add(str(studio, "_id"));
+            else State.setOf(s.followedStudios, r.user().id).remove(str(studio, "_id"));
+            return ok("1".equals(r.arg("follow")) ? "Following" : "Unfollowed", s.studioView(studio, r.user));
+        });
+
+        // The promos the user liked, the latest like first.
+        b.route("GET", "useractions/api/v1/gud-promos", Auth.REQUIRED, r -> {
+            List<JsonElement> items = new ArrayList<>();
+            for (String id : State.setOf(s.likedPromos, r.user().id)) items.add(0, s.promoView(s.catalogue.byId(id), r.user));
+            return ok("My promos", State.page(items, r.intArg("page", 1), r.intArg("limit", 10)));
+        });
+
         // Movies (1) or web series (2).
         b.route("GET", "mediaview/api/v1/sho-details/media/{type}", Auth.OPTIONAL, r -> {
             List<JsonElement> items = new ArrayList<>();
@@ -302,6 +415,12 @@ public final class MeApi implements Area {
             }
             return ok("Titles", State.page(items, r.intArg("page", 1), r.intArg("limit", 14)));
         });
+    }
+
+    /** The caller's profile named in the path; 404 for anyone else's. */
+    private static State.Profile ownProfile(Req r) {
+        for (State.Profile p : r.user().profiles) if (p.id.equals(r.param("id"))) return p;
+        throw fail(404, "Profile not found");
     }
 
     private static State.Notification ownNotification(State s, State.User u, String id) {

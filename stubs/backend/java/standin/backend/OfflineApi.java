@@ -26,7 +26,8 @@ import static standin.backend.StandInBackend.raw;
 public final class OfflineApi implements Area {
     private static final String[] QUALITIES = {"High Quality", "Medium Quality", "Low Quality"};
     private static final String[] RESOLUTIONS = {"1080p", "720p", "480p"};
-    private static final int SEGMENTS = 3;
+    /** Eight minutes of two-second segments (the same bytes each), so a download runs long enough to pause or cancel. */
+    private static final int SEGMENTS = 240;
     private static final int PACKETS_PER_SEGMENT = 8;
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -48,7 +49,7 @@ public final class OfflineApi implements Area {
                 data.add(q);
             }
             JsonObject resp = new JsonObject();
-            resp.add("data", data);
+            resp.add("offlineVideos", data);
             return ok("Download qualities", resp);
         });
 

@@ -1,6 +1,6 @@
 // Stand-in backend for the app's API (tests and the start command run it on loopback):
 // payments: subscription plans, coupons, orders for the checkout, saved payments, coin spends and
-// Stripe's hosted-checkout orders.
+// Stripe's hosted-checkout orders, and PhonePe UPI autopay mandates for the special plans' trial offer.
 // An order is paid only when a test records its payment (StandInBackend.recordPayment), as the
 // payment provider would; until then a saved payment stays pending.
 package standin.backend;
@@ -28,11 +28,17 @@ public final class PaymentsApi implements Area {
         b.route("GET", "mediaview/api/v1/subscription", Auth.OPTIONAL, r -> {
             JsonObject list = new JsonObject();
             JsonArray plans = new JsonArray();
-            for (JsonObject p : s.catalogue.list("plans")) plans.add(p.deepCopy());
-            list.add("subscriptions", plans);
-            list.add("specialSubscriptions", new JsonArray());
-            JsonObject mine = new JsonObject();
+            JsonArray special = new JsonArray();
             State.Order active = s.activeSubscription(r.user);
+            // A special plan (a trial through a mandate) is offered only to users the trial offer is made to.
+            boolean offered = r.user != null && active == null && s.trialOffers.contains(r.user.id);
+            for (JsonObject p : s.catalogue.list("plans")) {
+                if (!special(p)) plans.add(p.deepCopy());
+                else if (offered) special.add(p.deepCopy());
+            }
+            list.add("subscriptions", plans);
+            list.add("specialSubscriptions", special);
+            JsonObject mine = new JsonObject();
             mine.addProperty("is_user_subscribed", active != null);
             mine.addProperty("balance_amount", 0);
             if (active != null) mine.add("active_subscription", activeJson(s, active));
@@ -119,10 +125,7 @@ public final class PaymentsApi implements Area {
             for (State.Order x : s.orders) if (x.id.equals(orderId) && x.userId.equals(u.id)) o = x;
             if (o == null) throw fail(404, "Unknown order " + orderId);
             String status = o.paid == null ? ("failed".equals(r.arg("status")) ? "1" : "0") : "2";
-            if (o.paid != null && "coins".equals(o.kind) && !"credited".equals(o.status)) {
-                u.coins += (int) Math.round(o.amount);
-                o.status = "credited";
-            }
+            credit(u, o);
             JsonObject data = orderJson(o);
             data.addProperty("payment_receipt", r.arg("payment_receipt") == null ? "" : r.arg("payment_receipt"));
             data.addProperty("order_id", o.id);
@@ -146,7 +149,8 @@ public final class PaymentsApi implements Area {
         b.route("POST", "payment/api/v1/stripe/create-ppv-order", Auth.REQUIRED, r -> {
             String id = r.required("video_id");
             if (s.catalogue.byId(id) == null) throw fail(404, "Unknown title " + id);
-            return stripeOrder(b, s, r.user(), "rental", id, r, RENTAL_DAYS, 3);
+            // As a Razorpay purchase: the paid order credits coins, which the app then spends on the title.
+            return stripeOrder(b, s, r.user(), "coins", id, r, RENTAL_DAYS, 3);
         });
         b.route("POST", "payment/api/v1/stripe/create-donation-order", Auth.REQUIRED, r ->
                 stripeOrder(b, s, r.user(), "donation", r.required("video_id"), r, RENTAL_DAYS, 4));
@@ -155,12 +159,96 @@ public final class PaymentsApi implements Area {
             for (State.Order o : s.orders) {
                 if (!o.id.equals(r.param("order_id")) || !o.userId.equals(u.id)) continue;
                 if (o.paid == null) throw fail(402, "Payment not completed");
+                credit(u, o);
                 JsonObject resp = new JsonObject();
                 resp.addProperty("orderId", o.id);
                 resp.addProperty("gud_transaction_id", o.id);
                 return ok("Payment completed", resp);
             }
             throw fail(404, "Unknown order " + r.param("order_id"));
+        });
+
+        // PhonePe mandate for a special plan's trial: the user approves it in a UPI app (intent) or by a
+        // collect request to a UPI id. It is an order for the offer's amount and days; it completes only
+        // once a test records its payment. These answers are bare {success, message, data} objects.
+        b.route("POST", "payment/api/v1/phonepe/subscription/setup", Auth.REQUIRED, r -> {
+            State.User u = r.user();
+            String planId = r.required("subscription_id");
+            JsonObject plan = s.catalogue.byId(planId);
+            if (plan == null || !special(plan)) throw fail(404, "Unknown offer " + planId);
+            if (!s.trialOffers.contains(u.id)) throw fail(403, "This offer is not available to you");
+            if (s.activeSubscription(u) != null) throw fail(409, "You are already subscribed");
+            JsonObject offer = plan.getAsJsonArray("special_subscription_details").get(0).getAsJsonObject();
+            int amount = offer.get("offer_amount").getAsInt();
+            State.Order o = s.createOrder(u, "subscription", planId, amount, "INR", offer.get("offer_days").getAsInt());
+            String intent = "upi://mandate?pa=dallatia@ybl&pn=Dallatia&tr=" + o.id + "&am=" + amount + "&cu=INR&recur=MONTHLY";
+            JsonObject phonePe = new JsonObject();
+            phonePe.addProperty("orderId", "OMO" + o.id);
+            phonePe.addProperty("state", "PENDING");
+            phonePe.addProperty("intentUrl", intent);
+            JsonObject name = new JsonObject();
+            name.addProperty("en", str(plan, "name"));
+            JsonObject sub = new JsonObject();
+            sub.addProperty("id", planId);
+            sub.add("name", name);
+            sub.addProperty("amount", amount);
+            JsonObject data = new JsonObject();
+            data.addProperty("merchantOrderId", o.id);
+            data.addProperty("merchantSubscriptionId", mandateId(o));
+            data.addProperty("transactionId", "OMO" + o.id);
+            data.add("phonepeResponse", phonePe);
+            data.addProperty("paymentUrl", intent);
+            data.add("subscription", sub);
+            return bare(true, "Mandate created", data);
+        });
+        b.route("GET", "payment/api/v1/phonepe/order/{merchantOrderId}/status", Auth.REQUIRED, r -> {
+            State.Order o = mandate(s, r.user(), r.param("merchantOrderId"));
+            String state = o.paid == null ? "PENDING" : "COMPLETED";
+            JsonObject flow = new JsonObject();
+            flow.addProperty("type", "SUBSCRIPTION_SETUP");
+            flow.addProperty("merchantSubscriptionId", mandateId(o));
+            flow.addProperty("amountType", "FIXED");
+            flow.addProperty("maxAmount", Math.round(s.catalogue.byId(o.refId).getAsJsonObject("prices").get("amount").getAsDouble() * 100));
+            flow.addProperty("frequency", "MONTHLY");
+            JsonObject raw = new JsonObject();
+            raw.addProperty("merchantOrderId", o.id);
+            raw.addProperty("orderId", "OMO" + o.id);
+            raw.addProperty("state", state);
+            raw.addProperty("amount", Math.round(o.amount * 100));
+            raw.add("paymentFlow", flow);
+            JsonObject status = new JsonObject();
+            status.addProperty("success", true);
+            status.addProperty("merchantOrderId", o.id);
+            status.addProperty("status", state);
+            status.addProperty("amount", Math.round(o.amount * 100));
+            status.addProperty("currency", o.currency);
+            status.addProperty("paymentDateTime", State.time(o.paid));
+            status.add("rawResponse", raw);
+            JsonObject data = new JsonObject();
+            data.addProperty("merchantOrderId", o.id);
+            data.add("phonePeStatus", status);
+            data.addProperty("statusMatches", true);
+            return bare(true, "Order " + state.toLowerCase(), data);
+        });
+        // success only once the mandate is authorised (paid).
+        b.route("GET", "payment/api/v1/phonepe/subscription/{merchantSubscriptionId}/status", Auth.REQUIRED, r -> {
+            String id = r.param("merchantSubscriptionId");
+            State.Order o = mandate(s, r.user(), id.startsWith("MS-") ? id.substring(3) : id);
+            JsonObject data = new JsonObject();
+            data.addProperty("status", o.paid == null ? "PENDING" : "cancelled".equals(o.status) ? "CANCELLED" : "ACTIVE");
+            data.addProperty("merchantSubscriptionId", id);
+            data.addProperty("subscriptionId", o.refId);
+            return bare(o.paid != null, o.paid == null ? "Mandate not authorised yet" : "Mandate active", data);
+        });
+        // Cancels the mandate of the active subscription (its _id): no further charges, access lasts to its end.
+        b.route("POST", "payment/api/v1/phonepe/subscription/cancel/{subscriptionId}", Auth.REQUIRED, r -> {
+            State.Order o = mandate(s, r.user(), r.param("subscriptionId"));
+            if (o.paid == null || "cancelled".equals(o.status)) throw fail(409, "No active mandate to cancel");
+            o.status = "cancelled";
+            JsonObject data = new JsonObject();
+            data.addProperty("subscriptionId", o.id);
+            data.addProperty("status", "CANCELLED");
+            return bare(true, "Subscription cancelled", data);
         });
 
         // Spends the user's coins on a title: a rental for day_exchange days (or the default).
@@ -180,6 +268,39 @@ public final class PaymentsApi implements Area {
             resp.add("data", orderJson(o));
             return ok("Unlocked", resp);
         });
+    }
+
+    /** A paid coins order credits its amount in coins to the user, once. */
+    private static void credit(State.User u, State.Order o) {
+        if (o.paid != null && "coins".equals(o.kind) && !"credited".equals(o.status)) {
+            u.coins += (int) Math.round(o.amount);
+            o.status = "credited";
+        }
+    }
+
+    private static boolean special(JsonObject plan) {
+        return plan != null && plan.has("special_subscription") && plan.get("special_subscription").getAsBoolean();
+    }
+
+    /** The user's mandate order (an order for a special plan) with this id. */
+    private static State.Order mandate(State s, State.User u, String orderId) {
+        for (State.Order o : s.orders) {
+            if (o.id.equals(orderId) && o.userId.equals(u.id) && "subscription".equals(o.kind)
+                    && special(s.catalogue.byId(o.refId))) return o;
+        }
+        throw fail(404, "Unknown mandate " + orderId);
+    }
+
+    private static String mandateId(State.Order o) {
+        return "MS-" + o.id;
+    }
+
+    private static StandInBackend.Reply bare(boolean success, String message, JsonObject data) {
+        JsonObject body = new JsonObject();
+        body.addProperty("success", success);
+        body.addProperty("message", message);
+        body.add("data", data);
+        return new StandInBackend.Reply(200, body);
     }
 
     private static JsonObject bulk(State s, String id) {
@@ -258,17 +379,23 @@ public final class PaymentsApi implements Area {
         a.addProperty("name", plan == null ? "" : str(plan, "name"));
         a.addProperty("price", o.amount);
         a.addProperty("currency", o.currency);
+        boolean mandate = special(plan);
+        if (mandate) {
+            a.addProperty("merchant_subscription_id", mandateId(o));
+            a.addProperty("merchant_order_id", o.id);
+        }
         a.addProperty("start_date", State.time(o.paid));
         a.addProperty("end_date", State.time(o.expires()));
         JsonObject info = new JsonObject();
-        info.addProperty("special_subscription", false);
+        info.addProperty("special_subscription", mandate);
         info.addProperty("days", o.days);
         JsonArray prices = new JsonArray();
         if (plan != null) prices.add(plan.get("prices").deepCopy());
         info.add("prices", prices);
         a.add("subscription_info", info);
         JsonObject payment = new JsonObject();
-        payment.addProperty("subscription_status", 1);
+        // 2: a mandate that renews (cancellable); 1: a paid period, or a cancelled mandate's last one.
+        payment.addProperty("subscription_status", mandate && !"cancelled".equals(o.status) ? 2 : 1);
         a.add("payment_id", payment);
         return a;
     }

@@ -1,8 +1,8 @@
 // Stand-in backend for the app's API (tests and the start command run it on loopback):
 // the players: what to play for a movie or an episode (with the caller's resume point and the next
 // episode), a series' seasons and episodes, play counts, shares and the watch list. The media itself
-// comes from a small loopback media host started with the area: one ten-second silent WAV stream made at
-// start, served for every media id, in place of the real HLS renditions.
+// comes from a small loopback media host started with the area: one two-hour silent MP3 stream, made as
+// it is sent, for every media id, in place of the real HLS renditions.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -14,8 +14,6 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,6 +36,7 @@ public final class PlayerApi implements Area {
         State s = b.state;
         mediaBase = startMediaHost();
         s.mediaHost = mediaBase;
+        LiveSocket.start();
 
         b.route("GET", "mediaview/api/v1/watch/sho/sho-data/{slug}", Auth.OPTIONAL, r -> {
             JsonObject title = s.catalogue.title(r.param("slug"));
@@ -277,9 +276,9 @@ public final class PlayerApi implements Area {
         o.addProperty("description", str(title, "description"));
         o.addProperty("thumbnailImage", str(media, "thumbnail_image"));
         o.addProperty("thumbnail_image", str(media, "thumbnail_image"));
-        o.addProperty("video_url", "media/" + id + "/stream.wav");
-        o.addProperty("hls_playlist_url", mediaBase + "media/" + id + "/stream.wav");
-        o.addProperty("hls_url", mediaBase + "media/" + id + "/stream.wav");
+        o.addProperty("video_url", "media/" + id + "/stream.mp3");
+        o.addProperty("hls_playlist_url", mediaBase + "media/" + id + "/stream.mp3");
+        o.addProperty("hls_url", mediaBase + "media/" + id + "/stream.mp3");
         o.addProperty("is_transcoded", true);
         o.addProperty("video_duration", str(media, "video_duration"));
         o.addProperty("is_allow", s.allowed(title, r.user));
@@ -307,7 +306,7 @@ public final class PlayerApi implements Area {
                 n.addProperty("season_id", str(next, "season_id"));
                 n.addProperty("master_details_id", str(title, "_id"));
                 n.addProperty("thumbnail_image", str(next, "thumbnail_image"));
-                n.addProperty("video_url", "media/" + str(next, "_id") + "/stream.wav");
+                n.addProperty("video_url", "media/" + str(next, "_id") + "/stream.mp3");
                 n.addProperty("view_count", plays.getOrDefault(str(next, "_id"), 0));
                 o.add("nextEpisode", n);
             }
@@ -359,8 +358,8 @@ public final class PlayerApi implements Area {
         JsonObject title = s.catalogue.byId(str(p, "master_details_id"));
         String id = str(p, "_id");
         o.addProperty("slug", str(p, "promo_slug"));
-        o.addProperty("hls_playlist_url", mediaBase + "media/" + id + "/stream.wav");
-        o.addProperty("hls_url", mediaBase + "media/" + id + "/stream.wav");
+        o.addProperty("hls_playlist_url", mediaBase + "media/" + id + "/stream.mp3");
+        o.addProperty("hls_url", mediaBase + "media/" + id + "/stream.mp3");
         o.addProperty("is_transcoded", true);
         JsonObject master = o.getAsJsonObject("master_details_id");
         master.addProperty("poster_image", str(title, "poster_image"));
@@ -412,35 +411,40 @@ public final class PlayerApi implements Area {
         return seconds == Math.rint(seconds) ? String.valueOf((long) seconds) : String.valueOf(seconds);
     }
 
-    /** The loopback media host: GET media/{id}/stream.wav answers ten seconds of 8 kHz silence. */
+    /**
+     * The loopback media host: GET media/{id}/{name}.mp3 answers two hours of silent MP3 (MPEG-1 layer III,
+     * 32 kbit/s mono, frames of zeros), made as it is sent. No decoder reads MP3 under Robolectric, so the
+     * player plays it on its own clock, which moves with the main looper's: a title keeps playing until a
+     * test moves that clock on.
+     */
     private static String startMediaHost() {
-        byte[] wav = silentWav(80000);
+        byte[] silence = new byte[144]; // one frame header, then zeros: 1152 samples of silence at 32 kHz
+        silence[0] = (byte) 0xFF;
+        silence[1] = (byte) 0xFB;
+        silence[2] = 0x18;
+        silence[3] = (byte) 0xC0;
+        int frames = 200_000;
         try {
             HttpServer host = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             host.createContext("/media/", ex -> {
-                boolean known = ex.getRequestURI().getPath().endsWith("/stream.wav");
-                ex.getResponseHeaders().set("Content-Type", "audio/wav");
-                ex.sendResponseHeaders(known ? 200 : 404, known ? wav.length : -1);
+                boolean known = ex.getRequestURI().getPath().endsWith(".mp3");
+                ex.getResponseHeaders().set("Content-Type", "audio/mpeg");
+                ex.sendResponseHeaders(known ? 200 : 404, known ? (long) frames * silence.length : -1);
                 try (OutputStream out = ex.getResponseBody()) {
-                    if (known) out.write(wav);
+                    for (int i = 0; known && i < frames; i++) out.write(silence);
+                } catch (IOException closed) {
+                    // the player let go of the stream
                 }
             });
-            host.setExecutor(null);
+            host.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
+                Thread t = new Thread(r, "stand-in-media");
+                t.setDaemon(true);
+                return t;
+            }));
             host.start();
             return "http://127.0.0.1:" + host.getAddress().getPort() + "/";
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-    }
-
-    /** A PCM WAV file: 8-bit mono at 8 kHz, samples at the midpoint (silence). */
-    private static byte[] silentWav(int samples) {
-        ByteBuffer b = ByteBuffer.allocate(44 + samples).order(ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes()).putInt(36 + samples).put("WAVE".getBytes());
-        b.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000)
-                .putShort((short) 1).putShort((short) 8);
-        b.put("data".getBytes()).putInt(samples);
-        for (int i = 0; i < samples; i++) b.put((byte) 0x80);
-        return b.array();
     }
 }

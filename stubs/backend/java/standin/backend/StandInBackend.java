@@ -54,7 +54,7 @@ public final class StandInBackend {
     }
 
     /** The area classes loaded at start; a name whose class is absent is skipped. */
-    private static final String[] AREAS = {"AuthApi", "MeApi", "HomeApi", "DetailApi", "PaymentsApi", "PlayerApi", "OfflineApi"};
+    private static final String[] AREAS = {"AuthApi", "MeApi", "HomeApi", "DetailApi", "PaymentsApi", "PlayerApi", "OfflineApi", "ShellApi"};
     private static final Gson GSON = new Gson();
 
     private record Route(String method, String[] segments, Auth auth, Handler handler) {}
@@ -176,6 +176,11 @@ public final class StandInBackend {
     /** Number of devices (sessions not revoked) this user is signed in on. */
     public int deviceCount(String phone) {
         synchronized (state) { return state.activeSessions(state.requireUser(phone)).size(); }
+    }
+
+    /** Makes the special plans' trial offer to this user: the plan list then offers it (a UPI autopay mandate). */
+    public void offerTrial(String phone) {
+        synchronized (state) { state.trialOffers.add(state.requireUser(phone).id); }
     }
 
     /** The id of the user's most recent order, or null. Orders stay pending until recordPayment. */

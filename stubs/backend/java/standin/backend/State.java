@@ -31,6 +31,8 @@ public final class State {
         public String id, phone, dialCode, iso, firstName, lastName = "", email = "", dob = "", profilePicture = "";
         public int gender, coins, emailVerified, phoneVerified = 1;
         public int pushNotification = 1, emailNotification = 1, notificationStatus = 1;
+        /** Set by a password reset; null while the account has none. */
+        public String password;
         public final List<Profile> profiles = new ArrayList<>();
         public Instant created;
     }
@@ -40,6 +42,8 @@ public final class State {
         public boolean isDefault, autoPlayNext = true, autoPlayPreview = true;
         /** 1 = U, 2 = 7+, 3 = 13+, 4 = 18+ (the app's maturity choices). */
         public int maturityRating = 4;
+        /** Picture paths, the newest first. */
+        public final List<String> pictures = new ArrayList<>();
     }
 
     public static final class Session {
@@ -99,6 +103,8 @@ public final class State {
     final Map<String, String> lastCodes = new HashMap<>();
     final List<Session> sessions = new ArrayList<>();
     final List<Order> orders = new ArrayList<>();
+    /** User ids that a special plan's trial offer is made to (the backend's own campaign; a test sets it). */
+    final Set<String> trialOffers = new HashSet<>();
     final List<Notification> notifications = new ArrayList<>();
     /** Profile id -> watched videos, newest first. */
     final Map<String, List<Watch>> history = new HashMap<>();
@@ -407,7 +413,9 @@ public final class State {
         o.addProperty("maturity_rating", p.maturityRating);
         o.addProperty("auto_play_next_episode", p.autoPlayNext);
         o.addProperty("auto_play_preview", p.autoPlayPreview);
-        o.add("profile_picture", new JsonArray());
+        JsonArray pictures = new JsonArray();
+        p.pictures.forEach(pictures::add);
+        o.add("profile_picture", pictures);
         return o;
     }
 
@@ -450,7 +458,7 @@ public final class State {
         o.addProperty("is_email_verified", u.emailVerified);
         o.addProperty("is_phone_verified", u.phoneVerified);
         o.addProperty("is_profile_verified", 1);
-        o.addProperty("is_setpassword", 0);
+        o.addProperty("is_setpassword", u.password == null ? 0 : 1);
         o.addProperty("push_notification_status", u.pushNotification);
         o.addProperty("email_notification_status", u.emailNotification);
         o.addProperty("notification_status", u.notificationStatus);
@@ -504,6 +512,9 @@ public final class State {
         String id = str(t, "_id");
         v.remove("seasons");
         for (String k : LIST_KEYS) if (!v.has(k)) v.add(k, new JsonArray());
+        // A title sold in both currencies (payment_type 3) defaults to the caller's, as geo-data gives it: 1 INR in India, 2 USD elsewhere.
+        if (v.has("payment_type") && v.get("payment_type").getAsInt() == 3)
+            v.addProperty("default_currency_type", u == null || u.iso == null || u.iso.isEmpty() || "IN".equals(u.iso) ? 1 : 2);
         v.add("genre", genres(t));
         JsonArray g = v.getAsJsonArray("genre");
         if (!g.isEmpty()) v.add("default_genre", g.get(0).deepCopy());
@@ -519,6 +530,10 @@ public final class State {
             for (JsonObject s : seasons) episodes += s.getAsJsonArray("episodes").size();
             v.addProperty("seasons_count", seasons.size());
             v.addProperty("episode_count", episodes);
+        } else {
+            // A movie is one video (the app turns its download off when a count is 0).
+            v.addProperty("seasons_count", 1);
+            v.addProperty("episode_count", 1);
         }
         if (v.getAsJsonArray("media").isEmpty()) {
             // What plays: a movie itself, or a series from its first episode.
@@ -558,7 +573,7 @@ public final class State {
         v.addProperty("is_user_subscribed", activeSubscription(u) != null);
         v.addProperty("is_watch_later", p != null && setOf(watchList, p.id).contains(id) ? 1 : 0);
         v.addProperty("view_count", views.getOrDefault(id, 0));
-        if (mediaHost != null && v.has("hls_url")) v.addProperty("hls_url", mediaHost + "media/" + id + "/stream.wav");
+        if (mediaHost != null && v.has("hls_url")) v.addProperty("hls_url", mediaHost + "media/" + id + "/stream.mp3");
         Order rental = activeOrder(u, "rental", id);
         if (rental != null) {
             Duration left = Duration.between(Instant.now(), rental.expires());

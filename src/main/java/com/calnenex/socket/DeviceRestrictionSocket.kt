@@ -88,7 +88,7 @@ object DeviceRestrictionSocket {
             options.forceNew = true
             options.transports = arrayOf("polling", "websocket")
 
-            this.mSocket = IO.socket(URI.create("wss://api.videoapp.example"), options)
+            this.mSocket = IO.socket(URI.create(System.getProperty("dallatia.socketUrl", "wss://api.videoapp.example")), options)
             // Listeners are registered before connect() so the first connect event is not missed.
             this.mSocket?.on(Socket.EVENT_CONNECT, onConnectMessage)
             this.mSocket?.on(Socket.EVENT_DISCONNECT, onDisconnectMessage)

@@ -1016,15 +1016,17 @@ interface CalneNexServices {
      * An absolute URL replaces the base URL, so this request goes to the IP geolocation service
      * and not the app server. The access key travels as a plain query parameter.
      */
-    @GET("https://pro.ip-api.com/json")
-    fun getGeoLocation(@Query("key") accessKey: String): Call<BaseResponse>
+    /** An absolute URL as well; the "dallatia.geoUrl" setting can point it elsewhere. */
+    @GET
+    fun getGeoLocation(@Url url: String = System.getProperty("dallatia.geoUrl", "https://pro.ip-api.com/json"),
+                       @Query("key") accessKey: String): Call<BaseResponse>
 
     /**
-     * This is also an absolute URL, so the base URL is not used. The fixed format=json query stays
-     * in place.
+     * This is also an absolute URL, so the base URL is not used; the "dallatia.ipUrl" setting can
+     * point it elsewhere. The fixed format=json query stays in place.
      */
-    @GET("https://api.ipify.org/?format=json")
-    fun getIpAddress(): Call<DetailsResponse>
+    @GET
+    fun getIpAddress(@Url url: String = System.getProperty("dallatia.ipUrl", "https://api.ipify.org/?format=json")): Call<DetailsResponse>
 
     @POST("payment/api/v1/phonepe/subscription/setup")
     fun createPhonePeOrder(@Body jsonObject: PhonePeOrderData): Call<PhonePeOrderResponse?>

@@ -14,6 +14,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.Display;
 import android.view.GestureDetector;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -289,7 +290,7 @@ public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator
         // getVisibleVideoSurfaceHeight relies on.
         videoSurfaceDefaultHeight = point.x;
         screenDefaultHeight = point.y;
-        videoSurfaceView = new CustomPlayerView(context);
+        videoSurfaceView = (CustomPlayerView) LayoutInflater.from(context).inflate(R.layout.promo_player_view, null);
         videoSurfaceView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
         mediaObjects = PromoTabsFragment.Companion.getMediaDatas();
         Log.e("mediaObjects", String.valueOf(mediaObjects.size()));

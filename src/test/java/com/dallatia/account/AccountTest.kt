@@ -1,13 +1,13 @@
 package com.dallatia.account
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.dallatia.R
 import com.dallatia.SplashActivity
-import com.dallatia.account.Account.backend
-import com.dallatia.account.Account.waitFor
+import com.dallatia.TestBackend
+import com.dallatia.TestBackend.backend
+import com.dallatia.TestBackend.waitFor
 import com.dallatia.app.AppController
 import com.dallatia.changepassword.view.ChangePasswordBaseView
 import com.dallatia.common.view.CommonDialogBottomSheet
@@ -27,7 +27,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.webkit.WebView
@@ -36,13 +35,6 @@ import android.webkit.WebView
 class AccountTest {
     private val api get() = AppController.getRestClient()!!.calneNexServices
 
-    /** A signed-in user with this email; returns the phone. */
-    private fun withEmail(email: String): String {
-        val phone = Account.signedIn()
-        api.updateUserProfileDetails(mapOf("email" to email)).execute()
-        return phone
-    }
-
     /** Sets a password the way the reset does: code to the email, verified, then the new password. */
     private fun passwordSet(email: String, password: String) {
         api.sendOtp(email, "reset_otp").execute()
@@ -50,42 +42,62 @@ class AccountTest {
         api.resetPassword(hashMapOf("email" to email, "password" to password, "password_confirmation" to password)).execute()
     }
 
-    private fun loggedInDashboard(): DashboardBaseView =
-        Robolectric.buildActivity(DashboardBaseView::class.java).setup().get()
-
     @Test
-    fun a5_theEmailedCodeLeadsToANewPassword() {
+    fun a5_aPasswordIsSetFromTheDrawerWithTheCodeEmailedToTheAccount() {
         val email = "r${System.nanoTime()}@mail.example"
-        val phone = withEmail(email)
-        DatabaseHelper().deleteUserDetailsFromDb()
-        val intent = Intent(AppController.instance, EmailOtpBaseView::class.java).putExtra("Email", email).putExtra("OtpType", "reset_otp")
-        val otp = Robolectric.buildActivity(EmailOtpBaseView::class.java, intent).setup().get()
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61))
-        assertEquals(View.VISIBLE, otp.findViewById<View>(R.id.phone_resend_otp).visibility)
-        otp.findViewById<View>(R.id.phone_resend_otp).performClick()
+        TestBackend.signIn(email = email)
+        val dashboard = Account.dashboard(keepUser = true)
+        dashboard.findViewById<View>(R.id.rl_password_section).performClick()
+        val otp = Account.started(dashboard, EmailOtpBaseView::class.java)
         waitFor { backend.lastOtp(email) != null }
+        // Once the countdown is over the code can be sent again; the screen counts down anew.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61))
+        otp.findViewById<View>(R.id.phone_resend_otp).performClick()
+        waitFor { otp.findViewById<View>(R.id.timeout_phone_otp).visibility == View.VISIBLE }
         Account.enterCode(otp, backend.lastOtp(email))
         val reset = Account.started(otp, ResetPasswordBaseView::class.java)
         reset.findViewById<EditText>(R.id.reset_new_password).setText("sunrise42")
         reset.findViewById<EditText>(R.id.reset_confirm_password).setText("sunrise42")
         reset.findViewById<View>(R.id.save_password).performClick()
         waitFor { reset.isFinishing }
-        // Signed in again, the new password is the old one a change asks for.
-        Account.signedIn(phone = phone)
+        // The password is set: the drawer entry now changes it, with this one as the old one.
+        assertEquals(1, DatabaseHelper().currentUserDetails!!.setpassword)
         assertEquals(200, api.changePassword(mapOf("old_password" to "sunrise42", "password" to "sunset421", "password_confirmation" to "sunset421")).execute().code())
     }
 
     @Test
     fun a5_aWrongEmailCodeOpensNoReset() {
         val email = "w${System.nanoTime()}@mail.example"
-        withEmail(email)
-        api.sendOtp(email, "reset_otp").execute()
-        val intent = Intent(AppController.instance, EmailOtpBaseView::class.java).putExtra("Email", email).putExtra("OtpType", "reset_otp")
-        val otp = Robolectric.buildActivity(EmailOtpBaseView::class.java, intent).setup().get()
+        TestBackend.signIn(email = email)
+        val dashboard = Account.dashboard(keepUser = true)
+        dashboard.findViewById<View>(R.id.rl_password_section).performClick()
+        val otp = Account.started(dashboard, EmailOtpBaseView::class.java)
+        waitFor { backend.lastOtp(email) != null }
         Account.enterCode(otp, if (backend.lastOtp(email) == "000000") "111111" else "000000")
         waitFor { Account.hasText(otp.window.decorView, "Invalid OTP") }
         assertFalse(otp.isFinishing)
         assertEquals(403, api.resetPassword(hashMapOf("email" to email, "password" to "sunrise42", "password_confirmation" to "sunrise42")).execute().code())
+    }
+
+    @Test
+    fun a6_changePasswordFromTheDrawer() {
+        val email = "c${System.nanoTime()}@mail.example"
+        TestBackend.signIn(email = email)
+        passwordSet(email, "firstpass1")
+        DatabaseHelper().updateSetPassword(1) // as the reset from the drawer leaves it
+        val dashboard = Account.dashboard(keepUser = true)
+        dashboard.findViewById<View>(R.id.rl_password_section).performClick()
+        val screen = Account.shown<ChangePasswordBaseView>(dashboard).requireView()
+        screen.findViewById<EditText>(R.id.old_password).setText("firstpass1")
+        screen.findViewById<EditText>(R.id.new_password).setText("secondpass2")
+        screen.findViewById<EditText>(R.id.confirm_password).setText("secondpass2")
+        screen.findViewById<View>(R.id.save_password).performClick()
+        waitFor { Account.hasText(dashboard.window.decorView, "Password changed successfully") }
+        screen.findViewById<EditText>(R.id.old_password).setText("firstpass1")
+        screen.findViewById<EditText>(R.id.new_password).setText("thirdpass3")
+        screen.findViewById<EditText>(R.id.confirm_password).setText("thirdpass3")
+        screen.findViewById<View>(R.id.save_password).performClick()
+        waitFor { Account.hasText(dashboard.window.decorView, "Old password is incorrect") }
     }
 
     @Test
@@ -129,18 +141,18 @@ class AccountTest {
 
     @Test
     fun a9_logOutFromTheDrawerEndsTheSession() {
-        val phone = Account.signedIn()
-        val dashboard = loggedInDashboard()
+        val phone = TestBackend.signIn().phone!!
+        val dashboard = Account.dashboard(keepUser = true)
         dashboard.findViewById<View>(R.id.rl_logout_section).performClick()
         Account.shown<CommonDialogBottomSheet>(dashboard).requireView().findViewById<View>(R.id.btnOk).performClick()
-        waitFor { !DatabaseHelper().loggedInStatus && backend.deviceCount(phone) == 0 }
+        waitFor(stepMs = 100) { !DatabaseHelper().loggedInStatus && backend.deviceCount(phone) == 0 }
         assertNull(DatabaseHelper().currentUserDetails)
     }
 
     @Test
     fun a9_deleteAccountFromTheProfile() {
-        val phone = Account.signedIn()
-        val dashboard = loggedInDashboard()
+        val phone = TestBackend.signIn().phone!!
+        val dashboard = Account.dashboard(keepUser = true)
         dashboard.findViewById<View>(R.id.rl_header_profile).performClick()
         Account.shown<ProfileBaseView>(dashboard).requireView().findViewById<View>(R.id.delete_profile).performClick()
         Account.shown<DeleteAccount>(dashboard).requireView().findViewById<View>(R.id.ll_buy).performClick()

@@ -8,14 +8,24 @@ import android.widget.ListView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.dallatia.R
-import com.dallatia.account.Account.backend
+import com.dallatia.FacebookGraph
+import com.dallatia.TestBackend.backend
+import com.dallatia.TestBackend.freshPhone
+import com.dallatia.TestBackend.waitFor
 import com.dallatia.account.Account.enterCode
-import com.dallatia.account.Account.waitFor
+import com.dallatia.account.Account.enterSentCode
 import com.dallatia.database.DatabaseHelper
 import com.dallatia.login.LoginViewModel
 import com.dallatia.logout.view.LogoutUsersFragment
 import com.dallatia.profile.MultiProfileLoginBaseView
 import com.dallatia.signup.view.SignUpNewBaseView
+import com.dallatia.sociallogin.view.FacebookLogIn
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.FacebookActivity
+import com.facebook.internal.FacebookInitProvider
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
 import com.google.firebase.auth.AuthResult
@@ -26,6 +36,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -35,13 +46,12 @@ class SignInTest {
 
     @Test
     fun a1_phoneLogInWithTheCodeSentToTheNumber() {
-        val phone = Account.freshPhone()
+        val phone = freshPhone()
         backend.addUser(phone, "Asha")
         val dashboard = Account.dashboard()
         val otp = Account.requestCode(dashboard, Account.openLoginSheet(dashboard), phone)
-        waitFor { backend.lastOtp(phone) != null }
-        enterCode(otp, backend.lastOtp(phone))
-        waitFor { otp.isFinishing }
+        enterSentCode(otp, phone)
+        waitFor(stepMs = 100) { otp.isFinishing }
         assertTrue(DatabaseHelper().loggedInStatus)
         assertEquals("Asha", DatabaseHelper().currentUserDetails!!.firstName)
         assertEquals(1, backend.deviceCount(phone))
@@ -49,28 +59,27 @@ class SignInTest {
 
     @Test
     fun a1_aWrongCodeIsRefusedAndTheRightOneThenLogsIn() {
-        val phone = Account.freshPhone()
+        val phone = freshPhone()
         backend.addUser(phone, "Ben")
         val dashboard = Account.dashboard()
         val otp = Account.requestCode(dashboard, Account.openLoginSheet(dashboard), phone)
-        waitFor { backend.lastOtp(phone) != null }
+        Account.codeSent(otp)
         enterCode(otp, if (backend.lastOtp(phone) == "000000") "111111" else "000000")
         waitFor { Account.hasText(otp.window.decorView, "Invalid OTP") }
         assertFalse(DatabaseHelper().loggedInStatus)
         enterCode(otp, backend.lastOtp(phone))
-        waitFor { otp.isFinishing }
+        waitFor(stepMs = 100) { otp.isFinishing }
         assertTrue(DatabaseHelper().loggedInStatus)
     }
 
     @Test
     fun a1_severalProfilesOpenTheProfileChoice() {
-        val phone = Account.freshPhone()
+        val phone = freshPhone()
         backend.addUser(phone, "Cara")
         backend.addProfile(phone, "Kids")
         val dashboard = Account.dashboard()
         val otp = Account.requestCode(dashboard, Account.openLoginSheet(dashboard), phone)
-        waitFor { backend.lastOtp(phone) != null }
-        enterCode(otp, backend.lastOtp(phone))
+        enterSentCode(otp, phone)
         Account.started(otp, MultiProfileLoginBaseView::class.java)
         assertEquals(2, DatabaseHelper().currentUserDetails!!.profileCout)
     }
@@ -91,20 +100,34 @@ class SignInTest {
         request.callbacks.onCodeSent("verification-1", PhoneAuthProvider.ForceResendingToken())
         enterCode(otp, "123456")
         FirebaseAuth.getInstance().pendingSignIn.setResult(object : AuthResult {})
-        waitFor { otp.isFinishing }
+        waitFor(stepMs = 100) { otp.isFinishing }
         assertTrue(DatabaseHelper().loggedInStatus)
     }
 
     @Test
+    fun a2_aNewNumberSignsUpWithAFirstName() {
+        val phone = freshPhone()
+        val dashboard = Account.dashboard()
+        val otp = Account.requestCode(dashboard, Account.openLoginSheet(dashboard), phone)
+        enterSentCode(otp, phone)
+        val signUp = Account.started(otp, SignUpNewBaseView::class.java)
+        signUp.findViewById<EditText>(R.id.new_user_name).setText("Ravi")
+        signUp.findViewById<View>(R.id.user_signup_btn).performClick()
+        waitFor(stepMs = 100) { signUp.isFinishing }
+        assertTrue(DatabaseHelper().loggedInStatus)
+        assertEquals("Ravi", DatabaseHelper().currentUserDetails!!.firstName)
+        assertEquals(1, backend.deviceCount(phone))
+    }
+
+    @Test
     fun a4_atTheDeviceLimitOneDeviceIsSignedOutAndTheLogInGoesOn() {
-        val phone = Account.freshPhone()
+        val phone = freshPhone()
         backend.addUser(phone, "Esha")
         backend.signInElsewhere(phone, "Tablet")
         backend.signInElsewhere(phone, "TV")
         val dashboard = Account.dashboard()
         val otp = Account.requestCode(dashboard, Account.openLoginSheet(dashboard), phone)
-        waitFor { backend.lastOtp(phone) != null }
-        enterCode(otp, backend.lastOtp(phone))
+        enterSentCode(otp, phone)
         val devices = Account.shown<LogoutUsersFragment>(otp)
         val rows = devices.requireView().findViewById<RecyclerView>(R.id.rv_logged_in_users)
         rows.measure(0, 0)
@@ -114,9 +137,24 @@ class SignInTest {
         waitFor { backend.deviceCount(phone) == 1 }
         waitFor { devices.requireView().findViewById<View>(R.id.signout_continue).visibility == View.VISIBLE }
         devices.requireView().findViewById<View>(R.id.signout_continue).performClick()
-        waitFor { otp.isFinishing }
+        waitFor(stepMs = 100) { otp.isFinishing }
         assertTrue(DatabaseHelper().loggedInStatus)
         assertEquals(2, backend.deviceCount(phone))
+    }
+
+    @Test
+    fun a4_signingOutAllDevicesLetsTheLogInGoOn() {
+        val phone = freshPhone()
+        backend.addUser(phone, "Farah")
+        backend.signInElsewhere(phone, "Tablet")
+        backend.signInElsewhere(phone, "TV")
+        val dashboard = Account.dashboard()
+        val otp = Account.requestCode(dashboard, Account.openLoginSheet(dashboard), phone)
+        enterSentCode(otp, phone)
+        Account.shown<LogoutUsersFragment>(otp).requireView().findViewById<View>(R.id.logout_all_devices_text).performClick()
+        waitFor(stepMs = 100) { otp.isFinishing }
+        assertTrue(DatabaseHelper().loggedInStatus)
+        assertEquals(1, backend.deviceCount(phone))
     }
 
     @Test
@@ -138,6 +176,31 @@ class SignInTest {
         waitFor { DatabaseHelper().loggedInStatus }
         assertEquals(email, DatabaseHelper().currentUserDetails!!.email)
         assertEquals("Gita", dashboard.findViewById<android.widget.TextView>(R.id.tv_user_name).text.toString())
+    }
+
+    @Test
+    fun a3_facebookLogInSignsInTheAccountOfThatEmail() {
+        val email = "f${System.nanoTime()}@mail.example"
+        FacebookGraph.answerMe("""{"id":"fb-${System.nanoTime()}","first_name":"Farid","last_name":"Khan","email":"$email"}""")
+        // Android runs the SDK's manifest provider at the start, which initializes it; Robolectric doesn't.
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.dallatia.FacebookInitProvider")
+        val dashboard = Account.dashboard()
+        Account.openLoginSheet(dashboard).requireView().findViewById<View>(R.id.login_fb_btn).performClick()
+        val toLogIn = shadowOf(dashboard).nextStartedActivityForResult
+        val logIn = Robolectric.buildActivity(FacebookLogIn::class.java, toLogIn.intent).setup().get()
+        // The SDK starts its own log-in screen; its answer is a token for the permissions asked.
+        val toFacebook = shadowOf(logIn).nextStartedActivityForResult
+        assertEquals(FacebookActivity::class.java.name, toFacebook.intent.component!!.className)
+        val request = toFacebook.intent.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+        val token = AccessToken("fb-token", request.applicationId, "fb-user", request.permissions, null, null,
+            AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)
+        shadowOf(logIn).receiveResult(toFacebook.intent, Activity.RESULT_OK,
+            Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token)))
+        waitFor { logIn.isFinishing }
+        shadowOf(dashboard).receiveResult(toLogIn.intent, shadowOf(logIn).resultCode, shadowOf(logIn).resultIntent)
+        waitFor { DatabaseHelper().loggedInStatus }
+        assertEquals(email, DatabaseHelper().currentUserDetails!!.email)
+        assertEquals("Farid", dashboard.findViewById<android.widget.TextView>(R.id.tv_user_name).text.toString())
     }
 
     private fun <T : View> findFirst(root: View, type: Class<T>): T? {

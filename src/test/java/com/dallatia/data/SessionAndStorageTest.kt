@@ -25,12 +25,13 @@ class SessionAndStorageTest {
 
     @Test
     fun signedInUserIsStoredWithTokenAndRefreshedOnceOn401() {
-        TestBackend.signIn("+919800000001")
+        val phone = TestBackend.freshPhone()
+        TestBackend.signIn(phone)
         val first = DatabaseHelper().getUserAccessToken()
         assertTrue(DatabaseHelper().getLoggedInStatus())
         assertTrue(!first.isNullOrEmpty())
 
-        backend.expireAccessTokens("+919800000001")
+        backend.expireAccessTokens(phone)
         val profile = services.getProfileDetails().execute()
 
         assertEquals(200, profile.code())
@@ -39,8 +40,9 @@ class SessionAndStorageTest {
 
     @Test
     fun refusedRefreshBlanksTheToken() {
-        TestBackend.signIn("+919800000002")
-        backend.revokeSessions("+919800000002")
+        val phone = TestBackend.freshPhone()
+        TestBackend.signIn(phone)
+        backend.revokeSessions(phone)
 
         assertEquals(401, services.getProfileDetails().execute().code())
         assertEquals("", DatabaseHelper().getUserAccessToken())

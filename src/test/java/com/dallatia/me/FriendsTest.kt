@@ -1,8 +1,10 @@
 package com.dallatia.me
 
 import android.Manifest
+import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
@@ -10,6 +12,15 @@ import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dallatia.R
+import com.dallatia.me.view.friends.FaceBookFriendsList
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.FacebookActivity
+import com.facebook.internal.FacebookInitProvider
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
+import org.robolectric.Robolectric
+import com.dallatia.FacebookGraph
 import com.dallatia.TestBackend
 import com.dallatia.app.AppController
 import com.dallatia.common.view.CommonDialogBottomSheet
@@ -19,6 +30,8 @@ import com.dallatia.me.view.friends.view.EmailInviteBottomSheet
 import com.dallatia.me.view.friends.view.FriendsBaseView
 import com.dallatia.me.view.friends.view.InviteFriendsFragment
 import android.widget.EditText
+import android.widget.TextView
+import com.dallatia.home.view.DashboardBaseView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,9 +72,9 @@ class FriendsTest {
 
     @Test
     fun contactSyncFollowsMembersAndBlocksOne() {
-        val binaPhone = MeFlow.freshPhone()
+        val binaPhone = TestBackend.freshPhone()
         TestBackend.backend.addUser(binaPhone, "Bina")
-        MeFlow.signIn()
+        TestBackend.signIn()
         DatabaseHelper().deleteFriendsSyncStatus()
         DatabaseHelper().deleteContactntDetails()
         deviceContacts("Bina" to "+91 ${binaPhone.take(5)}-${binaPhone.drop(5)}", "Not a member" to "+91 6000000001")
@@ -86,10 +99,9 @@ class FriendsTest {
     @Test
     fun emailInviteOfAMemberAsksThenFollows() {
         val services = AppController.getRestClient()!!.calneNexServices
-        MeFlow.signIn("Bina")
-        val binaEmail = "bina.${MeFlow.freshPhone()}@example.org"
-        services.updateUserProfileDetails(mapOf("email" to binaEmail)).execute()
-        MeFlow.signIn()
+        val binaEmail = "bina.${TestBackend.freshPhone()}@example.org"
+        TestBackend.signIn(name = "Bina", email = binaEmail)
+        TestBackend.signIn()
         val dashboard = MeFlow.dashboard()
         val friends = MeFlow.open<FriendsBaseView>(dashboard, R.id.rl_friends_section)
         friends.requireView().findViewById<View>(R.id.iv_invite).performClick()
@@ -105,5 +117,54 @@ class FriendsTest {
         assertTrue(runBlocking { services.getMyFriends("newest", 1, 10) }.body()!!.response.resData.isEmpty())
         ask!!.requireView().findViewById<View>(R.id.btnOk).performClick()
         MeFlow.waitFor { runBlocking { services.getMyFriends("newest", 1, 10) }.body()!!.response.resData.map { it.name } == listOf("Bina") }
+    }
+
+    /** Taps Facebook sync on the friends screen and starts the screen it asks for: the SDK's log-in follows. */
+    private fun facebookSync(dashboard: DashboardBaseView, friends: FriendsBaseView): Pair<Intent, FaceBookFriendsList> {
+        friends.requireView().findViewById<View>(R.id.iv_facebook_sync).performClick()
+        val sync = shadowOf(dashboard).nextStartedActivityForResult
+        assertEquals(FaceBookFriendsList::class.java.name, sync.intent.component?.className)
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java) // the SDK's own start-up, as a device runs it
+        return sync.intent to MeFlow.launch(Robolectric.buildActivity(FaceBookFriendsList::class.java, sync.intent))
+    }
+
+    /** M5 Facebook sync: the log-in's token lets the app read the user's Facebook friends; the members among them are followed. */
+    @Test
+    fun facebookSyncFollowsTheMembersAmongFacebookFriends() {
+        TestBackend.signIn(name = "Bina")
+        AppController.getRestClient()!!.calneNexServices.updateUserProfileDetails(mapOf("fb_sync_id" to "fb-bina")).execute()
+        FacebookGraph.answerMe("""{"id":"fb-asha","first_name":"Asha"}""")
+        FacebookGraph.answerFriends("fb-bina" to "Bina", "fb-other" to "Not a member")
+        TestBackend.signIn()
+        val dashboard = MeFlow.dashboard()
+        val friends = MeFlow.open<FriendsBaseView>(dashboard, R.id.rl_friends_section)
+        val (syncIntent, facebook) = facebookSync(dashboard, friends)
+        val login = shadowOf(facebook).nextStartedActivityForResult
+        assertEquals(FacebookActivity::class.java.name, login.intent.component?.className)
+        val request = login.intent.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+        val token = AccessToken("fb-token", request.applicationId, "fb-asha", request.permissions, null, null,
+            AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)
+        shadowOf(facebook).receiveResult(login.intent, Activity.RESULT_OK,
+            Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token)))
+        MeFlow.waitFor { facebook.isFinishing }
+        assertEquals(Activity.RESULT_FIRST_USER, shadowOf(facebook).resultCode)
+        shadowOf(dashboard).receiveResult(syncIntent, shadowOf(facebook).resultCode, shadowOf(facebook).resultIntent)
+        val list = friends.requireView().findViewById<RecyclerView>(R.id.rv_myfriends)
+        MeFlow.waitFor { list.adapter!!.itemCount == 1 }
+        assertEquals("Bina", MeFlow.row(list, 0).findViewById<TextView>(R.id.tv_friend_name).text.toString())
+        assertEquals(View.VISIBLE, friends.requireView().findViewById<View>(R.id.iv_sync_facebook_success).visibility)
+    }
+
+    /** A cancelled Facebook log-in ends the sync with no token kept. */
+    @Test
+    fun facebookSyncEndsOnACancelledLogIn() {
+        TestBackend.signIn()
+        val dashboard = MeFlow.dashboard()
+        val (_, facebook) = facebookSync(dashboard, MeFlow.open<FriendsBaseView>(dashboard, R.id.rl_friends_section))
+        val login = shadowOf(facebook).nextStartedActivityForResult
+        shadowOf(facebook).receiveResult(login.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(facebook.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(facebook).resultCode)
+        assertEquals(null, AccessToken.getCurrentAccessToken())
     }
 }

@@ -5,32 +5,14 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.dallatia.TestBackend
-import com.dallatia.app.AppController
-import com.dallatia.database.DatabaseHelper
 import com.dallatia.home.view.DashboardBaseView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** Shared set-up for the me and profile jobs: a signed-in user on the dashboard, drawer rows tapped by id. */
+/** Steps of the me and profile jobs: the dashboard, drawer rows tapped by id, screens ended after each test. */
 object MeFlow {
-    private var serial = (System.nanoTime() % 100_000).toInt()
-
-    fun freshPhone(): String = "70" + (System.currentTimeMillis() % 1_000_000).toString().padStart(6, '0') +
-        (++serial % 100).toString().padStart(2, '0')
-
-    /** Registers a user on the backend and signs in the way the app's phone log-in stores it. */
-    fun signIn(name: String = "Asha", phone: String? = null): String {
-        val number = phone ?: freshPhone().also { TestBackend.backend.addUser(it, name) }
-        val response = AppController.getRestClient()!!.calneNexServices
-            .loginViaPhone(hashMapOf("phone" to number, "is_phone_verified" to "1", "device_type" to "android")).execute()
-        DatabaseHelper().deleteUserDetailsFromDb()
-        DatabaseHelper().storeLoginUserDetails(response.body()!!.userDetails!!)
-        DatabaseHelper().updateLogInStatus(true)
-        return number
-    }
-
     private val started = mutableListOf<ActivityController<*>>()
 
     fun dashboard(): DashboardBaseView = launch(Robolectric.buildActivity(DashboardBaseView::class.java))
@@ -43,19 +25,20 @@ object MeFlow {
         started.clear()
     }
 
-    /** Taps a drawer row and returns the screen it stacked on the dashboard. */
-    inline fun <reified T : Fragment> open(dashboard: DashboardBaseView, rowId: Int): T {
-        dashboard.findViewById<View>(rowId).performClick()
+    /** Screens set themselves up 250 ms after their view: the looper's clock moves on while waiting. */
+    fun waitFor(done: () -> Boolean) = TestBackend.waitFor(stepMs = 100, done = done)
+
+    /** The newest fragment of type T on the activity once its view exists. */
+    inline fun <reified T : Fragment> shown(activity: androidx.fragment.app.FragmentActivity): T {
         var screen: T? = null
-        waitFor { screen = dashboard.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull(); screen != null }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        waitFor { screen = activity.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull(); screen?.view != null }
         return screen!!
     }
 
-    /** Like TestBackend.waitFor, with the main looper's clock moving on (screens set up 250 ms after their view). */
-    fun waitFor(done: () -> Boolean) = TestBackend.waitFor {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        done()
+    /** Taps a drawer row and returns the screen it stacked on the dashboard. */
+    inline fun <reified T : Fragment> open(dashboard: DashboardBaseView, rowId: Int): T {
+        dashboard.findViewById<View>(rowId).performClick()
+        return shown<T>(dashboard).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) }
     }
 
     /** The view holder at a list position once the list has laid it out. */

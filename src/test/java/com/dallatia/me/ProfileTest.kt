@@ -45,7 +45,7 @@ class ProfileTest {
 
     @Test
     fun editProfileSavesNameAndEmail() {
-        MeFlow.signIn("Asha")
+        TestBackend.signIn()
         val dashboard = MeFlow.dashboard()
         val screen = MeFlow.open<ProfileBaseView>(dashboard, R.id.rl_header_profile)
         val name = screen.requireView().findViewById<EditText>(R.id.edit_firstname)
@@ -61,7 +61,7 @@ class ProfileTest {
 
     @Test
     fun choosingAnotherProfileSwitchesTheProfileRequestsUse() {
-        val phone = MeFlow.signIn("Asha")
+        val phone = TestBackend.signIn().phone!!
         val kids = TestBackend.backend.addProfile(phone, "Kids")
         services.watchLater(hashMapOf("master_details_id" to "coastline")).execute()
         val dashboard = MeFlow.dashboard()
@@ -88,14 +88,14 @@ class ProfileTest {
 
     @Test
     fun pinLockedProfileOpensOnlyWithItsPin() {
-        val phone = MeFlow.signIn("Asha")
+        val phone = TestBackend.signIn().phone!!
         val body = JsonObject().apply {
             addProperty("first_name", "Private")
             addProperty("is_pin_lock_enable", true)
             addProperty("PIN", 4821)
         }
         val locked = services.createMultiProfileDetails(body).execute().body()!!.response.id!!
-        MeFlow.signIn(phone = phone)
+        TestBackend.signIn(phone, register = false)
         val chooser = chooserAtStart()
         MeFlow.waitFor { grid(chooser).adapter?.itemCount == 3 }
         MeFlow.row(grid(chooser), 1).performClick()
@@ -115,9 +115,9 @@ class ProfileTest {
 
     @Test
     fun addProfileFromTheChooser() {
-        val phone = MeFlow.signIn("Asha")
+        val phone = TestBackend.signIn().phone!!
         TestBackend.backend.addProfile(phone, "Kids")
-        MeFlow.signIn(phone = phone)
+        TestBackend.signIn(phone, register = false)
         val chooser = chooserAtStart()
         MeFlow.waitFor { grid(chooser).adapter?.itemCount == 3 }
         MeFlow.row(grid(chooser), 2).performClick()
@@ -131,11 +131,11 @@ class ProfileTest {
 
     @Test
     fun newPhoneNumberIsVerifiedBeforeItIsSaved() {
-        val phone = MeFlow.signIn("Asha")
+        val phone = TestBackend.signIn().phone!!
         val dashboard = MeFlow.dashboard()
         val screen = MeFlow.open<ProfileBaseView>(dashboard, R.id.rl_header_profile)
         MeFlow.waitFor { screen.requireView().findViewById<EditText>(R.id.edit_firstname).text.toString() == "Asha" }
-        val newPhone = MeFlow.freshPhone()
+        val newPhone = TestBackend.freshPhone()
         screen.requireView().findViewById<EditText>(R.id.edit_mobile_no).setText(newPhone)
         screen.requireView().findViewById<android.view.View>(R.id.tv_verify).performClick()
         var verify: android.content.Intent? = null

@@ -33,7 +33,7 @@ class SettingsDevicesTest {
 
     @Test
     fun settingsStoreTheAutoplaySwitch() {
-        MeFlow.signIn()
+        TestBackend.signIn()
         val dashboard = MeFlow.dashboard()
         val screen = MeFlow.open<AppSettings>(dashboard, R.id.rl_settings)
         val autoplay = screen.requireView().findViewById<SwitchButton>(R.id.sw_autoplay)
@@ -46,7 +46,7 @@ class SettingsDevicesTest {
 
     @Test
     fun manageDevicesSignsOutAnotherDevice() {
-        val phone = MeFlow.signIn()
+        val phone = TestBackend.signIn().phone!!
         TestBackend.backend.signInElsewhere(phone, "Living room TV")
         val dashboard = MeFlow.dashboard()
         val screen = MeFlow.open<ManageDeviceFragment>(dashboard, R.id.rl_manage_device)
@@ -60,7 +60,7 @@ class SettingsDevicesTest {
 
     @Test
     fun deleteAccountFromProfileWipesTheSessionAndRestarts() {
-        val phone = MeFlow.signIn()
+        val phone = TestBackend.signIn().phone!!
         val dashboard = MeFlow.dashboard()
         val profile = MeFlow.open<ProfileBaseView>(dashboard, R.id.rl_header_profile)
         profile.requireView().findViewById<View>(R.id.delete_profile).performClick()

@@ -37,7 +37,7 @@ class WatchListHistoryTest {
 
     @Test
     fun watchListShowsTitlesAndDeletesOne() {
-        MeFlow.signIn()
+        TestBackend.signIn()
         services.watchLater(hashMapOf("master_details_id" to "the-quiet-harbour")).execute()
         services.watchLater(hashMapOf("master_details_id" to "midnight-ledger")).execute()
         val dashboard = MeFlow.dashboard()
@@ -54,7 +54,7 @@ class WatchListHistoryTest {
 
     @Test
     fun historyDeletesOneThenAll() {
-        MeFlow.signIn()
+        TestBackend.signIn()
         for (id in listOf("t-harbour", "t-ledger", "t-lanterns")) {
             services.castWatchHistory(mapOf("media_id" to id, "watched_duration" to "30")).execute()
         }

@@ -1,12 +1,15 @@
 package com.dallatia.offline
 
-import android.view.View
+import android.content.Intent
+import android.os.Environment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import android.view.View
 import com.dallatia.R
+import com.dallatia.TestBackend
 import com.dallatia.database.DatabaseHelper
-import com.dallatia.offlinedownload.OfflineDownloadBottomSheetFragment
 import com.dallatia.offlinedownload.services.DownloadServices
-import com.dallatia.shodetailpage.view.DetailPageBaseView
+import com.dallatia.shodetailpage.view.DetailsViewModel
 import com.dallatia.shodetailpage.view.EpisodesFragment
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -17,37 +20,58 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadTest {
+    private fun startedService(): Intent {
+        var intent: Intent? = null
+        TestBackend.waitFor(stepMs = 200) { intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService; intent != null }
+        assertEquals(DownloadServices::class.java.name, intent!!.component!!.className)
+        return intent!!
+    }
+
     /** O1: a season chosen on the detail page is downloaded by DownloadServices, episode by episode, into Room. */
     @Test
     fun seasonDownloadsThroughTheService() {
-        Offline.signIn()
+        TestBackend.signIn()
         val dashboard = Offline.dashboard()
-        dashboard.onItemClicked(DetailPageBaseView.newInstance("coastline")!!)
-        Offline.waitFor { dashboard.supportFragmentManager.fragments.any { it is DetailPageBaseView } }
-        val detail = dashboard.supportFragmentManager.fragments.first { it is DetailPageBaseView }
-        Offline.waitFor { detail.view?.findViewById<View>(R.id.iv_sho_downloads)?.let { it.isShown && it.alpha == 1f } == true && EpisodesFragment.currentSeasonListId.isNotEmpty() }
-        detail.requireView().findViewById<View>(R.id.iv_sho_downloads).performClick()
-        Offline.waitFor { dashboard.supportFragmentManager.fragments.any { it is OfflineDownloadBottomSheetFragment } }
-        val sheet = dashboard.supportFragmentManager.fragments.filterIsInstance<OfflineDownloadBottomSheetFragment>().first()
-        Offline.waitFor { (sheet.view?.findViewById<RecyclerView>(R.id.rv_offlinedownloads)?.childCount ?: 0) > 0 }
+        val sheet = Offline.downloadSheet(dashboard, "coastline") { EpisodesFragment.currentSeasonListId.isNotEmpty() }
         sheet.requireView().findViewById<RecyclerView>(R.id.rv_offlinedownloads).getChildAt(0).performClick()
         sheet.requireView().findViewById<View>(R.id.offdownload_button).performClick()
 
-        val app = RuntimeEnvironment.getApplication()
-        var intent: android.content.Intent? = null
-        Offline.waitFor { intent = shadowOf(app).nextStartedService; intent != null }
-        assertEquals(DownloadServices::class.java.name, intent!!.component!!.className)
+        val intent = startedService()
         val row = DatabaseHelper().getDownloadDataInQueue().single()
         assertEquals(3, DatabaseHelper().getDownloadDataSeriesInQueue(row.id, row.seasonId).size)
 
         Robolectric.buildService(DownloadServices::class.java, intent).create().startCommand(0, 1)
-        Offline.waitFor(60_000) { DatabaseHelper().getDownloadedData(row.slug)?.downloadStatus == 2 }
+        TestBackend.waitFor(60_000, stepMs = 200) { DatabaseHelper().getDownloadedData(row.slug)?.downloadStatus == 2 }
         val episodes = DatabaseHelper().getSeasonDownloadedSeason(row.id, row.seasonId)
         assertTrue(episodes.all { it.downloadStatus == 2 && it.downloadPercentage == 100 })
         // each episode's folder holds its cached playlist and segments
         assertTrue(episodes.all { ep -> File(ep.downloadPath).walk().count { it.name.endsWith(".exo") } >= 4 })
+    }
+
+    /** O1: a movie's quality, from the list the backend offers, is downloaded by DownloadServices with its progress in Room. */
+    @Test
+    fun movieDownloadsInTheChosenQuality() {
+        TestBackend.signIn()
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 1000, 1000) // the phone has room for it
+        val dashboard = Offline.dashboard()
+        val sheet = Offline.downloadSheet(dashboard, "the-quiet-harbour") {
+            ViewModelProvider(it)[DetailsViewModel::class.java].getOfflineDownloadResponse().value != null
+        }
+        val qualities = sheet.requireView().findViewById<RecyclerView>(R.id.rv_offlinedownloads)
+        assertEquals(3, qualities.adapter!!.itemCount)
+        qualities.getChildAt(1).performClick()
+        sheet.requireView().findViewById<View>(R.id.offdownload_button).performClick()
+
+        val intent = startedService()
+        assertEquals(2, DatabaseHelper().getDownloadedData("the-quiet-harbour")!!.quality)
+        Robolectric.buildService(DownloadServices::class.java, intent).create().startCommand(0, 1)
+        TestBackend.waitFor(60_000, stepMs = 200) { DatabaseHelper().getDownloadedData("the-quiet-harbour")?.downloadStatus == 2 }
+        val row = DatabaseHelper().getDownloadedData("the-quiet-harbour")!!
+        assertEquals(100, row.downloadPercentage)
+        assertTrue(File(row.downloadPath!!).walk().count { it.name.endsWith(".exo") } > 240)
     }
 }

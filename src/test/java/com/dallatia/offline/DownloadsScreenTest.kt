@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.dallatia.R
+import com.dallatia.TestBackend
 import com.dallatia.database.DatabaseHelper
 import com.dallatia.database.entity.OfflineDownload
-import com.dallatia.offlinedownload.view.DownloadsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -27,36 +27,29 @@ class DownloadsScreenTest {
      */
     @Test
     fun downloadsListKeepsOnlyTitlesStillAllowed() {
-        val user = Offline.signIn()
+        val user = TestBackend.signIn()
         stored(user.userId, "the-quiet-harbour")
         stored(user.userId, "withdrawn-title")
         stored(user.userId, "midnight-ledger")
-        val dashboard = Offline.dashboard()
-        dashboard.findViewById<View>(R.id.rl_downloads_section).performClick()
-        Offline.waitFor { dashboard.supportFragmentManager.fragments.any { it is DownloadsFragment && it.view != null } }
-        val list = dashboard.supportFragmentManager.fragments.first { it is DownloadsFragment }
-            .requireView().findViewById<RecyclerView>(R.id.rv_downloads)
+        val list = Offline.downloads(Offline.dashboard()).findViewById<RecyclerView>(R.id.rv_downloads)
         val status = { slug: String -> DatabaseHelper().getDownloadListData(user.userId).single { it.slug == slug }.downloadStatus }
-        Offline.waitFor { status("withdrawn-title") == 5 && status("midnight-ledger") == 5 && list.adapter?.itemCount == 1 }
+        TestBackend.waitFor(stepMs = 200) { status("withdrawn-title") == 5 && status("midnight-ledger") == 5 && list.adapter?.itemCount == 1 }
         assertEquals(2, status("the-quiet-harbour"))
     }
 
     /** O2: Select, tick a download, Delete and confirm: the download's row is removed and the empty view shows. */
     @Test
     fun selectedDownloadIsDeleted() {
-        val user = Offline.signIn()
+        val user = TestBackend.signIn()
         stored(user.userId, "the-quiet-harbour")
-        val dashboard = Offline.dashboard()
-        dashboard.findViewById<View>(R.id.rl_downloads_section).performClick()
-        Offline.waitFor { dashboard.supportFragmentManager.fragments.any { it is DownloadsFragment && it.view != null } }
-        val screen = dashboard.supportFragmentManager.fragments.first { it is DownloadsFragment }.requireView()
+        val screen = Offline.downloads(Offline.dashboard())
         val list = screen.findViewById<RecyclerView>(R.id.rv_downloads)
-        Offline.waitFor { list.isShown && list.childCount == 1 }
+        TestBackend.waitFor(stepMs = 200) { list.isShown && list.childCount == 1 }
         screen.findViewById<View>(R.id.tv_downloads_select).performClick()
         list.getChildAt(0).findViewById<CheckBox>(R.id.iv_select_itemtodelete).isChecked = true
         screen.findViewById<View>(R.id.toolbar_delete).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        Offline.waitFor { screen.findViewById<View>(R.id.empty_view).isShown }
+        TestBackend.waitFor(stepMs = 200) { screen.findViewById<View>(R.id.empty_view).isShown }
         assertNull(DatabaseHelper().getDownloadedData("the-quiet-harbour"))
     }
 }

@@ -1,49 +1,53 @@
 package com.dallatia.offline
 
-import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.dallatia.R
 import com.dallatia.TestBackend
+import com.dallatia.app.AppController
 import com.dallatia.database.DatabaseHelper
+import com.dallatia.database.entity.OfflineDownload
 import com.dallatia.home.view.DashboardBaseView
 import com.dallatia.model.User
-import com.google.gson.Gson
-import com.google.gson.JsonParser
+import com.dallatia.offlinedownload.OfflineDownloadBottomSheetFragment
+import com.dallatia.offlinedownload.view.DownloadsFragment
+import com.dallatia.shodetailpage.view.DetailPageBaseView
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
-import java.time.Duration
+import org.robolectric.RuntimeEnvironment
+import java.io.File
 
-/** Shared setup of the offline tests: a signed-in user stored as the app's log-in stores it, and the dashboard. */
+/** Steps the offline tests share: the dashboard, the download sheet of a title, the Downloads list, a stored movie download. */
 object Offline {
-    private var serial = 0
-
-    /** Registers a fresh number, signs it in on the backend and stores the answer's user in Room in place of any other, as the log-in does. */
-    fun signIn(): User {
-        val backend = TestBackend.backend
-        val phone = "7" + (System.nanoTime() % 1_000_000_000L).toString().padStart(9, '0') + (serial++)
-        backend.addUser(phone, "Offline")
-        val conn = URL(backend.baseUrl() + "users/api/v1/auth/phone-login").openConnection() as HttpURLConnection
-        conn.requestMethod = "POST"
-        conn.doOutput = true
-        conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        conn.outputStream.use { it.write("phone=$phone&is_phone_verified=1&device_name=robolectric&device_type=android".toByteArray()) }
-        val body = JsonParser.parseString(conn.inputStream.bufferedReader().readText()).asJsonObject
-        val user = Gson().fromJson(body.getAsJsonObject("response"), User::class.java)
-        DatabaseHelper().deleteUserDetailsFromDb()
-        DatabaseHelper().storeLoginUserDetails(user)
-        return user
-    }
-
     fun dashboard(): DashboardBaseView = Robolectric.buildActivity(DashboardBaseView::class.java).setup().get()
 
-    /** Runs the main looper, moving its clock on, until [done] holds. */
-    fun waitFor(timeoutMs: Long = 20_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
+    /** Opens [slug]'s detail page, taps Download once the page is [ready] and returns the quality sheet. */
+    fun downloadSheet(dashboard: DashboardBaseView, slug: String, ready: (Fragment) -> Boolean): OfflineDownloadBottomSheetFragment {
+        dashboard.onItemClicked(DetailPageBaseView.newInstance(slug)!!)
+        TestBackend.waitFor(stepMs = 200) { dashboard.supportFragmentManager.fragments.any { it is DetailPageBaseView } }
+        val detail = dashboard.supportFragmentManager.fragments.first { it is DetailPageBaseView }
+        TestBackend.waitFor(stepMs = 200) { detail.view?.findViewById<View>(R.id.iv_sho_downloads)?.let { it.isShown && it.alpha == 1f } == true && ready(detail) }
+        detail.requireView().findViewById<View>(R.id.iv_sho_downloads).performClick()
+        TestBackend.waitFor(stepMs = 200) { dashboard.supportFragmentManager.fragments.any { it is OfflineDownloadBottomSheetFragment } }
+        val sheet = dashboard.supportFragmentManager.fragments.filterIsInstance<OfflineDownloadBottomSheetFragment>().first()
+        TestBackend.waitFor(stepMs = 200) { (sheet.view?.findViewById<RecyclerView>(R.id.rv_offlinedownloads)?.childCount ?: 0) > 0 }
+        return sheet
+    }
+
+    /** The drawer's Downloads, once its list shows. */
+    fun downloads(dashboard: DashboardBaseView): View {
+        dashboard.findViewById<View>(R.id.rl_downloads_section).performClick()
+        TestBackend.waitFor(stepMs = 200) { dashboard.supportFragmentManager.fragments.any { it is DownloadsFragment && it.view != null } }
+        return dashboard.supportFragmentManager.fragments.first { it is DownloadsFragment }.requireView()
+    }
+
+    /** The Quiet Harbour stored as the detail page stores a movie download: its folder, key and the backend's signed link. */
+    fun storedMovie(user: User, status: Int): OfflineDownload {
+        val signed = AppController.getRestClient()!!.calneNexServices
+            .getOfflineDownloadableLink("t-harbour", 1, 2, 1, null).execute().body()!!.response.signedKey
+        val folder = File(RuntimeEnvironment.getApplication().filesDir, "harbour").apply { mkdirs() }
+        return OfflineDownload("t-harbour", user.userId, "The Quiet Harbour", 1, "the-quiet-harbour", folder.path, status, 0,
+            "calnenex_the-quiet-harbour_gskey_" + user.userId, signed, 1, 0, "", 0, "", "", "", 0, false, "the-quiet-harbour")
+            .also { DatabaseHelper().storeOfflineData(it) }
     }
 }

@@ -30,7 +30,7 @@ class BulkBuyTest {
         dashboard.onItemClicked(BulkPurchaseContentFragment().apply {
             arguments = Bundle().apply { putString("Bulk_Purchase_Id", bundleId) }
         })
-        Pay.waitFor { dashboard.findViewById<View>(R.id.cc_bottom)?.isShown == true }
+        TestBackend.waitFor(stepMs = 200) { dashboard.findViewById<View>(R.id.cc_bottom)?.isShown == true }
         // The device's WebView, which the Razorpay checkout needs.
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
         dashboard.findViewById<View>(R.id.ll_buy).performClick()
@@ -39,59 +39,48 @@ class BulkBuyTest {
     /** P5: Buy on a Razorpay bundle pays an order for the bundle; the page then shows it bought (no Buy bar). */
     @Test
     fun buyBundleThroughRazorpay() {
-        val phone = Pay.signIn()
+        val phone = TestBackend.signIn(email = "payer@example.com").phone!!
         val dashboard = Pay.dashboard()
         buy(dashboard, "bulk-coast")
-        Pay.waitFor { shadowOf(dashboard).peekNextStartedActivity() != null }
+        TestBackend.waitFor(stepMs = 200) { shadowOf(dashboard).peekNextStartedActivity() != null }
         val checkout = Pay.checkout(shadowOf(dashboard).nextStartedActivity)
         assertTrue(backend.recordPayment(backend.lastOrderId(phone)))
         checkout.onPaymentSuccess("pay_bulk", Pay.paymentData("pay_bulk"))
-        Pay.waitFor { checkout.isFinishing }
+        TestBackend.waitFor(stepMs = 200) { checkout.isFinishing }
         assertEquals("2", Pay.paidStatus)
-        Pay.waitFor { dashboard.findViewById<View>(R.id.cc_bottom)?.visibility == View.GONE }
+        TestBackend.waitFor(stepMs = 200) { dashboard.findViewById<View>(R.id.cc_bottom)?.visibility == View.GONE }
     }
 
     /** Taps Buy on the Stripe bundle and returns the hosted page, once the user has spent a while on it. */
     private fun stripePage(dashboard: DashboardBaseView): WebView {
-        OrderDetailStripeView.isFragmentActive = false
         buy(dashboard, "bulk-river")
-        var page: PaymentCheckoutFragment? = null
-        Pay.waitFor {
-            page = dashboard.supportFragmentManager.fragments.filterIsInstance<PaymentCheckoutFragment>().firstOrNull()
-            page?.view != null
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        return page!!.requireView().findViewById(R.id.wv_payment_checkout)
-    }
-
-    private fun redirect(web: WebView, order: String) {
-        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://pay.example/done?status=2&orderId=$order")
+        return Pay.stripePage(dashboard)
     }
 
     /** P3: a Stripe bundle opens its hosted page; the page's redirect after payment opens the Stripe order screen. */
     @Test
     fun buyBundleThroughStripe() {
-        val phone = Pay.signIn()
+        val phone = TestBackend.signIn(email = "payer@example.com").phone!!
         val dashboard = Pay.dashboard()
         val web = stripePage(dashboard)
         val order = backend.lastOrderId(phone)
         assertTrue(shadowOf(web).lastLoadedUrl.endsWith("stripe/checkout/$order"))
         assertTrue(backend.recordPayment(order))
-        redirect(web, order)
-        Pay.waitFor { dashboard.supportFragmentManager.fragments.any { it is OrderDetailStripeView && it.view != null } }
+        Pay.stripeRedirect(web, order)
+        TestBackend.waitFor(stepMs = 200) { dashboard.supportFragmentManager.fragments.any { it is OrderDetailStripeView && it.view != null } }
         assertEquals(order, dashboard.findViewById<TextView>(R.id.transaction_id).text.toString())
-        Pay.waitFor { dashboard.findViewById<View>(R.id.cc_bottom)?.visibility == View.GONE }
+        TestBackend.waitFor(stepMs = 200) { dashboard.findViewById<View>(R.id.cc_bottom)?.visibility == View.GONE }
     }
 
     /** A redirect the provider has not paid fulfils nothing: the bundle still offers Buy after the reload. */
     @Test
     fun unpaidStripeRedirectLeavesBundleUnbought() {
-        val phone = Pay.signIn()
+        val phone = TestBackend.signIn(email = "payer@example.com").phone!!
         val dashboard = Pay.dashboard()
         val web = stripePage(dashboard)
-        redirect(web, backend.lastOrderId(phone))
-        Pay.waitFor { dashboard.supportFragmentManager.fragments.any { it is OrderDetailStripeView && it.view != null } }
-        Pay.waitFor { dashboard.supportFragmentManager.fragments.none { it is PaymentCheckoutFragment } }
+        Pay.stripeRedirect(web, backend.lastOrderId(phone))
+        TestBackend.waitFor(stepMs = 200) { dashboard.supportFragmentManager.fragments.any { it is OrderDetailStripeView && it.view != null } }
+        TestBackend.waitFor(stepMs = 200) { dashboard.supportFragmentManager.fragments.none { it is PaymentCheckoutFragment } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(View.VISIBLE, dashboard.findViewById<View>(R.id.cc_bottom).visibility)
     }

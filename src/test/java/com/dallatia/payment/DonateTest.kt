@@ -3,7 +3,9 @@ package com.dallatia.payment
 import android.widget.TextView
 import com.dallatia.R
 import com.dallatia.TestBackend
+import com.dallatia.payment.view.OrderDetailStripeView
 import com.dallatia.payment.view.OrderDetailsBaseView
+import com.dallatia.payment.view.PaymentCheckoutFragment
 import com.dallatia.player.TransparentPaymentFragment
 import com.dallatia.shodetailpage.view.DetailPageBaseView
 import com.dallatia.shodetailpage.view.SupportUsBottomSheet
@@ -21,14 +23,14 @@ class DonateTest {
     /** P5 donate: Support us on a title's page takes an amount (0 is refused) and pays it through Razorpay. */
     @Test
     fun donateThroughSupportUs() {
-        val phone = Pay.signIn()
+        val phone = TestBackend.signIn(email = "payer@example.com").phone!!
         val dashboard = Pay.dashboard()
         // What a home tile of the title does.
         dashboard.onItemClicked(DetailPageBaseView.newInstance("the-quiet-harbour")!!)
-        Pay.waitFor { dashboard.findViewById<android.view.View>(R.id.cc_support_us)?.isShown == true }
+        TestBackend.waitFor(stepMs = 200) { dashboard.findViewById<android.view.View>(R.id.cc_support_us)?.isShown == true }
         dashboard.findViewById<android.view.View>(R.id.cc_support_us).performClick()
         var sheet: SupportUsBottomSheet? = null
-        Pay.waitFor {
+        TestBackend.waitFor(stepMs = 200) {
             sheet = dashboard.supportFragmentManager.fragments.filterIsInstance<SupportUsBottomSheet>().firstOrNull()
             sheet?.view != null
         }
@@ -37,14 +39,42 @@ class DonateTest {
         assertTrue(!donate.isEnabled)
         sheet!!.requireView().findViewById<TextView>(R.id.et_amount).text = "50"
         donate.performClick()
-        Pay.waitFor { shadowOf(dashboard).peekNextStartedActivity() != null }
+        TestBackend.waitFor(stepMs = 200) { shadowOf(dashboard).peekNextStartedActivity() != null }
         val checkout = Pay.checkout(shadowOf(dashboard).nextStartedActivity)
         assertTrue(backend.recordPayment(backend.lastOrderId(phone)))
         checkout.onPaymentSuccess("pay_gift", Pay.paymentData("pay_gift"))
-        Pay.waitFor { checkout.isFinishing }
+        TestBackend.waitFor(stepMs = 200) { checkout.isFinishing }
         assertEquals("2", Pay.paidStatus)
         // The paid order's screen closes itself and the payment screen, back to the title's page.
-        Pay.waitFor { dashboard.supportFragmentManager.fragments.none { it is OrderDetailsBaseView || it is TransparentPaymentFragment } }
+        TestBackend.waitFor(stepMs = 200) { dashboard.supportFragmentManager.fragments.none { it is OrderDetailsBaseView || it is TransparentPaymentFragment } }
         assertTrue(dashboard.supportFragmentManager.fragments.last { it.isVisible } is DetailPageBaseView)
+    }
+
+    /** P5 donate abroad: the gift is asked in dollars and taken on Stripe's hosted page; once paid, the order screen closes back to the page. */
+    @Test
+    fun donateThroughStripe() {
+        val phone = TestBackend.signIn(email = "payer@example.com").phone!!
+        Pay.abroad()
+        val dashboard = Pay.dashboard()
+        dashboard.onItemClicked(DetailPageBaseView.newInstance("the-quiet-harbour")!!)
+        TestBackend.waitFor(stepMs = 200) { dashboard.findViewById<android.view.View>(R.id.cc_support_us)?.isShown == true }
+        dashboard.findViewById<android.view.View>(R.id.cc_support_us).performClick()
+        var sheet: SupportUsBottomSheet? = null
+        TestBackend.waitFor(stepMs = 200) {
+            sheet = dashboard.supportFragmentManager.fragments.filterIsInstance<SupportUsBottomSheet>().firstOrNull()
+            sheet?.view != null
+        }
+        assertEquals("$", sheet!!.requireView().findViewById<TextView>(R.id.tv_currency).text.toString())
+        sheet!!.requireView().findViewById<TextView>(R.id.et_amount).text = "5"
+        sheet!!.requireView().findViewById<android.view.View>(R.id.rr_donate_btn).performClick()
+        val web = Pay.stripePage(dashboard)
+        val order = backend.lastOrderId(phone)
+        val screens = Pay.stripeOrderScreens(dashboard)
+        assertTrue(backend.recordPayment(order))
+        Pay.stripeRedirect(web, order)
+        TestBackend.waitFor(stepMs = 200) { screens.isNotEmpty() && dashboard.supportFragmentManager.fragments.none { it is OrderDetailStripeView || it is PaymentCheckoutFragment } }
+        assertEquals(listOf(order), screens)
+        assertTrue(dashboard.supportFragmentManager.fragments.last { it.isVisible } is DetailPageBaseView)
+        assertEquals(null, shadowOf(dashboard).nextStartedActivity)
     }
 }

@@ -4,7 +4,9 @@ import android.content.pm.PackageInfo
 import android.view.View
 import com.dallatia.R
 import com.dallatia.TestBackend
+import com.dallatia.payment.view.OrderDetailStripeView
 import com.dallatia.payment.view.ProceedToPayBottomSheet
+import com.dallatia.player.players.PlayerBaseView
 import com.dallatia.shodetailpage.view.DetailPageBaseView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,25 +24,46 @@ class RentTest {
     @Test
     fun rentPaysAndPlays() {
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.google.android.webview" })
-        val phone = Pay.signIn()
+        val phone = TestBackend.signIn(email = "payer@example.com").phone!!
         val dashboard = Pay.dashboard()
         // What a home tile of the title does.
         dashboard.onItemClicked(DetailPageBaseView.newInstance("midnight-ledger")!!)
-        Pay.waitFor { dashboard.findViewById<View>(R.id.movie_price_coin)?.isShown == true }
+        TestBackend.waitFor(stepMs = 200) { dashboard.findViewById<View>(R.id.movie_price_coin)?.isShown == true }
         dashboard.findViewById<View>(R.id.movie_price_coin).performClick()
         var sheet: ProceedToPayBottomSheet? = null
-        Pay.waitFor {
+        TestBackend.waitFor(stepMs = 200) {
             sheet = dashboard.supportFragmentManager.fragments.filterIsInstance<ProceedToPayBottomSheet>().firstOrNull()
             sheet?.view != null
         }
         sheet!!.requireView().findViewById<View>(R.id.payment_pay_now).performClick()
-        Pay.waitFor { shadowOf(dashboard).peekNextStartedActivity() != null }
+        TestBackend.waitFor(stepMs = 200) { shadowOf(dashboard).peekNextStartedActivity() != null }
         val checkout = Pay.checkout(shadowOf(dashboard).nextStartedActivity)
         assertTrue(backend.recordPayment(backend.lastOrderId(phone)))
         checkout.onPaymentSuccess("pay_rent", Pay.paymentData("pay_rent"))
-        Pay.waitFor { checkout.isFinishing }
+        TestBackend.waitFor(stepMs = 200) { checkout.isFinishing }
         assertEquals("2", Pay.paidStatus)
-        Pay.waitFor { shadowOf(dashboard).peekNextStartedActivity() != null }
+        TestBackend.waitFor(stepMs = 200) { shadowOf(dashboard).peekNextStartedActivity() != null }
         assertTrue(shadowOf(dashboard).nextStartedActivity.component!!.className.endsWith("PlayerBaseView"))
+    }
+
+    /** P3: abroad, the rental takes Stripe's hosted page; once paid, the order screen spends the credited coins and plays. */
+    @Test
+    fun stripeRentalPaysAndPlays() {
+        val phone = TestBackend.signIn(email = "payer@example.com").phone!!
+        Pay.abroad()
+        val dashboard = Pay.dashboard()
+        dashboard.onItemClicked(DetailPageBaseView.newInstance("midnight-ledger")!!)
+        TestBackend.waitFor(stepMs = 200) { dashboard.findViewById<View>(R.id.movie_price_coin)?.isShown == true }
+        dashboard.findViewById<View>(R.id.movie_price_coin).performClick()
+        val web = Pay.stripePage(dashboard)
+        val order = backend.lastOrderId(phone)
+        assertTrue(shadowOf(web).lastLoadedUrl.endsWith("stripe/checkout/$order"))
+        val screens = Pay.stripeOrderScreens(dashboard)
+        assertTrue(backend.recordPayment(order))
+        Pay.stripeRedirect(web, order)
+        TestBackend.waitFor(stepMs = 200) { shadowOf(dashboard).peekNextStartedActivity() != null }
+        assertEquals(PlayerBaseView::class.java.name, shadowOf(dashboard).nextStartedActivity.component!!.className)
+        assertEquals(listOf(order), screens)
+        assertTrue(dashboard.supportFragmentManager.fragments.none { it is OrderDetailStripeView })
     }
 }

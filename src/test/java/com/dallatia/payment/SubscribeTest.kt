@@ -26,7 +26,7 @@ class SubscribeTest {
     private fun plans(dashboard: DashboardBaseView): SubscriptionFragment {
         dashboard.tap(Pay.SUBSCRIBE)
         var plans: SubscriptionFragment? = null
-        Pay.waitFor {
+        TestBackend.waitFor(stepMs = 200) {
             plans = dashboard.supportFragmentManager.fragments.filterIsInstance<SubscriptionFragment>().firstOrNull()
             (plans?.view?.findViewById<RecyclerView>(R.id.rv_select_plan)?.adapter?.itemCount ?: 0) == 2
         }
@@ -38,30 +38,30 @@ class SubscribeTest {
     /** P1: the Subscribe tab lists the plans; paying the default plan goes through Razorpay to the order details. */
     @Test
     fun subscribePaysThroughRazorpay() {
-        val phone = Pay.signIn()
+        val phone = TestBackend.signIn(email = "payer@example.com").phone!!
         val dashboard = Pay.dashboard()
         val plans = plans(dashboard)
         assertTrue(price(plans).text.contains("199"))
         price(plans).performClick()
-        Pay.waitFor { shadowOf(dashboard).peekNextStartedActivity() != null }
+        TestBackend.waitFor(stepMs = 200) { shadowOf(dashboard).peekNextStartedActivity() != null }
         val checkout = Pay.checkout(shadowOf(dashboard).nextStartedActivity)
         assertTrue(backend.recordPayment(backend.lastOrderId(phone)))
         checkout.onPaymentSuccess("pay_sub", Pay.paymentData("pay_sub"))
-        Pay.waitFor { checkout.isFinishing }
+        TestBackend.waitFor(stepMs = 200) { checkout.isFinishing }
         assertEquals("2", Pay.paidStatus)
-        Pay.waitFor { dashboard.supportFragmentManager.fragments.any { it is OrderDetailsBaseView } }
+        TestBackend.waitFor(stepMs = 200) { dashboard.supportFragmentManager.fragments.any { it is OrderDetailsBaseView } }
     }
 
     /** Without the provider's payment, a success reported by the checkout unlocks nothing. */
     @Test
     fun unpaidOrderStaysPending() {
-        val phone = Pay.signIn()
+        val phone = TestBackend.signIn(email = "payer@example.com").phone!!
         val dashboard = Pay.dashboard()
         price(plans(dashboard)).performClick()
-        Pay.waitFor { shadowOf(dashboard).peekNextStartedActivity() != null }
+        TestBackend.waitFor(stepMs = 200) { shadowOf(dashboard).peekNextStartedActivity() != null }
         val checkout = Pay.checkout(shadowOf(dashboard).nextStartedActivity)
         checkout.onPaymentSuccess("pay_forged", Pay.paymentData("pay_forged"))
-        Pay.waitFor { checkout.isFinishing }
+        TestBackend.waitFor(stepMs = 200) { checkout.isFinishing }
         assertNotEquals("2", Pay.paidStatus)
         assertTrue(backend.lastOrderId(phone) != null)
         val again = plans(Pay.dashboard())
@@ -71,23 +71,23 @@ class SubscribeTest {
     /** P1 coupon: a typed code is checked by the server and lowers the amount to pay; a wrong one is refused. */
     @Test
     fun couponLowersThePrice() {
-        Pay.signIn()
+        TestBackend.signIn(email = "payer@example.com")
         val dashboard = Pay.dashboard()
         val plans = plans(dashboard)
         plans.requireView().findViewById<TextView>(R.id.tv_coupon).performClick()
         var sheet: CouponCodeBaseView? = null
-        Pay.waitFor {
+        TestBackend.waitFor(stepMs = 200) {
             sheet = dashboard.supportFragmentManager.fragments.filterIsInstance<CouponCodeBaseView>().firstOrNull()
             (sheet?.view?.findViewById<RecyclerView>(R.id.rv_coupon_list)?.adapter?.itemCount ?: 0) == 1
         }
         val code = sheet!!.requireView().findViewById<TextView>(R.id.ed_coupon_code)
         code.text = "NOPE"
         sheet!!.requireView().findViewById<android.view.View>(R.id.cv_apply_coupon).performClick()
-        Pay.waitFor { ViewModelProvider(sheet!!)[CouponViewModel::class.java].getCouponValidation().value?.errorResponse?.code() == 406 }
+        TestBackend.waitFor(stepMs = 200) { ViewModelProvider(sheet!!)[CouponViewModel::class.java].getCouponValidation().value?.errorResponse?.code() == 406 }
         assertTrue(sheet!!.isAdded)
         code.text = "WELCOME20"
         sheet!!.requireView().findViewById<android.view.View>(R.id.cv_apply_coupon).performClick()
-        Pay.waitFor { price(plans).text.contains("159") }
+        TestBackend.waitFor(stepMs = 200) { price(plans).text.contains("159") }
         assertEquals("WELCOME20", plans.requireView().findViewById<TextView>(R.id.tv_try_new).text.toString())
     }
 }

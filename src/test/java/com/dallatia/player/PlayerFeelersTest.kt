@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dallatia.R
 import com.dallatia.TestBackend
 import com.dallatia.app.AppController
-import com.dallatia.database.DatabaseHelper
 import com.dallatia.player.fragments.FeelersFragment
 import com.dallatia.player.players.PlayerBaseView
 import com.google.android.exoplayer2.Player
@@ -38,8 +37,7 @@ class PlayerFeelersTest {
         // The friend, in the friend's own app, reacted with a heart (feel 2) six seconds in.
         assertEquals(200, post("useractions/api/v1/feelers", friendToken,
             """{"master_details_id":"t-harbour","_id":"t-harbour","feel_type":"2","seconds":6,"sho_type":1,"is_notify":false}"""))
-        Viewer.signIn()
-        TestBackend.backend.addFriend(DatabaseHelper().getCurrentUserDetails()!!.phone!!, friend)
+        TestBackend.backend.addFriend(TestBackend.signIn().phone!!, friend)
 
         val intent = Intent(RuntimeEnvironment.getApplication(), PlayerBaseView::class.java)
             .putExtra("id", "t-harbour").putExtra("slug", "the-quiet-harbour").putExtra("shoType", "1")

@@ -5,8 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.calnenex.socket.DeviceRestrictionSocket
 import com.dallatia.R
 import com.dallatia.TestBackend
+import com.dallatia.app.AppController
 import com.dallatia.app.Constants
 import com.dallatia.home.holder.HomeTileThreeHolder
 import com.dallatia.home.view.DashboardBaseView
@@ -18,7 +20,11 @@ import com.dallatia.player.players.SeriesPlayerBaseView
 import com.dallatia.playerhelper.AudioPlayerFragment
 import com.dallatia.playerhelper.players.AudioPlayerManager
 import com.dallatia.reeliesdrama.DallatiaDaramaActivity
+import com.dallatia.server.Location
 import com.google.android.exoplayer2.Player
+import io.socket.client.IO
+import java.net.URI
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.backend.LiveSocket
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerJobsTest {
@@ -41,13 +48,13 @@ class PlayerJobsTest {
     /** V1: the movie's stream from the backend plays, the quality sheet opens, leaving reports watch history. */
     @Test
     fun moviePlaysAndReportsWatchHistory() {
-        val token = Viewer.signIn()
+        val token = TestBackend.signIn().accesstoken!!
         val intent = Intent(RuntimeEnvironment.getApplication(), PlayerBaseView::class.java)
             .putExtra("id", "t-harbour").putExtra("slug", "the-quiet-harbour").putExtra("shoType", "1")
         val controller = Robolectric.buildActivity(PlayerBaseView::class.java, intent).setup()
         val player = controller.get()
         TestBackend.waitFor { playing(player.activityPlayerBinding.playerView.player) != null }
-        assertEquals("/media/t-harbour/stream.wav", playing(player.activityPlayerBinding.playerView.player))
+        assertEquals("/media/t-harbour/stream.mp3", playing(player.activityPlayerBinding.playerView.player))
         assertEquals(View.VISIBLE, player.activityPlayerBinding.playerView.visibility)
 
         player.activityPlayerBinding.playerView.findViewById<View>(R.id.exo_settings).performClick()
@@ -62,21 +69,21 @@ class PlayerJobsTest {
     /** V2: an episode plays, and next moves on to the following episode of the series. */
     @Test
     fun seriesPlaysEpisodeThenNext() {
-        Viewer.signIn()
+        TestBackend.signIn()
         val intent = Intent(RuntimeEnvironment.getApplication(), SeriesPlayerBaseView::class.java)
             .putExtra("id", "e-coastline-101").putExtra("slug", "coastline-s1-e1").putExtra("shoType", "2")
         val series = Robolectric.buildActivity(SeriesPlayerBaseView::class.java, intent).setup().get()
         val view = series.activitySeriesPlayerBinding.playerView
-        TestBackend.waitFor { playing(view.player) == "/media/e-coastline-101/stream.wav" }
+        TestBackend.waitFor { playing(view.player) == "/media/e-coastline-101/stream.mp3" }
 
         view.findViewById<View>(R.id.player_custom_next).performClick()
-        TestBackend.waitFor { playing(view.player) == "/media/e-coastline-102/stream.wav" }
+        TestBackend.waitFor { playing(view.player) == "/media/e-coastline-102/stream.mp3" }
     }
 
     /** V6: the drama screen pages through the series' episodes with watch later, quality and episode sheets; past the free quota the subscription shows. */
     @Test
     fun dramaPagesEpisodesAndLocksPastFreeQuota() {
-        Viewer.signIn()
+        TestBackend.signIn()
         val intent = Intent(RuntimeEnvironment.getApplication(), DallatiaDaramaActivity::class.java)
             .putExtra(Constants.INTENT_KEY_SLUG, "coastline")
         val drama = Robolectric.buildActivity(DallatiaDaramaActivity::class.java, intent).setup().get()
@@ -101,11 +108,11 @@ class PlayerJobsTest {
     /** V3: a promo clip plays, and clapping likes it for the viewer. */
     @Test
     fun promoPlaysAndClapLikesIt() {
-        val token = Viewer.signIn()
+        val token = TestBackend.signIn().accesstoken!!
         val intent = Intent(RuntimeEnvironment.getApplication(), PromoPlayerBaseView::class.java)
             .putExtra("id", "pr-harbour").putExtra("slug", "the-quiet-harbour-trailer").putExtra("shoType", "1")
         val promo = Robolectric.buildActivity(PromoPlayerBaseView::class.java, intent).setup().get()
-        TestBackend.waitFor { playing(promo.activityPromoPlayerBinding.playerView.player) == "/media/pr-harbour/stream.wav" }
+        TestBackend.waitFor { playing(promo.activityPromoPlayerBinding.playerView.player) == "/media/pr-harbour/stream.mp3" }
 
         // The clap answers once the promo list has come in; a clap in flight blocks the next.
         TestBackend.waitFor {
@@ -118,7 +125,7 @@ class PlayerJobsTest {
     /** V4: a music tile on the home screen opens the mini audio player on that track; the heart adds it to favourites. */
     @Test
     fun homeMusicTileOpensMiniAudioPlayer() {
-        val token = Viewer.signIn()
+        val token = TestBackend.signIn().accesstoken!!
         val dashboard = Robolectric.buildActivity(DashboardBaseView::class.java).setup().get()
         TestBackend.waitFor {
             val tile = holders(dashboard.window.decorView).firstOrNull { it is HomeTileThreeHolder }
@@ -135,10 +142,16 @@ class PlayerJobsTest {
         TestBackend.waitFor { Viewer.get("mediaview/api/v1/watch/audio/au-harbour-theme", token).contains("\"is_guds\":1") }
     }
 
-    /** V5: the live page's watch button opens the live player on the event's stream. */
+    /**
+     * V5: the live page's watch button opens the live player on the event's stream; playing, its socket hears
+     * the viewer count, and the same viewer watching on a second device drops this device's socket.
+     */
     @Test
-    fun liveDetailPageOpensLivePlayer() {
-        Viewer.signIn()
+    fun livePlayerHearsViewerCountAndKeepsOneDevicePerViewer() {
+        val socket = LiveSocket.host!!
+        val viewer = TestBackend.signIn()
+        // What the geolocation lookup stores; the player's socket reports carry it.
+        AppController.setLocation(Location(city = "Pune", country = "India", countryCode = "IN"))
         val dashboard = Robolectric.buildActivity(DashboardBaseView::class.java).setup().get()
         dashboard.supportFragmentManager.beginTransaction()
             .replace(R.id.main_frame, LiveStreamingDetailPage.newInstance("city-marathon-live")!!).commitNow()
@@ -151,13 +164,40 @@ class PlayerJobsTest {
         assertEquals(LiveStreamingPlayer::class.java.name, intent.component?.className)
         val live = Robolectric.buildActivity(LiveStreamingPlayer::class.java, intent).setup().get()
         TestBackend.waitFor { playing(live.activityLivePlayerBinding.playerView.player) != null }
-        assertEquals("/media/t-marathon/stream.wav", playing(live.activityLivePlayerBinding.playerView.player))
+        assertEquals("/media/t-marathon/stream.mp3", playing(live.activityLivePlayerBinding.playerView.player))
+        val count = live.activityLivePlayerBinding.ivCount
+        val liveId = intent.getStringExtra("id")!!
+        TestBackend.waitFor(stepMs = 1000) { count.text.toString() == "1" && socket.devices(liveId, viewer.userId) == 1 }
+
+        val otherDevice = IO.socket(URI.create(socket.url), IO.Options().apply { path = "/notify/socket.io/"; forceNew = true })
+        otherDevice.connect().emit("plyrAnalytics",
+            JSONObject().put("event", "playing").put("user_id", viewer.userId).put("master_details_id", liveId))
+        TestBackend.waitFor { count.text.toString() == "2" && DeviceRestrictionSocket.isReconnected == true }
+        assertEquals(1, socket.watchers(liveId))
+        otherDevice.close()
+    }
+
+    /** V9: a movie playing through the ad stand-in goes to picture in picture when the viewer leaves, and plays on. */
+    @Test
+    fun playingMovieEntersPictureInPictureOnLeaving() {
+        TestBackend.signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), PlayerBaseView::class.java)
+            .putExtra("id", "t-harbour").putExtra("slug", "the-quiet-harbour").putExtra("shoType", "1")
+        val controller = Robolectric.buildActivity(PlayerBaseView::class.java, intent).setup()
+        val view = controller.get().activityPlayerBinding.playerView
+        TestBackend.waitFor(stepMs = 100) { view.player?.isPlaying == true }
+
+        controller.userLeaving().pause()
+        assertTrue(controller.get().isInPictureInPictureMode)
+        val at = view.player!!.currentPosition
+        TestBackend.waitFor(stepMs = 1000) { view.player!!.currentPosition > at + 3000 }
+        assertTrue(view.player!!.isPlaying)
     }
 
     /** V8: the player's cast button lists the cast devices in reach; with none the sheet says so. */
     @Test
     fun castButtonListsCastDevices() {
-        Viewer.signIn()
+        TestBackend.signIn()
         val intent = Intent(RuntimeEnvironment.getApplication(), PlayerBaseView::class.java)
             .putExtra("id", "t-harbour").putExtra("slug", "the-quiet-harbour").putExtra("shoType", "1")
         val player = Robolectric.buildActivity(PlayerBaseView::class.java, intent).setup().get()

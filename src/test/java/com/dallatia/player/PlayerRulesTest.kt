@@ -28,7 +28,7 @@ class PlayerRulesTest {
     /** A rental not paid for: the player shows the payment overlay instead of the stream. */
     @Test
     fun unpaidRentalShowsPaymentOverlay() {
-        Viewer.signIn()
+        TestBackend.signIn()
         val intent = Intent(RuntimeEnvironment.getApplication(), PlayerBaseView::class.java)
             .putExtra("id", "t-ledger").putExtra("slug", "midnight-ledger").putExtra("shoType", "1")
         val player = Robolectric.buildActivity(PlayerBaseView::class.java, intent).setup().get()
@@ -38,7 +38,7 @@ class PlayerRulesTest {
     /** Continue watching opens the drama at the episode watched last, not at the first. */
     @Test
     fun dramaContinueWatchingOpensLastEpisode() {
-        val token = Viewer.signIn()
+        val token = TestBackend.signIn().accesstoken!!
         val c = URL(TestBackend.backend.baseUrl() + "useractions/api/v1/watch-history").openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true

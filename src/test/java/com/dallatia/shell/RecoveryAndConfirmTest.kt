@@ -30,7 +30,7 @@ class RecoveryAndConfirmTest {
     fun retryOnTheNoInternetScreenRestartsTheApp() {
         val dashboard = Robolectric.buildActivity(DashboardBaseView::class.java).setup().get()
         dashboard.onInternetFailure("offline")
-        TestBackend.waitFor { dashboard.supportFragmentManager.fragments.any { it is InternetConnectionFragment } }
+        TestBackend.waitFor(stepMs = 100) { dashboard.supportFragmentManager.fragments.any { it is InternetConnectionFragment } }
         dashboard.findViewById<android.view.View>(R.id.retry_button).performClick()
         assertTrue(dashboard.isFinishing)
         assertEquals(SplashActivity::class.java.name, shadowOf(dashboard).nextStartedActivity.component?.className)
@@ -40,14 +40,14 @@ class RecoveryAndConfirmTest {
     fun retryOnTheFailedCallScreenRepeatsTheCallAndGoesBack() {
         val dashboard = Robolectric.buildActivity(DashboardBaseView::class.java).setup().get()
         dashboard.onApiFailure(AppController.getRestClient()!!.calneNexServices.getBundleConfigurationDetails())
-        TestBackend.waitFor { dashboard.supportFragmentManager.fragments.any { it is ApiOnFailureFragment<*> } }
+        TestBackend.waitFor(stepMs = 100) { dashboard.supportFragmentManager.fragments.any { it is ApiOnFailureFragment<*> } }
         dashboard.findViewById<android.view.View>(R.id.btn_retry_api).performClick()
         TestBackend.waitFor { dashboard.supportFragmentManager.fragments.none { it is ApiOnFailureFragment<*> } }
     }
 
     @Test
     fun logoutConfirmedInTheSheetSignsTheUserOut() {
-        TestBackend.signIn("+919800000101")
+        TestBackend.signIn()
         val dashboard = Robolectric.buildActivity(DashboardBaseView::class.java).setup().get()
         dashboard.openDrawer()
         dashboard.findViewById<android.view.View>(R.id.rl_logout_section).performClick()

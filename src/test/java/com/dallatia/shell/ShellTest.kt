@@ -14,6 +14,7 @@ import com.dallatia.login.LoginNewBottomSheet
 import com.dallatia.me.view.categories.MoreBaseView
 import com.dallatia.offlinedownload.view.DownloadsFragment
 import com.dallatia.payment.view.SubscriptionFragment
+import com.dallatia.webview.CalnenexUrlView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** S2 and S3: the walkthrough pages and the dashboard's tabs, drawer, back and download redirect. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,11 +58,19 @@ class ShellTest {
     }
 
     @Test
-    fun drawerOpensScreensAndAsksForLoginForOwnData() {
+    fun drawerOpensScreensTheWebPageAndAsksForLoginForOwnData() {
         val dashboard = Robolectric.buildActivity(DashboardBaseView::class.java).setup().get()
         dashboard.openDrawer()
         dashboard.findViewById<android.view.View>(R.id.rl_more_section).performClick()
         TestBackend.waitFor { dashboard.supportFragmentManager.fragments.any { it is MoreBaseView } }
+        dashboard.openDrawer()
+        dashboard.findViewById<android.view.View>(R.id.rl_privacy_policy).performClick()
+        var page: android.webkit.WebView? = null
+        TestBackend.waitFor(stepMs = 100) {
+            page = dashboard.supportFragmentManager.fragments.filterIsInstance<CalnenexUrlView>().firstOrNull()?.view?.findViewById(R.id.web_view)
+            page?.let { shadowOf(it).lastLoadedUrl } != null
+        }
+        assertEquals(TestBackend.backend.baseUrl() + "privacy-policy", shadowOf(page).lastLoadedUrl)
         dashboard.findViewById<android.view.View>(R.id.rl_my_history_section).performClick()
         TestBackend.waitFor { dashboard.supportFragmentManager.fragments.any { it is LoginNewBottomSheet } }
     }

@@ -46,9 +46,13 @@ import com.dallatia.me.view.categories.OnClickSeeMore
 import com.dallatia.me.view.friends.view.FriendsBaseView
 import com.dallatia.me.view.managedevice.ManageDeviceFragment
 import com.dallatia.me.view.myfollowingstudio.MyFollowingStudioBase
+import com.dallatia.me.view.mygudpromos.MyGudPromosBaseView
 import com.dallatia.me.view.myhistory.view.MyHistoryBaseView
 import com.dallatia.me.view.paymenthistory.view.PaymentHistoryBaseView
 import com.dallatia.model.Data
+import com.dallatia.model.UserResponse
+import com.dallatia.otp.OTPRepository
+import com.dallatia.otp.view.EmailOtpBaseView
 import com.dallatia.offlinedownload.view.DownloadsFragment
 import com.dallatia.payment.view.SubscriptionFragment
 import com.dallatia.playerhelper.AudioPlayerFragment
@@ -57,7 +61,10 @@ import com.dallatia.profile.view.MultiProfileBaseView
 import com.dallatia.profile.view.ProfileBaseView
 import com.dallatia.search.view.SearchFragment
 import com.dallatia.studiodetailpage.view.OnClickEmptySeeAll
+import com.dallatia.termsandservice.PrivacyAndPolicy
+import com.dallatia.termsandservice.TermsOfService
 import com.dallatia.watchlist.view.WatchListBaseView
+import com.dallatia.webview.CalnenexUrlView
 import com.dallatia.workmanagers.NetworkChangeWorker
 import retrofit2.Call
 
@@ -143,7 +150,7 @@ class DashboardBaseView : BaseActivity(), OnClickActionReplaceFragment, OnAudioP
     private val onNetworkChanged: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {
             AppController.getRestClient()?.getCalneNexServices()
-                ?.getGeoLocation(NetworkChangeWorker.geoRestrictionKey)?.enqueue(GeoLocationCallback())
+                ?.getGeoLocation(accessKey = NetworkChangeWorker.geoRestrictionKey)?.enqueue(GeoLocationCallback())
         }
     }
 
@@ -310,6 +317,7 @@ class DashboardBaseView : BaseActivity(), OnClickActionReplaceFragment, OnAudioP
             DownloadsFragment.newInstance(true)?.let { openFromDrawer(it, true) }
         }
         meBinding.tvFollowingStudio.setOnClickListener { openFromDrawer(MyFollowingStudioBase(), true) }
+        meBinding.rlPromoSection.setOnClickListener { openFromDrawer(MyGudPromosBaseView(), true) }
         meBinding.rlFriendsSection.setOnClickListener { openFromDrawer(FriendsBaseView.newInstance(), true) }
         meBinding.rlPaymentHistorySection.setOnClickListener {
             openFromDrawer(PaymentHistoryBaseView(), true)
@@ -318,7 +326,16 @@ class DashboardBaseView : BaseActivity(), OnClickActionReplaceFragment, OnAudioP
         meBinding.rlManageDevice.setOnClickListener {
             openFromDrawer(ManageDeviceFragment.newInstance("", ""), true)
         }
-        meBinding.rlPasswordSection.setOnClickListener { openFromDrawer(ChangePasswordBaseView(), true) }
+        meBinding.rlPasswordSection.setOnClickListener {
+            // With no password set yet, a reset code goes to the account's email and the reset sets one.
+            val user = DatabaseHelper().currentUserDetails
+            if (DatabaseHelper().loggedInStatus && user != null && user.setpassword == 0 && !user.email.isNullOrEmpty()) {
+                dashboardBaseView.drawer.closeDrawer(GravityCompat.START)
+                OTPRepository(UserResponse()).loginViaEmailOtp(user.email!!, "reset_otp")
+                startActivity(Intent(this, EmailOtpBaseView::class.java).putExtra("Email", user.email)
+                    .putExtra("OtpType", "reset_otp").putExtra("from_me_page", true))
+            } else openFromDrawer(ChangePasswordBaseView(), true)
+        }
         meBinding.rlMoreSection.setOnClickListener { openFromDrawer(MoreBaseView(), false) }
         meBinding.rlChannelSection.setOnClickListener { openFromDrawer(StudiosFragment(), false) }
         meBinding.rlCategorySection.setOnClickListener {
@@ -330,6 +347,9 @@ class DashboardBaseView : BaseActivity(), OnClickActionReplaceFragment, OnAudioP
         meBinding.cvPremium.setOnClickListener { openFromDrawer(GoPremiumBaseView(), false) }
         meBinding.rlLiveStreaming.setOnClickListener { openFromDrawer(LiveStreamBaseView(), false) }
         meBinding.rlLanguage.setOnClickListener { openFromDrawer(LanguageSettingsBaseView(), false) }
+        meBinding.rlPrivacyPolicy.setOnClickListener {
+            CalnenexUrlView.newInstance(TermsOfService.pageUrl(PrivacyAndPolicy.PAGE))?.let { openFromDrawer(it, false) }
+        }
         meBinding.rlLogoutSection.setOnClickListener {
             dashboardBaseView.drawer.closeDrawer(GravityCompat.START)
             CommonDialogBottomSheet.newInstance("logout", "")?.show(supportFragmentManager, "logout")

@@ -70,12 +70,14 @@ class LogoutUsersAdapter(
     ) {
 
         // The network call runs on the IO dispatcher so the click coroutine started on Main does
-        // not block the UI thread.
-        withContext(Dispatchers.IO) {
-            val response = AppController.restClient?.calneNexServices?.logoutDevice(
+        // not block the UI thread; the snackbars and views are touched back on Main.
+        val response = withContext(Dispatchers.IO) {
+            AppController.restClient?.calneNexServices?.logoutDevice(
                 userName,
                 access_token, preference
             )
+        }
+        run {
             // A non-2xx status and an empty body are both reported as failure with the HTTP status
             // message.
             if (!response!!.isSuccessful || response.body() == null) {
@@ -92,7 +94,7 @@ class LogoutUsersAdapter(
                         "success",
                         "Device Signed Out. Continue To Login"
                     )
-                    // Views and the listener must be touched on Main, since this block runs on IO.
+                    // Views and the listener must be touched on Main.
                     withContext(Dispatchers.Main) {
                         updateSignedOutView(item)
                         listener.showContinue()

@@ -154,15 +154,16 @@ class LogoutUsersFragment(
     }
 
     /**
-     * The request runs on the IO dispatcher. It requires restClient and calneNexServices to be
+     * The request runs on the IO dispatcher; the listener, the sheet and the snackbars are touched
+     * back on the caller's main thread. It requires restClient and calneNexServices to be
      * non-null, or the !! below throws.
      */
     suspend fun logoutDevice(userName: String, accessToken: String?, preference: String) {
-        withContext(Dispatchers.IO) {
-
-            val response = AppController.restClient?.calneNexServices?.
+        val response = withContext(Dispatchers.IO) {
+            AppController.restClient?.calneNexServices?.
             logoutDevice(userName, accessToken, preference)
-
+        }
+        run {
             if (response!!.isSuccessful && response.body() != null) {
 
                 // Only an explicit error == false counts as success; true or null falls to the

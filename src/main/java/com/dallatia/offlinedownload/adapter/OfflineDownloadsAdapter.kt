@@ -91,7 +91,7 @@ class OfflineDownloadsAdapter(
             lastCheckedBox?.isSelected = false
         }
         lastCheckedBox = checkBox
-        view?.findViewById<CheckBox>(R.id.offdownload_high)?.isSelected = true
+        view?.findViewById<ImageView>(R.id.offdownload_high)?.isSelected = true
     }
     /**
      * Null until a row has been selected.

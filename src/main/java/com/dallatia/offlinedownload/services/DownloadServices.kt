@@ -262,6 +262,7 @@ class DownloadServices : Service() {
       */
      fun pauseDownload() {
         try {
+            synchronized(DownloadServices) { isDownloadPaused = true }
             downloadWorkerAsync?.cancel(true)
             isQueueDownloadEnabled = true
             val offlineDataInfo = DatabaseHelper().getDownloadedData(videoSlug!!)
@@ -271,7 +272,6 @@ class DownloadServices : Service() {
                 // the show row.
                 DatabaseHelper().updateDownloadStatusForResume(offlineDataInfo.id, offlineDataInfo.seasonId, 3)
             }
-            isDownloadPaused = true
             // Auto-cancel lets a tap dismiss the "paused" notification once the service leaves
             // foreground.
             notificationBuilder?.setAutoCancel(true)
@@ -652,9 +652,10 @@ class DownloadServices : Service() {
             // downloaded.
             hlsDownloader = HlsDownloader(MediaItem.Builder().setUri(downloadUrl).setStreamKeys(ArrayList()).build(), cacheDataSourceFactory)
             var lastPercentageDownloaded = 0f
-            // Only update notification and database when the percentage changes
+            // Only update notification and database when the percentage changes, and not once a pause
+            // has begun (under the lock pauseDownload takes, so no step writes status 1 over its 3)
             hlsDownloader.download { downloadedBytes: Long, estimatedBytes: Long, currentPercent: Float ->
-                if (lastPercentageDownloaded != currentPercent) {
+                synchronized(DownloadServices) { if (lastPercentageDownloaded != currentPercent && isDownloadPaused != true) {
                     // The fractional percent is truncated. For example, 42.7 is shown as 42 in
                     // both the bar and the text.
                     notificationBuilder?.setProgress(100, currentPercent.toInt(), false)
@@ -667,7 +668,7 @@ class DownloadServices : Service() {
                     } else {
                         updateSeriesDownloadingStatus(currentPercent)
                     }
-                }
+                } }
                 // download() blocks until every segment is fetched. This callback runs on the
                 // downloading thread, not the main thread.
                 lastPercentageDownloaded = currentPercent

@@ -147,13 +147,14 @@ class EmailOtpBaseView : BaseActivity(), OTPListener {
             if (response != null && response.errorResponse?.code() == 200) {
                 loadingProgress.dismiss()
                 // A "reset_otp" verification leads to the password reset screen, forwarding the
-                // email and the detail-page flag, and this screen closes.
+                // email and the detail-page and me-page flags, and this screen closes.
                 if (loginOtpType == "reset_otp") {
                     /** <----------Intent Reset Password Base View----------> */
                     val intent = Intent(this, ResetPasswordBaseView::class.java).apply {
                         putExtra("ResetEmail",emailId)
                         /** <---------Check Come from DetailsView------------> **/
                         putExtra("from_detail_page",fromDetailsPage)
+                        putExtra("from_me_page", this@EmailOtpBaseView.intent.getBooleanExtra("from_me_page", false))
                     }
                     startActivity(intent)
                     finish()

@@ -8,6 +8,7 @@ import com.dallatia.model.Feeds
 import com.dallatia.model.FriendsRatingList
 import com.dallatia.model.GenreData
 import com.dallatia.model.Notification
+import com.dallatia.model.OfflineVideoDownload
 import com.dallatia.model.ShoRating
 import com.dallatia.model.SubscriptionInfo
 import com.dallatia.model.User
@@ -83,6 +84,7 @@ data class Response(
     val currentUser: Data,
     val name: String,
     val signedKey: String,
+    val offlineVideos: List<OfflineVideoDownload>?,
     val unreadNotifications: Int,
     val title: String,
     @SerializedName("profile_picture")

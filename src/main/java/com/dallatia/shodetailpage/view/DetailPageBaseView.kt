@@ -1842,6 +1842,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
         detailsViewModel.getOfflineDownloadResponse().observe(viewLifecycleOwner) {
             // The progress dialog closes on any emission, success or not.
             progressLoading?.dismiss()
+            if (it != null && it.errorResponse?.code() == 200) offlineDownloadData = it.data?.response?.offlineVideos
         }
     }
 

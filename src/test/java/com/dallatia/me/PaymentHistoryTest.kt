@@ -7,27 +7,20 @@ import androidx.viewpager.widget.ViewPager
 import com.dallatia.R
 import com.dallatia.TestBackend
 import com.dallatia.app.AppController
-import com.dallatia.me.view.categories.GoPremiumBaseView
-import com.dallatia.me.view.categories.MoreBaseView
-import com.dallatia.me.view.categories.MoreGenreFragment
-import com.dallatia.me.view.categories.MoviesBaseView
 import com.dallatia.me.view.paymenthistory.view.PaymentHistoryBaseView
 import com.dallatia.me.view.paymenthistory.view.PaymentHistoryBottomSheet
 import com.dallatia.me.view.paymenthistory.view.PaymentHistoryFragments
 import com.dallatia.payment.model.Notes
 import com.dallatia.payment.model.OrderDetails
-import com.dallatia.reeliesdrama.DallatiaDaramaActivity
-import com.dallatia.app.Constants
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class PaymentsMoreTest {
+class PaymentHistoryTest {
     @Before
     fun backend() {
         TestBackend.backend
@@ -38,7 +31,7 @@ class PaymentsMoreTest {
 
     @Test
     fun paymentHistoryListsPaidPlanAndShowsDetails() {
-        val phone = MeFlow.signIn()
+        val phone = TestBackend.signIn().phone!!
         val order = OrderDetails().apply {
             setAmount(19900.0)
             notes = Notes("subscription", "plan-monthly", "app")
@@ -58,38 +51,5 @@ class PaymentsMoreTest {
         var sheet: PaymentHistoryBottomSheet? = null
         MeFlow.waitFor { sheet = dashboard.supportFragmentManager.fragments.filterIsInstance<PaymentHistoryBottomSheet>().firstOrNull(); sheet?.view != null }
         assertEquals("Monthly", sheet!!.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
-    }
-
-    @Test
-    fun moreShowsGenreTabsAndTheirTitles() {
-        MeFlow.signIn()
-        val dashboard = MeFlow.dashboard()
-        val screen = MeFlow.open<MoreBaseView>(dashboard, R.id.rl_more_section)
-        val tabs = screen.requireView().findViewById<RecyclerView>(R.id.studio_detail_tab)
-        MeFlow.waitFor { tabs.adapter?.itemCount == 5 }
-        fun grid(): RecyclerView? = screen.childFragmentManager.fragments.filterIsInstance<MoreGenreFragment>()
-            .firstOrNull()?.view?.findViewById(R.id.rv_studio_genre)
-        MeFlow.waitFor { grid()?.adapter?.itemCount == 5 }
-        MeFlow.row(tabs, 1).performClick()
-        MeFlow.waitFor { grid()?.adapter?.itemCount == 2 }
-    }
-
-    @Test
-    fun moviesGridOpensTheTitle() {
-        MeFlow.signIn()
-        val dashboard = MeFlow.dashboard()
-        val screen = MeFlow.open<MoviesBaseView>(dashboard, R.id.rl_category_section)
-        val grid = screen.requireView().findViewById<RecyclerView>(R.id.rv_movies)
-        MeFlow.waitFor { grid.adapter!!.itemCount == 3 }
-        MeFlow.row(grid, 0).performClick()
-        val started = shadowOf(dashboard).nextStartedActivity
-        assertEquals(DallatiaDaramaActivity::class.java.name, started.component?.className)
-        assertEquals("the-quiet-harbour", started.getStringExtra(Constants.INTENT_KEY_SLUG))
-    }
-
-    @Test
-    fun goPremiumOpensFromTheDrawer() {
-        val dashboard = MeFlow.dashboard()
-        MeFlow.open<GoPremiumBaseView>(dashboard, R.id.cv_premium)
     }
 }

@@ -1,0 +1,187 @@
+package com.dallatia.me
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dallatia.R
+import com.dallatia.TestBackend
+import com.dallatia.app.AppController
+import com.dallatia.home.view.DashboardBaseView
+import com.dallatia.profile.MaturityBottomSheet
+import com.dallatia.profile.PinBottomSheet
+import com.dallatia.profile.RemoveDialogBottomSheet
+import com.dallatia.profile.view.EditMultiProfile
+import com.dallatia.profile.view.MultiProfileBaseView
+import com.dallatia.profile.view.PasswordBaseView
+import com.dallatia.profile.view.ProfilePicUploadView
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** M2 edit mode: the profile editor (rename, remove, maturity, picture) and a forgotten PIN, from the drawer's profiles. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileEditTest {
+    private val services get() = AppController.getRestClient()!!.calneNexServices
+
+    @Before
+    fun backend() {
+        TestBackend.backend
+    }
+
+    @After
+    fun close() {
+        MeFlow.close()
+        System.clearProperty(WINDOWS_SHOWN)
+    }
+
+    private fun profiles() = services.showMultiProfile().execute().body()!!.response.resData
+
+    /** The drawer's profiles screen once it shows [count] profiles. */
+    private fun profilesScreen(dashboard: DashboardBaseView, count: Int): MultiProfileBaseView {
+        val screen = MeFlow.open<MultiProfileBaseView>(dashboard, R.id.multi_profile_view)
+        MeFlow.waitFor { grid(screen).adapter!!.itemCount == count }
+        return screen
+    }
+
+    private fun grid(screen: MultiProfileBaseView) = screen.requireView().findViewById<RecyclerView>(R.id.rv_streaming)
+
+    /** Edit mode on the profiles screen, then the editor of the profile at [position], loaded. */
+    private fun editor(dashboard: DashboardBaseView, position: Int): EditMultiProfile {
+        val screen = profilesScreen(dashboard, 2)
+        screen.requireView().findViewById<View>(R.id.ll_confirm).performClick()
+        MeFlow.row(grid(screen), position).findViewById<View>(R.id.edit_clik).performClick()
+        val editor = MeFlow.shown<EditMultiProfile>(dashboard)
+        MeFlow.waitFor { editor.requireView().findViewById<EditText>(R.id.user_name).text.toString() == "Kids" }
+        return editor
+    }
+
+    /** Types the new code (not [before]) the backend sent to [phone] into the code sheet and confirms it. */
+    private fun enterCode(dashboard: DashboardBaseView, phone: String, before: String?) {
+        val sheet = MeFlow.shown<PinBottomSheet>(dashboard)
+        MeFlow.waitFor { TestBackend.backend.lastOtp(phone) != before }
+        sheet.requireView().findViewById<EditText>(R.id.edit_otp).setText(TestBackend.backend.lastOtp(phone))
+        sheet.requireView().findViewById<View>(R.id.button_verify_otp).performClick()
+    }
+
+    @Test
+    fun editorRenamesAProfile() {
+        val phone = TestBackend.signIn().phone!!
+        TestBackend.backend.addProfile(phone, "Kids")
+        val dashboard = MeFlow.dashboard()
+        val editor = editor(dashboard, 1)
+        editor.requireView().findViewById<EditText>(R.id.user_name).setText("Kiddos")
+        editor.requireView().findViewById<View>(R.id.ll_confirm).performClick()
+        MeFlow.waitFor { profiles().map { it.firstName } == listOf("Asha", "Kiddos") }
+    }
+
+    @Test
+    fun removingAProfileNeedsTheCodeSentToThePhone() {
+        val phone = TestBackend.signIn().phone!!
+        TestBackend.backend.addProfile(phone, "Kids")
+        val dashboard = MeFlow.dashboard()
+        val editor = editor(dashboard, 1)
+        editor.requireView().findViewById<View>(R.id.tv_remove).performClick()
+        val confirm = MeFlow.shown<RemoveDialogBottomSheet>(dashboard)
+        val before = TestBackend.backend.lastOtp(phone)
+        confirm.requireView().findViewById<View>(R.id.btnOk).performClick()
+        enterCode(dashboard, phone, before)
+        MeFlow.waitFor { profiles().map { it.firstName } == listOf("Asha") }
+    }
+
+    @Test
+    fun maturitySheetSetsTheRatingTheEditorSaves() {
+        val phone = TestBackend.signIn().phone!!
+        TestBackend.backend.addProfile(phone, "Kids")
+        val dashboard = MeFlow.dashboard()
+        val editor = editor(dashboard, 1)
+        editor.requireView().findViewById<View>(R.id.rating_layer).performClick()
+        val sheet = MeFlow.shown<MaturityBottomSheet>(dashboard)
+        MeFlow.row(sheet.requireView().findViewById(R.id.maturity_recycler_view), 0).performClick()
+        sheet.requireView().findViewById<View>(R.id.button_verify_otp).performClick()
+        MeFlow.waitFor { editor.requireView().findViewById<TextView>(R.id.maturity_txt).text.toString() == "U" }
+        editor.requireView().findViewById<View>(R.id.ll_confirm).performClick()
+        MeFlow.waitFor { profiles()[1].maturityRating == 1 }
+    }
+
+    @Test
+    fun pictureFromTheGalleryIsUploadedWithTheProfile() {
+        val phone = TestBackend.signIn().phone!!
+        TestBackend.backend.addProfile(phone, "Kids")
+        val photo = File.createTempFile("kids", ".jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        ShadowContentResolver.registerProviderInternal("test.gallery", object : ContentProvider() {
+            override fun onCreate() = true
+            override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+                MatrixCursor(arrayOf(MediaStore.Images.Media.DATA)).apply { addRow(arrayOf(photo.path)) }
+            override fun getType(uri: Uri): String = "image/jpeg"
+            override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+            override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+            override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        })
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS)
+        val dashboard = MeFlow.dashboard()
+        val editor = editor(dashboard, 1)
+        editor.requireView().findViewById<View>(R.id.edit_select_picture).performClick()
+        val picker = MeFlow.shown<ProfilePicUploadView>(dashboard)
+        picker.requireView().findViewById<View>(R.id.cl_profile).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.select_gallery).performClick()
+        val pick = shadowOf(dashboard).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_PICK, pick.action)
+        shadowOf(dashboard).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.parse("content://test.gallery/images/1")))
+        MeFlow.waitFor { dashboard.supportFragmentManager.fragments.none { it is ProfilePicUploadView } }
+        editor.requireView().findViewById<View>(R.id.ll_confirm).performClick()
+        MeFlow.waitFor { profiles()[1].profilePicture?.size == 1 }
+    }
+
+    @Test
+    fun forgottenPinAsksForANewOneAfterThePhoneCode() {
+        // The new PIN is saved from the start callback of the sheet's Lottie success animation, and Lottie starts an
+        // animation only while its view is shown; Robolectric marks its windows shown (window visibility VISIBLE) only
+        // when asked to. Without it, the start fired or not depending on when Lottie's background composition load
+        // reached the view.
+        System.setProperty(WINDOWS_SHOWN, "true")
+        val phone = TestBackend.signIn().phone!!
+        val body = JsonObject().apply {
+            addProperty("first_name", "Kids")
+            addProperty("is_pin_lock_enable", true)
+            addProperty("PIN", 4821)
+        }
+        val kids = services.createMultiProfileDetails(body).execute().body()!!.response.id!!
+        val dashboard = MeFlow.dashboard()
+        MeFlow.row(grid(profilesScreen(dashboard, 2)), 1).performClick()
+        val pinScreen = MeFlow.shown<PasswordBaseView>(dashboard)
+        val before = TestBackend.backend.lastOtp(phone)
+        pinScreen.requireView().findViewById<View>(R.id.phone_resend_otp).performClick()
+        enterCode(dashboard, phone, before)
+        MeFlow.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.success_img) != null }
+        val sheet = ShadowDialog.getLatestDialog()
+        repeat(2) { // the new PIN, then the same again to confirm it
+            sheet.findViewById<EditText>(R.id.edit_otp).setText("1357")
+            sheet.findViewById<View>(R.id.button_verify_otp).performClick()
+        }
+        val pin = JsonObject().apply { addProperty("PIN", "1357") }
+        MeFlow.waitFor { services.verifyPin(kids, pin).execute().body()!!.response.resData.pinVerified == true }
+    }
+
+    private companion object {
+        const val WINDOWS_SHOWN = "robolectric.areWindowsMarkedVisible"
+    }
+}

@@ -1,0 +1,52 @@
+package com.dallatia.offline
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.dallatia.R
+import com.dallatia.TestBackend
+import com.dallatia.database.DatabaseHelper
+import com.dallatia.offlinedownload.services.DownloadServices
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class DownloadControlsTest {
+    /**
+     * O1: a paused download, tapped in Downloads, runs again; the notification's Pause pauses it (3) and,
+     * once resumed, its Cancel deletes it (5): its files go and the list empties.
+     */
+    @Test
+    fun runningDownloadPausesResumesAndCancels() {
+        val app = RuntimeEnvironment.getApplication()
+        val movie = Offline.storedMovie(TestBackend.signIn(), status = 3)
+        val screen = Offline.downloads(Offline.dashboard())
+        val list = screen.findViewById<RecyclerView>(R.id.rv_downloads)
+        val status = { DatabaseHelper().getDownloadedData(movie.slug)!!.downloadStatus }
+        val notification = { shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1) }
+        val service = Robolectric.buildService(DownloadServices::class.java).create()
+        fun resume() {
+            TestBackend.waitFor(stepMs = 200) { list.isShown && list.childCount == 1 }
+            list.getChildAt(0).performClick()
+            service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 1)
+            TestBackend.waitFor(stepMs = 200) {
+                status() == 1 && notification()?.extras?.getCharSequence(Notification.EXTRA_TEXT)?.endsWith("%") == true
+            }
+        }
+
+        resume()
+        notification()!!.actions[0].actionIntent.send()
+        TestBackend.waitFor(stepMs = 200) { status() == 3 }
+        resume()
+        notification()!!.actions[1].actionIntent.send()
+        TestBackend.waitFor(stepMs = 200) { status() == 5 && screen.findViewById<View>(R.id.empty_view).isShown }
+        assertFalse(File(movie.downloadPath!!).exists())
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in backend for the app's API (tests and the start command run it on loopback):
+// the background lookups of the app's shell: the caller's IP address (the answer of the outside
+// IP service, which the "dallatia.ipUrl" setting points here), the geo token for that address and
+// the location of the caller (the outside location service, which "dallatia.geoUrl" points here).
+package standin.backend;
+
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.Locale;
+
+import static standin.backend.StandInBackend.Auth;
+import static standin.backend.StandInBackend.ok;
+
+public final class ShellApi implements Area {
+
+    @Override
+    public void routes(StandInBackend b) {
+        // The core adds the caller's address as "ip" to every answer: that is the whole lookup.
+        b.route("GET", "", Auth.NONE, r -> ok("Your address", null));
+
+        // The token is Base64 of {ip, country_code, currency}.
+        b.route("GET", "mediaview/api/v1/common/geo-data/{ip}", Auth.OPTIONAL, r -> {
+            String iso = country(r);
+            JsonObject geo = new JsonObject();
+            geo.addProperty("ip", r.param("ip"));
+            geo.addProperty("country_code", iso);
+            geo.addProperty("currency", "IN".equals(iso) ? "INR" : "USD");
+            JsonObject resp = new JsonObject();
+            resp.addProperty("geo_token", Base64.getEncoder().encodeToString(geo.toString().getBytes(StandardCharsets.UTF_8)));
+            return ok("Geo data", resp);
+        });
+
+        // The location service answers its fields at the top level of the body, beside the envelope's.
+        b.route("GET", "json", Auth.OPTIONAL, r -> {
+            String iso = country(r);
+            StandInBackend.Reply reply = ok("Location", null);
+            JsonObject body = (JsonObject) reply.body;
+            body.addProperty("countryCode", iso);
+            body.addProperty("country", new Locale("", iso).getDisplayCountry(Locale.ENGLISH));
+            return reply;
+        });
+    }
+
+    /** Loopback can't be placed on a map: the signed-in account's country, else India. */
+    private static String country(Req r) {
+        return r.user != null && !r.user.iso.isEmpty() ? r.user.iso : "IN";
+    }
+}
