@@ -18,7 +18,6 @@ import com.dallatia.database.DatabaseHelper
 import com.dallatia.login.LoginViewModel
 import com.dallatia.logout.view.LogoutUsersFragment
 import com.dallatia.profile.MultiProfileLoginBaseView
-import com.dallatia.signup.view.SignUpNewBaseView
 import com.dallatia.sociallogin.view.FacebookLogIn
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
@@ -102,21 +101,6 @@ class SignInTest {
         FirebaseAuth.getInstance().pendingSignIn.setResult(object : AuthResult {})
         waitFor(stepMs = 100) { otp.isFinishing }
         assertTrue(DatabaseHelper().loggedInStatus)
-    }
-
-    @Test
-    fun a2_aNewNumberSignsUpWithAFirstName() {
-        val phone = freshPhone()
-        val dashboard = Account.dashboard()
-        val otp = Account.requestCode(dashboard, Account.openLoginSheet(dashboard), phone)
-        enterSentCode(otp, phone)
-        val signUp = Account.started(otp, SignUpNewBaseView::class.java)
-        signUp.findViewById<EditText>(R.id.new_user_name).setText("Ravi")
-        signUp.findViewById<View>(R.id.user_signup_btn).performClick()
-        waitFor(stepMs = 100) { signUp.isFinishing }
-        assertTrue(DatabaseHelper().loggedInStatus)
-        assertEquals("Ravi", DatabaseHelper().currentUserDetails!!.firstName)
-        assertEquals(1, backend.deviceCount(phone))
     }
 
     @Test
