@@ -1,6 +1,11 @@
 package com.dallatia
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.dallatia.app.AppController
 import com.dallatia.database.DatabaseHelper
 import com.dallatia.model.User
@@ -54,12 +59,28 @@ object TestBackend {
         val login = services.loginViaPhone(hashMapOf("phone" to phone, "is_phone_verified" to "1",
             "deviceDetail" to "Robolectric", "device_type" to "android")).execute()
         assertEquals(200, login.code())
-        var user = login.body()!!.userDetails!!
+        var user = login.body()!!.userDetails!!.apply { loginstatus = true }
         DatabaseHelper().deleteUserDetailsFromDb()
         DatabaseHelper().storeLoginUserDetails(user)
-        if (email != null) user = services.updateUserProfileDetails(mapOf("email" to email)).execute().body()!!.userDetails!!
-        user.loginstatus = true
-        DatabaseHelper().storeLoginUserDetails(user)
+        if (email != null) {
+            // The update needs the stored token; its answer replaces the stored user.
+            user = services.updateUserProfileDetails(mapOf("email" to email)).execute().body()!!.userDetails!!.apply { loginstatus = true }
+            DatabaseHelper().storeLoginUserDetails(user)
+        }
         return user
+    }
+
+    /** Waits until the activity shows a fragment of type T with its view, and returns the newest such. */
+    inline fun <reified T : Fragment> shown(activity: FragmentActivity, stepMs: Long = 0): T {
+        var found: T? = null
+        waitFor(stepMs = stepMs) { found = activity.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull(); found?.view != null }
+        return found!!
+    }
+
+    /** Every text shown under [view]. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

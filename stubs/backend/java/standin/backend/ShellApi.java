@@ -22,7 +22,7 @@ public final class ShellApi implements Area {
 
         // The token is Base64 of {ip, country_code, currency}.
         b.route("GET", "mediaview/api/v1/common/geo-data/{ip}", Auth.OPTIONAL, r -> {
-            String iso = country(r);
+            String iso = State.country(r.user);
             JsonObject geo = new JsonObject();
             geo.addProperty("ip", r.param("ip"));
             geo.addProperty("country_code", iso);
@@ -34,17 +34,12 @@ public final class ShellApi implements Area {
 
         // The location service answers its fields at the top level of the body, beside the envelope's.
         b.route("GET", "json", Auth.OPTIONAL, r -> {
-            String iso = country(r);
+            String iso = State.country(r.user);
             StandInBackend.Reply reply = ok("Location", null);
             JsonObject body = (JsonObject) reply.body;
             body.addProperty("countryCode", iso);
             body.addProperty("country", new Locale("", iso).getDisplayCountry(Locale.ENGLISH));
             return reply;
         });
-    }
-
-    /** Loopback can't be placed on a map: the signed-in account's country, else India. */
-    private static String country(Req r) {
-        return r.user != null && !r.user.iso.isEmpty() ? r.user.iso : "IN";
     }
 }

@@ -162,6 +162,11 @@ public final class State {
         return u;
     }
 
+    /** The country a caller is placed in: loopback can't be placed on a map, so the account's, else India. */
+    static String country(User u) {
+        return u != null && u.iso != null && !u.iso.isEmpty() ? u.iso : "IN";
+    }
+
     User createUser(String phone, String dialCode, String iso, String firstName) {
         if (userByPhone(phone) != null) throw new IllegalArgumentException("phone already registered: " + phone);
         User u = new User();
@@ -514,7 +519,7 @@ public final class State {
         for (String k : LIST_KEYS) if (!v.has(k)) v.add(k, new JsonArray());
         // A title sold in both currencies (payment_type 3) defaults to the caller's, as geo-data gives it: 1 INR in India, 2 USD elsewhere.
         if (v.has("payment_type") && v.get("payment_type").getAsInt() == 3)
-            v.addProperty("default_currency_type", u == null || u.iso == null || u.iso.isEmpty() || "IN".equals(u.iso) ? 1 : 2);
+            v.addProperty("default_currency_type", "IN".equals(country(u)) ? 1 : 2);
         v.add("genre", genres(t));
         JsonArray g = v.getAsJsonArray("genre");
         if (!g.isEmpty()) v.add("default_genre", g.get(0).deepCopy());

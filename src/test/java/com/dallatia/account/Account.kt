@@ -1,12 +1,11 @@
 package com.dallatia.account
 
+import com.dallatia.TestBackend
 import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dallatia.R
 import com.dallatia.TestBackend.backend
@@ -81,17 +80,6 @@ object Account {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    /** Waits until a fragment of this type is shown by the activity with its view, and returns it. */
-    inline fun <reified T : Fragment> shown(activity: FragmentActivity): T {
-        var found: T? = null
-        waitFor { found = activity.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull(); found?.view != null }
-        return found!!
-    }
-
     /** Whether a text view under [root] shows [text] (snackbars included). */
-    fun hasText(root: View, text: String): Boolean = when (root) {
-        is TextView -> root.text.toString().contains(text)
-        is android.view.ViewGroup -> (0 until root.childCount).any { hasText(root.getChildAt(it), text) }
-        else -> false
-    }
+    fun hasText(root: View, text: String): Boolean = TestBackend.texts(root).any { text in it }
 }

@@ -87,7 +87,7 @@ class AccountTest {
         DatabaseHelper().updateSetPassword(1) // as the reset from the drawer leaves it
         val dashboard = Account.dashboard(keepUser = true)
         dashboard.findViewById<View>(R.id.rl_password_section).performClick()
-        val screen = Account.shown<ChangePasswordBaseView>(dashboard).requireView()
+        val screen = TestBackend.shown<ChangePasswordBaseView>(dashboard).requireView()
         screen.findViewById<EditText>(R.id.old_password).setText("firstpass1")
         screen.findViewById<EditText>(R.id.new_password).setText("secondpass2")
         screen.findViewById<EditText>(R.id.confirm_password).setText("secondpass2")
@@ -105,7 +105,7 @@ class AccountTest {
         val dashboard = Account.dashboard()
         val screen = openLanguages(dashboard)
         rowsOf(screen).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_language_name).performClick()
-        Account.shown<CommonDialogBottomSheet>(dashboard).requireView().findViewById<View>(R.id.btnOk).performClick()
+        TestBackend.shown<CommonDialogBottomSheet>(dashboard).requireView().findViewById<View>(R.id.btnOk).performClick()
         waitFor { !screen.isAdded }
         assertEquals("hi", AppController.getStringPreference("language", "en"))
         // Opening the list again sends a request without a token; the choice stays and is marked.
@@ -144,7 +144,7 @@ class AccountTest {
         val phone = TestBackend.signIn().phone!!
         val dashboard = Account.dashboard(keepUser = true)
         dashboard.findViewById<View>(R.id.rl_logout_section).performClick()
-        Account.shown<CommonDialogBottomSheet>(dashboard).requireView().findViewById<View>(R.id.btnOk).performClick()
+        TestBackend.shown<CommonDialogBottomSheet>(dashboard).requireView().findViewById<View>(R.id.btnOk).performClick()
         waitFor(stepMs = 100) { !DatabaseHelper().loggedInStatus && backend.deviceCount(phone) == 0 }
         assertNull(DatabaseHelper().currentUserDetails)
     }
@@ -154,9 +154,9 @@ class AccountTest {
         val phone = TestBackend.signIn().phone!!
         val dashboard = Account.dashboard(keepUser = true)
         dashboard.findViewById<View>(R.id.rl_header_profile).performClick()
-        Account.shown<ProfileBaseView>(dashboard).requireView().findViewById<View>(R.id.delete_profile).performClick()
-        Account.shown<DeleteAccount>(dashboard).requireView().findViewById<View>(R.id.ll_buy).performClick()
-        Account.shown<RemoveDialogBottomSheet>(dashboard).requireView().findViewById<View>(R.id.btnOk).performClick()
+        TestBackend.shown<ProfileBaseView>(dashboard).requireView().findViewById<View>(R.id.delete_profile).performClick()
+        TestBackend.shown<DeleteAccount>(dashboard).requireView().findViewById<View>(R.id.ll_buy).performClick()
+        TestBackend.shown<RemoveDialogBottomSheet>(dashboard).requireView().findViewById<View>(R.id.btnOk).performClick()
         Account.started(dashboard, SplashActivity::class.java)
         assertNull(DatabaseHelper().currentUserDetails)
         assertTrue(runCatching { backend.deviceCount(phone) }.isFailure)

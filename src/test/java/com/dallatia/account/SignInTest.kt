@@ -1,5 +1,6 @@
 package com.dallatia.account
 
+import com.dallatia.TestBackend
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -112,7 +113,7 @@ class SignInTest {
         val dashboard = Account.dashboard()
         val otp = Account.requestCode(dashboard, Account.openLoginSheet(dashboard), phone)
         enterSentCode(otp, phone)
-        val devices = Account.shown<LogoutUsersFragment>(otp)
+        val devices = TestBackend.shown<LogoutUsersFragment>(otp)
         val rows = devices.requireView().findViewById<RecyclerView>(R.id.rv_logged_in_users)
         rows.measure(0, 0)
         rows.layout(0, 0, 1000, 2000)
@@ -135,7 +136,7 @@ class SignInTest {
         val dashboard = Account.dashboard()
         val otp = Account.requestCode(dashboard, Account.openLoginSheet(dashboard), phone)
         enterSentCode(otp, phone)
-        Account.shown<LogoutUsersFragment>(otp).requireView().findViewById<View>(R.id.logout_all_devices_text).performClick()
+        TestBackend.shown<LogoutUsersFragment>(otp).requireView().findViewById<View>(R.id.logout_all_devices_text).performClick()
         waitFor(stepMs = 100) { otp.isFinishing }
         assertTrue(DatabaseHelper().loggedInStatus)
         assertEquals(1, backend.deviceCount(phone))

@@ -23,8 +23,8 @@ class BrowseTest {
     fun promosTabShowsTabsFromHeaderCounts() {
         val dashboard = Home.dashboard()
         DashboardBaseView.dashboardBaseView.bottomNavigationView.selectedItemId = R.id.menu_promos
-        TestBackend.waitFor(stepMs = 200) { dashboard.shown<PromoExoPlayerFragment>()?.view?.let { "Coming Soon" in Home.texts(it) } == true }
-        val tabs = Home.texts(dashboard.shown<PromoExoPlayerFragment>()!!.requireView().findViewById(R.id.promo_tab))
+        TestBackend.waitFor(stepMs = 200) { dashboard.shown<PromoExoPlayerFragment>()?.view?.let { "Coming Soon" in TestBackend.texts(it) } == true }
+        val tabs = TestBackend.texts(dashboard.shown<PromoExoPlayerFragment>()!!.requireView().findViewById(R.id.promo_tab))
         assertEquals(listOf("Latest promos", "Coming Soon"), tabs)
     }
 
@@ -33,12 +33,12 @@ class BrowseTest {
     fun searchShowsTrendingThenTypedResults() {
         val dashboard = Home.dashboard()
         DashboardBaseView.dashboardBaseView.bottomNavigationView.selectedItemId = R.id.menu_search
-        TestBackend.waitFor(stepMs = 200) { dashboard.shown<SearchFragment>()?.view?.let { "The Quiet Harbour" in Home.texts(it.findViewById(R.id.rv_trending_titles)) } == true }
+        TestBackend.waitFor(stepMs = 200) { dashboard.shown<SearchFragment>()?.view?.let { "The Quiet Harbour" in TestBackend.texts(it.findViewById(R.id.rv_trending_titles)) } == true }
         val view = dashboard.shown<SearchFragment>()!!.requireView()
         view.findViewById<EditText>(R.id.et_search).setText("ledger")
         val results = view.findViewById<RecyclerView>(R.id.rv_search)
-        TestBackend.waitFor(stepMs = 200) { "Midnight Ledger" in Home.texts(results) }
-        assertFalse("The Quiet Harbour" in Home.texts(results))
+        TestBackend.waitFor(stepMs = 200) { "Midnight Ledger" in TestBackend.texts(results) }
+        assertFalse("The Quiet Harbour" in TestBackend.texts(results))
     }
 
     /** H6: the drawer's studios entry lists the studios; typing in its search narrows the list. */
@@ -46,10 +46,10 @@ class BrowseTest {
     fun studiosListAndSearch() {
         val dashboard = Home.dashboard()
         dashboard.tap(R.id.rl_channel_section)
-        TestBackend.waitFor(stepMs = 200) { dashboard.shown<StudiosFragment>()?.view?.let { "Riverbank Pictures" in Home.texts(it) } == true }
+        TestBackend.waitFor(stepMs = 200) { dashboard.shown<StudiosFragment>()?.view?.let { "Riverbank Pictures" in TestBackend.texts(it) } == true }
         val view = dashboard.shown<StudiosFragment>()!!.requireView()
         view.findViewById<EditText>(R.id.et_studio_search).setText("north")
         val list = view.findViewById<RecyclerView>(R.id.rv_studio)
-        TestBackend.waitFor(stepMs = 200) { "Northlight Studios" in Home.texts(list) && "Riverbank Pictures" !in Home.texts(list) }
+        TestBackend.waitFor(stepMs = 200) { "Northlight Studios" in TestBackend.texts(list) && "Riverbank Pictures" !in TestBackend.texts(list) }
     }
 }

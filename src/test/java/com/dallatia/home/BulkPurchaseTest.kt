@@ -23,12 +23,12 @@ class BulkPurchaseTest {
     /** The home feed's bundles row, once it has come in. */
     private fun bundlesRow(dashboard: DashboardBaseView): View {
         val list = dashboard.shown<ShocialFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_shocial)
-        TestBackend.waitFor(stepMs = 200) { "Coast Collection" in Home.texts(list) }
-        return (0 until list.childCount).map { list.getChildAt(it) }.first { "Coast Collection" in Home.texts(it) }
+        TestBackend.waitFor(stepMs = 200) { "Coast Collection" in TestBackend.texts(list) }
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { "Coast Collection" in TestBackend.texts(it) }
     }
 
     private fun content(dashboard: DashboardBaseView): View {
-        TestBackend.waitFor(stepMs = 200) { dashboard.shown<BulkPurchaseContentFragment>()?.view?.let { "Coastline" in Home.texts(it) } == true }
+        TestBackend.waitFor(stepMs = 200) { dashboard.shown<BulkPurchaseContentFragment>()?.view?.let { "Coastline" in TestBackend.texts(it) } == true }
         return dashboard.shown<BulkPurchaseContentFragment>()!!.requireView()
     }
 
@@ -38,13 +38,13 @@ class BulkPurchaseTest {
         val dashboard = Home.dashboard()
         bundlesRow(dashboard).findViewById<View>(R.id.title_header).performClick()
         TestBackend.waitFor(stepMs = 200) {
-            dashboard.shown<BulkPurchaseSeeAllFragment>()?.view?.let { Home.texts(it).containsAll(listOf("Coast Collection", "Riverbank Nights")) } == true
+            dashboard.shown<BulkPurchaseSeeAllFragment>()?.view?.let { TestBackend.texts(it).containsAll(listOf("Coast Collection", "Riverbank Nights")) } == true
         }
         val seeAll = dashboard.shown<BulkPurchaseSeeAllFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_bulk_purchase_see_all)
         seeAll.getChildAt(0).findViewById<View>(R.id.rr_parent).performClick()
 
         val view = content(dashboard)
-        assertEquals(true, "The Quiet Harbour" in Home.texts(view.findViewById(R.id.rv_bulk_purchase)))
+        assertEquals(true, "The Quiet Harbour" in TestBackend.texts(view.findViewById(R.id.rv_bulk_purchase)))
         assertEquals("249", view.findViewById<TextView>(R.id.tv_amount).text.toString())
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.tv_price_discount).visibility)
         assertEquals("Rent for 7 days", view.findViewById<TextView>(R.id.tv_rent_period).text.toString())

@@ -30,9 +30,9 @@ class EpisodeCardsTest {
         val feed = dashboard.shown<ShocialFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_shocial)
         // The row rebinds as the signed-in rows arrive: look it up again, scrolled to the series, until it shows.
         val tile = {
-            val row = (0 until feed.childCount).map { feed.getChildAt(it) }.firstOrNull { "New Releases" in Home.texts(it) }
+            val row = (0 until feed.childCount).map { feed.getChildAt(it) }.firstOrNull { "New Releases" in TestBackend.texts(it) }
                 ?.findViewById<RecyclerView>(R.id.rv_genre_section)?.also { it.scrollToPosition(3) }
-            row?.let { (0 until it.childCount).map { i -> it.getChildAt(i) }.firstOrNull { v -> "Coastline" in Home.texts(v) } }
+            row?.let { (0 until it.childCount).map { i -> it.getChildAt(i) }.firstOrNull { v -> "Coastline" in TestBackend.texts(v) } }
         }
         TestBackend.waitFor(stepMs = 200) { tile() != null }
         tile()!!.performClick()
@@ -62,7 +62,7 @@ class EpisodeCardsTest {
         val (drama, sheet) = openSheet()
         val cards = sheet.findViewById<RecyclerView>(R.id.rvEpisodeCards)
         TestBackend.waitFor { cards.childCount == 3 }
-        assertEquals(listOf("1", "2", "3"), (0 until 3).flatMap { Home.texts(cards.getChildAt(it).findViewById(R.id.count_text)) })
+        assertEquals(listOf("1", "2", "3"), (0 until 3).flatMap { TestBackend.texts(cards.getChildAt(it).findViewById(R.id.count_text)) })
         assertEquals(listOf(View.GONE, View.GONE, View.GONE), locks(cards))
 
         cards.getChildAt(2).findViewById<View>(R.id.episode_layout).performClick()

@@ -16,13 +16,6 @@ object Home {
     inline fun <reified T : Fragment> DashboardBaseView.shown(): T? =
         supportFragmentManager.fragments.lastOrNull { it is T && it.isVisible } as T?
 
-    /** Every text shown under [view]. */
-    fun texts(view: View): List<String> = when (view) {
-        is android.widget.TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     fun DashboardBaseView.tap(id: Int) {
         findViewById<View>(id).performClick()
     }

@@ -19,8 +19,8 @@ class HomeFeedTest {
     fun homeFeedShowsCatalogueRows() {
         val dashboard = Home.dashboard()
         val list = dashboard.shown<ShocialFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_shocial)
-        TestBackend.waitFor(stepMs = 200) { Home.texts(list).containsAll(listOf("New Releases", "Live Now", "Studios", "Special screening")) }
-        assertTrue("The Quiet Harbour" in Home.texts(list))
+        TestBackend.waitFor(stepMs = 200) { TestBackend.texts(list).containsAll(listOf("New Releases", "Live Now", "Studios", "Special screening")) }
+        assertTrue("The Quiet Harbour" in TestBackend.texts(list))
     }
 
     /** H2: the special screening row's title opens its see-all grid, paged from the backend. */
@@ -28,10 +28,10 @@ class HomeFeedTest {
     fun specialScreeningSeeAllListsItsTitles() {
         val dashboard = Home.dashboard()
         val list = dashboard.shown<ShocialFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_shocial)
-        TestBackend.waitFor(stepMs = 200) { "Special screening" in Home.texts(list) }
+        TestBackend.waitFor(stepMs = 200) { "Special screening" in TestBackend.texts(list) }
         val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { "Special screening" in Home.texts(it) }
+            .first { "Special screening" in TestBackend.texts(it) }
         row.findViewById<View>(R.id.title_header).performClick()
-        TestBackend.waitFor(stepMs = 200) { dashboard.shown<PrivateScreeningSeeAllFragment>()?.view?.let { "Paper Lanterns" in Home.texts(it) } == true }
+        TestBackend.waitFor(stepMs = 200) { dashboard.shown<PrivateScreeningSeeAllFragment>()?.view?.let { "Paper Lanterns" in TestBackend.texts(it) } == true }
     }
 }

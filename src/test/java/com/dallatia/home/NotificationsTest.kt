@@ -40,16 +40,21 @@ class NotificationsTest {
     private fun listed(): Int =
         AppController.getRestClient()!!.calneNexServices.getNotifications(1).execute().body()!!.response.notification.total
 
-    /** H5: the bell lists the user's notifications; a tap marks it read (server and badge count) and opens the title. */
-    @Test
-    fun tapMarksReadAndOpensTitle() {
+    /** A signed-in user with two unread notifications, on the dashboard. */
+    private fun withTwoNotifications(): DashboardBaseView {
         val phone = TestBackend.signIn().phone!!
         TestBackend.backend.addNotification(phone, "New episodes", "coastline")
         TestBackend.backend.addNotification(phone, "Now streaming", "the-quiet-harbour")
         DatabaseHelper().insertNotificationStatus(Notification(1, 2))
-        val dashboard = Home.dashboard()
+        return Home.dashboard()
+    }
+
+    /** H5: the bell lists the user's notifications; a tap marks it read (server and badge count) and opens the title. */
+    @Test
+    fun tapMarksReadAndOpensTitle() {
+        val dashboard = withTwoNotifications()
         val list = openList(dashboard, 2)
-        assertEquals(true, Home.texts(list.getChildAt(0)).any { "The Quiet Harbour" in it })
+        assertEquals(true, TestBackend.texts(list.getChildAt(0)).any { "The Quiet Harbour" in it })
 
         list.getChildAt(0).performClick()
         val started = shadowOf(dashboard).nextStartedActivity
@@ -62,11 +67,7 @@ class NotificationsTest {
     /** H5: the row menu hides one notification; clear all, once confirmed, empties the list and resets the badge. */
     @Test
     fun hideOneThenClearAll() {
-        val phone = TestBackend.signIn().phone!!
-        TestBackend.backend.addNotification(phone, "New episodes", "coastline")
-        TestBackend.backend.addNotification(phone, "Now streaming", "the-quiet-harbour")
-        DatabaseHelper().insertNotificationStatus(Notification(1, 2))
-        val dashboard = Home.dashboard()
+        val dashboard = withTwoNotifications()
         val list = openList(dashboard, 2)
 
         list.getChildAt(0).findViewById<View>(R.id.iv_more_option).performClick()

@@ -28,17 +28,10 @@ object MeFlow {
     /** Screens set themselves up 250 ms after their view: the looper's clock moves on while waiting. */
     fun waitFor(done: () -> Boolean) = TestBackend.waitFor(stepMs = 100, done = done)
 
-    /** The newest fragment of type T on the activity once its view exists. */
-    inline fun <reified T : Fragment> shown(activity: androidx.fragment.app.FragmentActivity): T {
-        var screen: T? = null
-        waitFor { screen = activity.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull(); screen?.view != null }
-        return screen!!
-    }
-
     /** Taps a drawer row and returns the screen it stacked on the dashboard. */
     inline fun <reified T : Fragment> open(dashboard: DashboardBaseView, rowId: Int): T {
         dashboard.findViewById<View>(rowId).performClick()
-        return shown<T>(dashboard).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) }
+        return TestBackend.shown<T>(dashboard, stepMs = 100).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) }
     }
 
     /** The view holder at a list position once the list has laid it out. */

@@ -68,14 +68,14 @@ class ProfileEditTest {
         val screen = profilesScreen(dashboard, 2)
         screen.requireView().findViewById<View>(R.id.ll_confirm).performClick()
         MeFlow.row(grid(screen), position).findViewById<View>(R.id.edit_clik).performClick()
-        val editor = MeFlow.shown<EditMultiProfile>(dashboard)
+        val editor = TestBackend.shown<EditMultiProfile>(dashboard, stepMs = 100)
         MeFlow.waitFor { editor.requireView().findViewById<EditText>(R.id.user_name).text.toString() == "Kids" }
         return editor
     }
 
     /** Types the new code (not [before]) the backend sent to [phone] into the code sheet and confirms it. */
     private fun enterCode(dashboard: DashboardBaseView, phone: String, before: String?) {
-        val sheet = MeFlow.shown<PinBottomSheet>(dashboard)
+        val sheet = TestBackend.shown<PinBottomSheet>(dashboard, stepMs = 100)
         MeFlow.waitFor { TestBackend.backend.lastOtp(phone) != before }
         sheet.requireView().findViewById<EditText>(R.id.edit_otp).setText(TestBackend.backend.lastOtp(phone))
         sheet.requireView().findViewById<View>(R.id.button_verify_otp).performClick()
@@ -99,7 +99,7 @@ class ProfileEditTest {
         val dashboard = MeFlow.dashboard()
         val editor = editor(dashboard, 1)
         editor.requireView().findViewById<View>(R.id.tv_remove).performClick()
-        val confirm = MeFlow.shown<RemoveDialogBottomSheet>(dashboard)
+        val confirm = TestBackend.shown<RemoveDialogBottomSheet>(dashboard, stepMs = 100)
         val before = TestBackend.backend.lastOtp(phone)
         confirm.requireView().findViewById<View>(R.id.btnOk).performClick()
         enterCode(dashboard, phone, before)
@@ -113,7 +113,7 @@ class ProfileEditTest {
         val dashboard = MeFlow.dashboard()
         val editor = editor(dashboard, 1)
         editor.requireView().findViewById<View>(R.id.rating_layer).performClick()
-        val sheet = MeFlow.shown<MaturityBottomSheet>(dashboard)
+        val sheet = TestBackend.shown<MaturityBottomSheet>(dashboard, stepMs = 100)
         MeFlow.row(sheet.requireView().findViewById(R.id.maturity_recycler_view), 0).performClick()
         sheet.requireView().findViewById<View>(R.id.button_verify_otp).performClick()
         MeFlow.waitFor { editor.requireView().findViewById<TextView>(R.id.maturity_txt).text.toString() == "U" }
@@ -140,7 +140,7 @@ class ProfileEditTest {
         val dashboard = MeFlow.dashboard()
         val editor = editor(dashboard, 1)
         editor.requireView().findViewById<View>(R.id.edit_select_picture).performClick()
-        val picker = MeFlow.shown<ProfilePicUploadView>(dashboard)
+        val picker = TestBackend.shown<ProfilePicUploadView>(dashboard, stepMs = 100)
         picker.requireView().findViewById<View>(R.id.cl_profile).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.select_gallery).performClick()
         val pick = shadowOf(dashboard).nextStartedActivityForResult.intent
@@ -167,7 +167,7 @@ class ProfileEditTest {
         val kids = services.createMultiProfileDetails(body).execute().body()!!.response.id!!
         val dashboard = MeFlow.dashboard()
         MeFlow.row(grid(profilesScreen(dashboard, 2)), 1).performClick()
-        val pinScreen = MeFlow.shown<PasswordBaseView>(dashboard)
+        val pinScreen = TestBackend.shown<PasswordBaseView>(dashboard, stepMs = 100)
         val before = TestBackend.backend.lastOtp(phone)
         pinScreen.requireView().findViewById<View>(R.id.phone_resend_otp).performClick()
         enterCode(dashboard, phone, before)

@@ -9,6 +9,7 @@ import com.dallatia.payment.view.PaymentCheckoutFragment
 import com.dallatia.player.TransparentPaymentFragment
 import com.dallatia.shodetailpage.view.DetailPageBaseView
 import com.dallatia.shodetailpage.view.SupportUsBottomSheet
+import com.dallatia.home.view.DashboardBaseView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,24 +21,24 @@ import org.robolectric.Shadows.shadowOf
 class DonateTest {
     private val backend = TestBackend.backend
 
+    /** Opens the quiet harbour's page as its home tile does and taps Support us; returns the sheet that opens. */
+    private fun supportUs(dashboard: DashboardBaseView): SupportUsBottomSheet {
+        dashboard.onItemClicked(DetailPageBaseView.newInstance("the-quiet-harbour")!!)
+        TestBackend.waitFor(stepMs = 200) { dashboard.findViewById<android.view.View>(R.id.cc_support_us)?.isShown == true }
+        dashboard.findViewById<android.view.View>(R.id.cc_support_us).performClick()
+        return TestBackend.shown<SupportUsBottomSheet>(dashboard, stepMs = 200)
+    }
+
     /** P5 donate: Support us on a title's page takes an amount (0 is refused) and pays it through Razorpay. */
     @Test
     fun donateThroughSupportUs() {
         val phone = TestBackend.signIn(email = "payer@example.com").phone!!
         val dashboard = Pay.dashboard()
-        // What a home tile of the title does.
-        dashboard.onItemClicked(DetailPageBaseView.newInstance("the-quiet-harbour")!!)
-        TestBackend.waitFor(stepMs = 200) { dashboard.findViewById<android.view.View>(R.id.cc_support_us)?.isShown == true }
-        dashboard.findViewById<android.view.View>(R.id.cc_support_us).performClick()
-        var sheet: SupportUsBottomSheet? = null
-        TestBackend.waitFor(stepMs = 200) {
-            sheet = dashboard.supportFragmentManager.fragments.filterIsInstance<SupportUsBottomSheet>().firstOrNull()
-            sheet?.view != null
-        }
-        val donate = sheet!!.requireView().findViewById<android.view.View>(R.id.rr_donate_btn)
-        sheet!!.requireView().findViewById<TextView>(R.id.et_amount).text = "0"
+        val sheet = supportUs(dashboard)
+        val donate = sheet.requireView().findViewById<android.view.View>(R.id.rr_donate_btn)
+        sheet.requireView().findViewById<TextView>(R.id.et_amount).text = "0"
         assertTrue(!donate.isEnabled)
-        sheet!!.requireView().findViewById<TextView>(R.id.et_amount).text = "50"
+        sheet.requireView().findViewById<TextView>(R.id.et_amount).text = "50"
         donate.performClick()
         TestBackend.waitFor(stepMs = 200) { shadowOf(dashboard).peekNextStartedActivity() != null }
         val checkout = Pay.checkout(shadowOf(dashboard).nextStartedActivity)
@@ -56,17 +57,10 @@ class DonateTest {
         val phone = TestBackend.signIn(email = "payer@example.com").phone!!
         Pay.abroad()
         val dashboard = Pay.dashboard()
-        dashboard.onItemClicked(DetailPageBaseView.newInstance("the-quiet-harbour")!!)
-        TestBackend.waitFor(stepMs = 200) { dashboard.findViewById<android.view.View>(R.id.cc_support_us)?.isShown == true }
-        dashboard.findViewById<android.view.View>(R.id.cc_support_us).performClick()
-        var sheet: SupportUsBottomSheet? = null
-        TestBackend.waitFor(stepMs = 200) {
-            sheet = dashboard.supportFragmentManager.fragments.filterIsInstance<SupportUsBottomSheet>().firstOrNull()
-            sheet?.view != null
-        }
-        assertEquals("$", sheet!!.requireView().findViewById<TextView>(R.id.tv_currency).text.toString())
-        sheet!!.requireView().findViewById<TextView>(R.id.et_amount).text = "5"
-        sheet!!.requireView().findViewById<android.view.View>(R.id.rr_donate_btn).performClick()
+        val sheet = supportUs(dashboard)
+        assertEquals("$", sheet.requireView().findViewById<TextView>(R.id.tv_currency).text.toString())
+        sheet.requireView().findViewById<TextView>(R.id.et_amount).text = "5"
+        sheet.requireView().findViewById<android.view.View>(R.id.rr_donate_btn).performClick()
         val web = Pay.stripePage(dashboard)
         val order = backend.lastOrderId(phone)
         val screens = Pay.stripeOrderScreens(dashboard)
