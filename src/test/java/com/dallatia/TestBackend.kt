@@ -23,6 +23,7 @@ object TestBackend {
             System.setProperty("dallatia.baseUrl", it.baseUrl())
             System.setProperty("dallatia.ipUrl", it.baseUrl() + "?format=json")
             System.setProperty("dallatia.geoUrl", it.baseUrl() + "json")
+            System.setProperty("dallatia.googleTokenUrl", it.baseUrl() + "oauth2/v4/token")
             System.setProperty("dallatia.socketUrl", LiveSocket.host.url)
         }
     }

@@ -1,6 +1,7 @@
 // Stand-in backend for the app's API (tests and the start command run it on loopback):
 // sign-in by phone with a one-time code, social sign-in, sign-up, email codes, password reset and
-// change, token refresh, device sign-out, log-out, account deletion and the language list.
+// change, token refresh, device sign-out, log-out, account deletion and the language list; and
+// Google's code exchange, which the "dallatia.googleTokenUrl" setting points here.
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -61,6 +62,20 @@ public final class AuthApi implements Area {
             StandInBackend.Reply reply = signIn(s, u, r, loginType);
             if (isNew && reply.body instanceof JsonObject o) o.getAsJsonObject("response").addProperty("isNewUsers", true);
             return reply;
+        });
+
+        // Google's OAuth token endpoint: a server auth code issued with an account chooser's answer
+        // is traded once for an access token; any other code is an invalid grant.
+        b.route("POST", "oauth2/v4/token", Auth.NONE, r -> {
+            JsonObject body = new JsonObject();
+            if (s.googleCodes.remove(r.required("code")) == null) {
+                body.addProperty("error", "invalid_grant");
+                return new StandInBackend.Reply(400, body);
+            }
+            body.addProperty("access_token", s.token());
+            body.addProperty("token_type", "Bearer");
+            body.addProperty("expires_in", 3599);
+            return new StandInBackend.Reply(200, body);
         });
 
         // A code to the account's email: "reset_otp" to reset the password, any other type to sign in.

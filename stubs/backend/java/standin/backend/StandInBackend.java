@@ -148,6 +148,15 @@ public final class StandInBackend {
         synchronized (state) { return state.lastCodes.get(phone); }
     }
 
+    /** A server auth code for the Google account of this email, as Google's account chooser hands it to the app. */
+    public String issueGoogleCode(String email) {
+        synchronized (state) {
+            String code = state.token();
+            state.googleCodes.put(code, email);
+            return code;
+        }
+    }
+
     /** Adds a registered user (with a default profile) without going through the app; returns the user id. */
     public String addUser(String phone, String firstName) {
         synchronized (state) { return state.createUser(phone, "+91", "IN", firstName).id; }

@@ -101,6 +101,8 @@ public final class State {
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, Otp> otps = new HashMap<>();
     final Map<String, String> lastCodes = new HashMap<>();
+    /** Google server auth codes handed out with an account chooser's answer -> that account's email, until exchanged. */
+    final Map<String, String> googleCodes = new HashMap<>();
     final List<Session> sessions = new ArrayList<>();
     final List<Order> orders = new ArrayList<>();
     /** User ids that a special plan's trial offer is made to (the backend's own campaign; a test sets it). */
@@ -131,7 +133,7 @@ public final class State {
         return prefix + "-" + Integer.toHexString(++serial) + HexFormat.of().formatHex(bytes(4));
     }
 
-    private String token() {
+    String token() {
         return HexFormat.of().formatHex(bytes(24));
     }
 

@@ -375,7 +375,7 @@ class LoginRepository(var userResponse: UserResponse) {
             .add("code", code)
             .build()
         val request = Request.Builder()
-            .url("https://www.googleapis.com/oauth2/v4/token")
+            .url(System.getProperty("dallatia.googleTokenUrl", "https://www.googleapis.com/oauth2/v4/token"))
             .post(requestBody)
             .build()
 

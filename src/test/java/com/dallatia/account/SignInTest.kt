@@ -6,7 +6,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.dallatia.R
 import com.dallatia.FacebookGraph
@@ -16,7 +15,6 @@ import com.dallatia.TestBackend.waitFor
 import com.dallatia.account.Account.enterCode
 import com.dallatia.account.Account.enterSentCode
 import com.dallatia.database.DatabaseHelper
-import com.dallatia.login.LoginViewModel
 import com.dallatia.logout.view.LogoutUsersFragment
 import com.dallatia.profile.MultiProfileLoginBaseView
 import com.dallatia.sociallogin.view.FacebookLogIn
@@ -28,8 +26,6 @@ import com.facebook.login.LoginClient
 import com.facebook.login.LoginFragment
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
-import com.google.firebase.auth.AuthResult
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -85,7 +81,7 @@ class SignInTest {
     }
 
     @Test
-    fun a1_otherCountriesVerifyThroughFirebase() {
+    fun a1_otherCountriesVerifyThroughFirebaseAfterAWrongCode() {
         val phone = "7400" + (System.nanoTime() / 1000 % 1_000_000).toString().padStart(6, '0')
         backend.addUser(phone, "Dev")
         val dashboard = Account.dashboard()
@@ -95,13 +91,15 @@ class SignInTest {
         findFirst(picker.window!!.decorView, EditText::class.java)!!.setText("United Kingdom")
         findFirst(picker.window!!.decorView, ListView::class.java)!!.performItemClick(null, 0, 0)
         val otp = Account.requestCode(dashboard, sheet, phone)
-        val request = PhoneAuthProvider.lastRequest
-        assertEquals("+44-$phone", request.phoneNumber)
-        request.callbacks.onCodeSent("verification-1", PhoneAuthProvider.ForceResendingToken())
-        enterCode(otp, "123456")
-        FirebaseAuth.getInstance().pendingSignIn.setResult(object : AuthResult {})
+        Account.codeSent(otp)
+        val sent = PhoneAuthProvider.codeSentTo("+44-$phone")!!
+        enterCode(otp, if (sent == "000000") "111111" else "000000")
+        waitFor { Account.hasText(otp.window.decorView, "Please enter a valid otp") }
+        assertFalse(DatabaseHelper().loggedInStatus)
+        enterCode(otp, sent)
         waitFor(stepMs = 100) { otp.isFinishing }
         assertTrue(DatabaseHelper().loggedInStatus)
+        assertEquals("Dev", DatabaseHelper().currentUserDetails!!.firstName)
     }
 
     @Test
@@ -151,13 +149,10 @@ class SignInTest {
         val email = "g${System.nanoTime()}@mail.example"
         val account = GoogleSignInAccount.zab(
             """{"id":"g-${System.nanoTime()}","tokenId":"id-token","email":"$email","displayName":"Gita",
-               "serverAuthCode":"auth-code","expirationTime":${System.currentTimeMillis() / 1000 + 3600},
+               "serverAuthCode":"${backend.issueGoogleCode(email)}","expirationTime":${System.currentTimeMillis() / 1000 + 3600},
                "obfuscatedIdentifier":"x","grantedScopes":[]}""")
         val result = Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
         shadowOf(dashboard).receiveResult(chooser.intent, Activity.RESULT_OK, result)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        // Google's token endpoint can't be reached from here: its answer is posted where the code receives it.
-        ViewModelProvider(sheet)[LoginViewModel::class.java].loginRepository.getGoogleLoginAccessToken().postValue("google-access")
         waitFor { DatabaseHelper().loggedInStatus }
         assertEquals(email, DatabaseHelper().currentUserDetails!!.email)
         assertEquals("Gita", dashboard.findViewById<android.widget.TextView>(R.id.tv_user_name).text.toString())

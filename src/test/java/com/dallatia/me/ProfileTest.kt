@@ -10,13 +10,12 @@ import com.dallatia.profile.view.MultiProfileBaseView
 import com.dallatia.profile.view.ProfileBaseView
 import com.dallatia.SplashActivity
 import com.dallatia.app.SharedPrefHelper
+import com.dallatia.account.Account
 import com.dallatia.home.view.DashboardBaseView
 import com.dallatia.profile.MultiProfileLoginBaseView
 import com.dallatia.profile.view.AddMultiProfileBaseView
 import com.dallatia.profile.view.PasswordBaseView
 import com.dallatia.profile.view.PhoneVerifyView
-import com.google.firebase.auth.AuthResult
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthProvider
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
@@ -142,11 +141,9 @@ class ProfileTest {
         MeFlow.waitFor { verify = shadowOf(dashboard).nextStartedActivity; verify != null }
         assertEquals(PhoneVerifyView::class.java.name, verify!!.component?.className)
         val phoneScreen = MeFlow.launch(Robolectric.buildActivity(PhoneVerifyView::class.java, verify))
-        PhoneAuthProvider.lastRequest.callbacks.onCodeSent("verification-1", PhoneAuthProvider.ForceResendingToken())
-        phoneScreen.findViewById<EditText>(R.id.new_edit_otp).setText("123456")
+        Account.codeSent(phoneScreen)
+        phoneScreen.findViewById<EditText>(R.id.new_edit_otp).setText(PhoneAuthProvider.codeSentTo(verify!!.getStringExtra("dial_code") + "-" + newPhone))
         phoneScreen.findViewById<android.view.View>(R.id.button_verify_otp).performClick()
-        assertEquals("123456", FirebaseAuth.getInstance().pendingCredential.smsCode)
-        FirebaseAuth.getInstance().pendingSignIn.setResult(object : AuthResult {})
         MeFlow.waitFor { phoneScreen.isFinishing }
         assertEquals(newPhone, services.getProfileDetails().execute().body()!!.response.currentUser.phoneNumber)
         assertEquals(newPhone, DatabaseHelper().currentUserDetails!!.phone)

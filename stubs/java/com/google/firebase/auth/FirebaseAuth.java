@@ -1,19 +1,15 @@
-// Stand-in for Firebase Authentication (firebase-auth is not served here). It signs nobody in by
-// itself: signInWithCredential hands back a task that stays pending until a test completes
-// pendingSignIn with a result or an exception.
+// Stand-in for Firebase Authentication (firebase-auth is not served here). signInWithCredential
+// succeeds when the credential's code is the one PhoneAuthProvider issued with its verification
+// id, and fails with FirebaseAuthInvalidCredentialsException otherwise. No user is kept.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 public class FirebaseAuth {
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
 
     private final FirebaseAuthSettings firebaseAuthSettings = new FirebaseAuthSettings();
-
-    /** The sign-in awaiting an answer, and the credential it was asked with. */
-    public TaskCompletionSource<AuthResult> pendingSignIn;
-    public PhoneAuthCredential pendingCredential;
 
     public static FirebaseAuth getInstance() {
         return INSTANCE;
@@ -23,14 +19,13 @@ public class FirebaseAuth {
         return firebaseAuthSettings;
     }
 
-    public synchronized Task<AuthResult> signInWithCredential(PhoneAuthCredential credential) {
-        pendingCredential = credential;
-        pendingSignIn = new TaskCompletionSource<>();
-        return pendingSignIn.getTask();
+    public Task<AuthResult> signInWithCredential(PhoneAuthCredential credential) {
+        if (PhoneAuthProvider.redeem(credential.verificationId, credential.getSmsCode())) {
+            return Tasks.forResult(new AuthResult() {});
+        }
+        return Tasks.forException(new FirebaseAuthInvalidCredentialsException("The verification code is invalid."));
     }
 
-    public synchronized void signOut() {
-        pendingSignIn = null;
-        pendingCredential = null;
+    public void signOut() {
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for Firebase Authentication's phone credential (firebase-auth is not served here): the
-// verification id and the code the user typed, checked by nothing here.
+// verification id and the code the user typed, which FirebaseAuth checks.
 package com.google.firebase.auth;
 
 public class PhoneAuthCredential {
-    private final String verificationId;
+    final String verificationId;
     private final String smsCode;
 
     PhoneAuthCredential(String verificationId, String smsCode) {

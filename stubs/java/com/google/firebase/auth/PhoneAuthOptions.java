@@ -1,5 +1,5 @@
 // Stand-in for Firebase Authentication's phone verification request (firebase-auth is not served
-// here). Its fields stay readable so that a test can answer the request through its callbacks.
+// here): what the builder was given; PhoneAuthProvider reads the number and the callbacks.
 package com.google.firebase.auth;
 
 import android.app.Activity;
@@ -7,12 +7,12 @@ import android.app.Activity;
 import java.util.concurrent.TimeUnit;
 
 public class PhoneAuthOptions {
-    public final FirebaseAuth auth;
-    public final String phoneNumber;
-    public final long timeoutSeconds;
-    public final Activity activity;
-    public final PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks;
-    public final PhoneAuthProvider.ForceResendingToken forceResendingToken;
+    final FirebaseAuth auth;
+    final String phoneNumber;
+    final long timeoutSeconds;
+    final Activity activity;
+    final PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks;
+    final PhoneAuthProvider.ForceResendingToken forceResendingToken;
 
     private PhoneAuthOptions(Builder b) {
         auth = b.auth;
