@@ -63,6 +63,8 @@ public final class StandInBackend {
     private final HttpServer server;
     private final ExecutorService executor;
     private final List<Route> routes = new ArrayList<>();
+    /** While down, each call is cut off without an answer, as when the service can't be reached. */
+    private volatile boolean down;
 
     private StandInBackend(State state, HttpServer server) {
         this.state = state;
@@ -95,6 +97,10 @@ public final class StandInBackend {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void setDown(boolean down) {
+        this.down = down;
     }
 
     public void stop() {
@@ -222,6 +228,10 @@ public final class StandInBackend {
     // ---- dispatch
 
     private void exchange(HttpExchange ex) throws IOException {
+        if (down) {
+            ex.close();
+            return;
+        }
         Reply reply;
         try {
             Req req = new Req(ex);

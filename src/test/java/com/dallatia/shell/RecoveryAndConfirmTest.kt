@@ -1,5 +1,6 @@
 package com.dallatia.shell
 
+import androidx.recyclerview.widget.RecyclerView
 import com.dallatia.R
 import com.dallatia.SplashActivity
 import com.dallatia.TestBackend
@@ -9,6 +10,7 @@ import com.dallatia.common.InternetConnectionFragment
 import com.dallatia.common.view.CommonDialogBottomSheet
 import com.dallatia.database.DatabaseHelper
 import com.dallatia.home.view.DashboardBaseView
+import com.dallatia.watchlist.view.WatchListBaseView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,12 +39,24 @@ class RecoveryAndConfirmTest {
     }
 
     @Test
-    fun retryOnTheFailedCallScreenRepeatsTheCallAndGoesBack() {
+    fun retryOnTheFailedCallScreenGoesBackToTheScreenWhoseCallFailed() {
+        TestBackend.signIn()
+        AppController.getRestClient()!!.calneNexServices.watchLater(hashMapOf("master_details_id" to "the-quiet-harbour")).execute()
         val dashboard = Robolectric.buildActivity(DashboardBaseView::class.java).setup().get()
-        dashboard.onApiFailure(AppController.getRestClient()!!.calneNexServices.getBundleConfigurationDetails())
-        TestBackend.waitFor(stepMs = 100) { dashboard.supportFragmentManager.fragments.any { it is ApiOnFailureFragment<*> } }
+        TestBackend.waitFor(stepMs = 100) { (dashboard.findViewById<RecyclerView>(R.id.rv_shocial)?.adapter?.itemCount ?: 0) > 0 }
+        TestBackend.backend.setDown(true)
+        dashboard.openDrawer()
+        dashboard.findViewById<android.view.View>(R.id.rl_my_watchlist_section).performClick()
+        TestBackend.waitFor(stepMs = 100) { dashboard.supportFragmentManager.fragments.any { it is ApiOnFailureFragment<*> && it.view != null } }
+        TestBackend.backend.setDown(false)
         dashboard.findViewById<android.view.View>(R.id.btn_retry_api).performClick()
-        TestBackend.waitFor { dashboard.supportFragmentManager.fragments.none { it is ApiOnFailureFragment<*> } }
+        TestBackend.waitFor(stepMs = 100) { dashboard.supportFragmentManager.fragments.none { it is ApiOnFailureFragment<*> } }
+        val watchList = TestBackend.shown<WatchListBaseView>(dashboard, stepMs = 100)
+        val grid = watchList.requireView().findViewById<RecyclerView>(R.id.rvWatchList)
+        TestBackend.waitFor(stepMs = 100) { grid.adapter?.itemCount == 1 }
+        // The watch list is the screen on top, not the home feed reloading below it.
+        val main = dashboard.findViewById<android.view.ViewGroup>(R.id.main_frame)
+        assertEquals(watchList.view, main.getChildAt(main.childCount - 1))
     }
 
     @Test

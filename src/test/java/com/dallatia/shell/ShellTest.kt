@@ -34,7 +34,7 @@ class ShellTest {
         TestBackend.backend
     }
 
-    private fun FragmentActivity.inMainFrame() = supportFragmentManager.findFragmentById(R.id.main_frame)
+    private fun FragmentActivity.inMainFrame() = supportFragmentManager.findFragmentById(R.id.tab_frame)
 
     @Test
     fun walkthroughPagesAdvanceByThemselvesAndWrap() {

@@ -69,8 +69,8 @@ import com.dallatia.workmanagers.NetworkChangeWorker
 import retrofit2.Call
 
 /**
- * The main screen. The bottom tabs replace the content of main_frame; every other screen is added
- * on top of it with a back stack entry and hides the bottom navigation until getNavigationVisible
+ * The main screen. The bottom tabs replace the content of tab_frame, the bottom of main_frame; every
+ * other screen is added to main_frame on top of it with a back stack entry and hides the bottom navigation until getNavigationVisible
  * finds the back stack empty again. The drawer holds the fragment_me entries, and audioFrameLayout
  * the mini audio player.
  */
@@ -207,14 +207,14 @@ class DashboardBaseView : BaseActivity(), OnClickActionReplaceFragment, OnAudioP
     }
 
     /**
-     * Shows a tab: every screen stacked above is dropped and the tab replaces main_frame.
+     * Shows a tab: every screen stacked above is dropped and the tab replaces the one in tab_frame.
      */
     fun replaceFragment(fragment: Fragment) {
         if (!supportFragmentManager.isStateSaved) {
             supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
         supportFragmentManager.beginTransaction()
-            .replace(R.id.main_frame, fragment, fragment.javaClass.simpleName)
+            .replace(R.id.tab_frame, fragment, fragment.javaClass.simpleName)
             .commitAllowingStateLoss()
         dashboardBaseView.bottomNavigationView.visibility = View.VISIBLE
     }
@@ -287,7 +287,7 @@ class DashboardBaseView : BaseActivity(), OnClickActionReplaceFragment, OnAudioP
         } else if (supportFragmentManager.backStackEntryCount > 0) {
             super.onBackPressed()
             getNavigationVisible()
-        } else if (supportFragmentManager.findFragmentById(R.id.main_frame) !is ShocialFragment) {
+        } else if (supportFragmentManager.findFragmentById(R.id.tab_frame) !is ShocialFragment) {
             // Selecting the item runs the tab listener, which shows the home feed.
             dashboardBaseView.bottomNavigationView.selectedItemId = R.id.menu_home
         } else if (backPressedOnce) {
