@@ -265,7 +265,12 @@ public final class PaymentsApi implements Area {
             o.status = "paid";
             JsonObject resp = new JsonObject();
             resp.addProperty("coinBalance", u.coins);
-            resp.add("data", orderJson(o));
+            // data is a list of the spends, each with its title as the app's Data reads master_details_id.
+            JsonObject spent = orderJson(o);
+            spent.add("master_details_id", s.genreView(s.catalogue.byId(titleId)));
+            JsonArray data = new JsonArray();
+            data.add(spent);
+            resp.add("data", data);
             return ok("Unlocked", resp);
         });
     }

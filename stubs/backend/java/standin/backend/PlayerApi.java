@@ -276,12 +276,15 @@ public final class PlayerApi implements Area {
         o.addProperty("description", str(title, "description"));
         o.addProperty("thumbnailImage", str(media, "thumbnail_image"));
         o.addProperty("thumbnail_image", str(media, "thumbnail_image"));
-        o.addProperty("video_url", "media/" + id + "/stream.mp3");
-        o.addProperty("hls_playlist_url", mediaBase + "media/" + id + "/stream.mp3");
-        o.addProperty("hls_url", mediaBase + "media/" + id + "/stream.mp3");
+        // A caller not allowed to watch gets no media addresses, only is_allow false.
+        boolean allowed = s.allowed(title, r.user);
+        String stream = allowed ? "media/" + id + "/stream.mp3" : "";
+        o.addProperty("video_url", stream);
+        o.addProperty("hls_playlist_url", allowed ? mediaBase + stream : "");
+        o.addProperty("hls_url", allowed ? mediaBase + stream : "");
         o.addProperty("is_transcoded", true);
         o.addProperty("video_duration", str(media, "video_duration"));
-        o.addProperty("is_allow", s.allowed(title, r.user));
+        o.addProperty("is_allow", allowed);
         o.addProperty("is_rating", false);
         o.addProperty("sho_type", title.get("sho_type").getAsInt());
         o.addProperty("view_count", plays.getOrDefault(id, 0));

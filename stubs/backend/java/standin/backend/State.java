@@ -343,8 +343,11 @@ public final class State {
         return activeOrder(u, "subscription", null);
     }
 
-    /** Monetization 1 and 2 need a rental of the title, 8 and 9 a subscription; the rest are free. */
+    /** Monetization 1 and 2 need a rental of the title, 8 and 9 a subscription; the rest are free. A bought bundle opens its titles. */
     boolean allowed(JsonObject title, User u) {
+        for (JsonObject bulk : catalogue.list("bulk_purchases")) {
+            if (bulk.getAsJsonArray("titles").contains(title.get("_id")) && activeOrder(u, "bulk", str(bulk, "_id")) != null) return true;
+        }
         int monetization = title.has("monetization") ? title.get("monetization").getAsInt() : 0;
         return switch (monetization) {
             case 1, 2 -> activeOrder(u, "rental", str(title, "_id")) != null;
@@ -574,11 +577,13 @@ public final class State {
         int audios = 0;
         for (JsonObject a : catalogue.list("audios")) if (id.equals(str(a, "master_details_id"))) audios++;
         v.addProperty("audio_count", audios);
-        v.addProperty("is_allowed", allowed(t, u) ? 1 : 0);
+        boolean allowed = allowed(t, u);
+        v.addProperty("is_allowed", allowed ? 1 : 0);
         v.addProperty("is_user_subscribed", activeSubscription(u) != null);
         v.addProperty("is_watch_later", p != null && setOf(watchList, p.id).contains(id) ? 1 : 0);
         v.addProperty("view_count", views.getOrDefault(id, 0));
-        if (mediaHost != null && v.has("hls_url")) v.addProperty("hls_url", mediaHost + "media/" + id + "/stream.mp3");
+        // The stream only for a caller allowed to watch.
+        if (mediaHost != null && v.has("hls_url")) v.addProperty("hls_url", allowed ? mediaHost + "media/" + id + "/stream.mp3" : "");
         Order rental = activeOrder(u, "rental", id);
         if (rental != null) {
             Duration left = Duration.between(Instant.now(), rental.expires());

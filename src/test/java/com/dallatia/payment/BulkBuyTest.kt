@@ -12,6 +12,7 @@ import com.dallatia.bulkpurchase.view.BulkPurchaseContentFragment
 import com.dallatia.home.view.DashboardBaseView
 import com.dallatia.payment.view.OrderDetailStripeView
 import com.dallatia.payment.view.PaymentCheckoutFragment
+import com.dallatia.shodetailpage.view.DetailPageBaseView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -57,7 +58,7 @@ class BulkBuyTest {
         return Pay.stripePage(dashboard)
     }
 
-    /** P3: a Stripe bundle opens its hosted page; the page's redirect after payment opens the Stripe order screen. */
+    /** P3, P5: a Stripe bundle opens its hosted page; the page's redirect after payment opens the Stripe order screen; the rental in the bundle then offers Watch now. */
     @Test
     fun buyBundleThroughStripe() {
         val phone = TestBackend.signIn(email = "payer@example.com").phone!!
@@ -70,6 +71,9 @@ class BulkBuyTest {
         TestBackend.waitFor(stepMs = 200) { dashboard.supportFragmentManager.fragments.any { it is OrderDetailStripeView && it.view != null } }
         assertEquals(order, dashboard.findViewById<TextView>(R.id.transaction_id).text.toString())
         TestBackend.waitFor(stepMs = 200) { dashboard.findViewById<View>(R.id.cc_bottom)?.visibility == View.GONE }
+        // Midnight Ledger, a rental in the bundle, offers Watch now instead of its price.
+        dashboard.onItemClicked(DetailPageBaseView.newInstance("midnight-ledger")!!)
+        TestBackend.waitFor(stepMs = 200) { dashboard.findViewById<TextView>(R.id.tv_video_price)?.text.toString() == dashboard.getString(R.string.watch_now) }
     }
 
     /** A redirect the provider has not paid fulfils nothing: the bundle still offers Buy after the reload. */

@@ -8,6 +8,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import com.dallatia.R
 import com.dallatia.TestBackend
 import com.dallatia.app.AppController
@@ -17,6 +18,8 @@ import com.dallatia.payment.view.OrderDetailStripeView
 import com.dallatia.payment.view.OrderDetailsBaseView
 import com.dallatia.payment.view.PaymentCheckoutFragment
 import com.dallatia.payment.view.RazorPayWebView
+import com.dallatia.player.players.PlayerBaseView
+import com.dallatia.shodetailpage.view.DetailsViewModel
 import com.razorpay.PaymentData
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
@@ -77,6 +80,23 @@ object Pay {
                 if (f is OrderDetailStripeView) ids += v.findViewById<TextView>(R.id.transaction_id).text.toString()
             }
         }, false)
+    }
+
+    /** The models of the order screens as they open; each keeps its coin spend answer after its screen has closed. */
+    fun orderModels(dashboard: DashboardBaseView): List<DetailsViewModel> = mutableListOf<DetailsViewModel>().also { models ->
+        dashboard.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, state: Bundle?) {
+                if (f is OrderDetailsBaseView || f is OrderDetailStripeView) models += ViewModelProvider(f)[DetailsViewModel::class.java]
+            }
+        }, false)
+    }
+
+    /** The movie player the dashboard started, running. */
+    fun player(dashboard: DashboardBaseView): PlayerBaseView {
+        TestBackend.waitFor(stepMs = 200) { shadowOf(dashboard).peekNextStartedActivity() != null }
+        val started = shadowOf(dashboard).nextStartedActivity
+        assertEquals(PlayerBaseView::class.java.name, started.component?.className)
+        return Robolectric.buildActivity(PlayerBaseView::class.java, started).setup().get()
     }
 
     val paidStatus: String? get() = DatabaseHelper().getCurrentVideoPaymentDetails()?.paymentStatus

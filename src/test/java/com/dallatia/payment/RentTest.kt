@@ -2,13 +2,16 @@ package com.dallatia.payment
 
 import android.content.pm.PackageInfo
 import android.view.View
+import android.webkit.WebView
 import com.dallatia.R
 import com.dallatia.TestBackend
+import com.dallatia.app.Resource
+import com.dallatia.home.view.DashboardBaseView
 import com.dallatia.payment.view.OrderDetailStripeView
 import com.dallatia.payment.view.ProceedToPayBottomSheet
-import com.dallatia.player.players.PlayerBaseView
 import com.dallatia.shodetailpage.view.DetailPageBaseView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +29,7 @@ class RentTest {
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.google.android.webview" })
         val phone = TestBackend.signIn(email = "payer@example.com").phone!!
         val dashboard = Pay.dashboard()
+        val orderScreens = Pay.orderModels(dashboard)
         // What a home tile of the title does.
         dashboard.onItemClicked(DetailPageBaseView.newInstance("midnight-ledger")!!)
         TestBackend.waitFor(stepMs = 200) { dashboard.findViewById<View>(R.id.movie_price_coin)?.isShown == true }
@@ -42,28 +46,44 @@ class RentTest {
         checkout.onPaymentSuccess("pay_rent", Pay.paymentData("pay_rent"))
         TestBackend.waitFor(stepMs = 200) { checkout.isFinishing }
         assertEquals("2", Pay.paidStatus)
-        TestBackend.waitFor(stepMs = 200) { shadowOf(dashboard).peekNextStartedActivity() != null }
-        assertTrue(shadowOf(dashboard).nextStartedActivity.component!!.className.endsWith("PlayerBaseView"))
+        val player = Pay.player(dashboard)
+        // The coin spend's answer reads as the app's model: the title now rented.
+        val spend = orderScreens.first().getWatchShoSeriesApiResponse().value!!
+        assertEquals(Resource.ErrorStatus.SUCCESS, spend.status)
+        assertEquals("t-ledger", spend.data!!.response.resData.single().masterDetailsId.genreId)
+        TestBackend.waitFor { player.activityPlayerBinding.playerView.player?.currentMediaItem?.localConfiguration?.uri?.path == "/media/t-ledger/stream.mp3" }
     }
 
-    /** P3: abroad, the rental takes Stripe's hosted page; once paid, the order screen spends the credited coins and plays. */
-    @Test
-    fun stripeRentalPaysAndPlays() {
-        val phone = TestBackend.signIn(email = "payer@example.com").phone!!
+    /** Abroad, the rental's price opens Stripe's hosted page; returns the dashboard, the page and its order. */
+    private fun stripeRental(phone: String): Triple<DashboardBaseView, WebView, String> {
         Pay.abroad()
         val dashboard = Pay.dashboard()
         dashboard.onItemClicked(DetailPageBaseView.newInstance("midnight-ledger")!!)
         TestBackend.waitFor(stepMs = 200) { dashboard.findViewById<View>(R.id.movie_price_coin)?.isShown == true }
         dashboard.findViewById<View>(R.id.movie_price_coin).performClick()
-        val web = Pay.stripePage(dashboard)
-        val order = backend.lastOrderId(phone)
+        return Triple(dashboard, Pay.stripePage(dashboard), backend.lastOrderId(phone))
+    }
+
+    /** P3: abroad, the rental takes Stripe's hosted page; once paid, the order screen spends the credited coins and plays. */
+    @Test
+    fun stripeRentalPaysAndPlays() {
+        val (dashboard, web, order) = stripeRental(TestBackend.signIn(email = "payer@example.com").phone!!)
         assertTrue(shadowOf(web).lastLoadedUrl.endsWith("stripe/checkout/$order"))
         val screens = Pay.stripeOrderScreens(dashboard)
         assertTrue(backend.recordPayment(order))
         Pay.stripeRedirect(web, order)
-        TestBackend.waitFor(stepMs = 200) { shadowOf(dashboard).peekNextStartedActivity() != null }
-        assertEquals(PlayerBaseView::class.java.name, shadowOf(dashboard).nextStartedActivity.component!!.className)
+        Pay.player(dashboard)
         assertEquals(listOf(order), screens)
         assertTrue(dashboard.supportFragmentManager.fragments.none { it is OrderDetailStripeView })
+    }
+
+    /** A return link that says success for an unpaid order: the coin spend is refused, and the player it opens gets no stream. */
+    @Test
+    fun unpaidStripeReturnGetsNoStream() {
+        val (dashboard, web, order) = stripeRental(TestBackend.signIn(email = "payer@example.com").phone!!)
+        Pay.stripeRedirect(web, order)
+        val player = Pay.player(dashboard)
+        TestBackend.waitFor { player.activityPlayerBinding.paymentPromoLayout.visibility == View.VISIBLE }
+        assertNull(player.activityPlayerBinding.playerView.player)
     }
 }

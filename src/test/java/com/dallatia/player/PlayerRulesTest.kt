@@ -11,6 +11,7 @@ import com.dallatia.reeliesdrama.DallatiaDaramaActivity
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +26,7 @@ class PlayerRulesTest {
         TestBackend.backend
     }
 
-    /** A rental not paid for: the player shows the payment overlay instead of the stream. */
+    /** A rental not paid for: the player shows the payment overlay, and the backend gives it no stream to play. */
     @Test
     fun unpaidRentalShowsPaymentOverlay() {
         TestBackend.signIn()
@@ -33,6 +34,7 @@ class PlayerRulesTest {
             .putExtra("id", "t-ledger").putExtra("slug", "midnight-ledger").putExtra("shoType", "1")
         val player = Robolectric.buildActivity(PlayerBaseView::class.java, intent).setup().get()
         TestBackend.waitFor { player.activityPlayerBinding.paymentPromoLayout.visibility == View.VISIBLE }
+        assertNull(player.activityPlayerBinding.playerView.player)
     }
 
     /** Continue watching opens the drama at the episode watched last, not at the first. */
