@@ -15,6 +15,7 @@ import com.dallatia.rating.AddRatingBottomSheet
 import com.dallatia.rating.AudiencePercentageRatingBar
 import com.dallatia.rating.FriendsRatingReviewBottomSheet
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,18 +31,24 @@ class RatingTest {
 
     private fun <T : View> DialogFragment.find(id: Int): T = requireDialog().findViewById(id)
 
+    private fun tap(view: View) {
+        assertTrue(view.isShown)
+        click(view)
+    }
+
     private fun overall() = DetailFlow.services.getOverAllRating("t-harbour").execute().body()!!.response
 
     @Test
     fun rateATitleWithAComment() {
         DetailFlow.signIn()
         val (dashboard, _) = DetailFlow.open("the-quiet-harbour")
-        TestBackend.waitFor { binding().ratingSectionEmpty.visibility == View.VISIBLE || binding().userRatingParent.visibility == View.VISIBLE }
-        click(binding().ratingSectionEmpty)
+        TestBackend.waitFor { binding().ratingSectionEmpty.isShown || binding().userRatingParent.isShown }
+        tap(binding().run { if (ratingSectionEmpty.isShown) ratingSectionEmpty else userRatingParent })
         val sheet = dashboard.shown(AddRatingBottomSheet::class.java)!!
         sheet.find<RatingBar>(R.id.rating).rating = 4f
         sheet.find<EditText>(R.id.user_feedback).setText("Calm and kind")
-        click(sheet.find(R.id.btn_rate))
+        // A first rating swaps the rate button in: only a shown button is tapped.
+        tap(sheet.find(R.id.btn_rate))
         TestBackend.waitFor { overall().userRating.ratingPoints == 4 }
         assertEquals("Calm and kind", overall().userRating.feedBack)
         TestBackend.waitFor { dashboard.shown(AddRatingBottomSheet::class.java) == null }
