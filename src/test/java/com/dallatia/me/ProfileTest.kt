@@ -1,6 +1,8 @@
 package com.dallatia.me
 
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dallatia.R
 import com.dallatia.TestBackend
@@ -20,6 +22,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthProvider
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.After
@@ -57,6 +60,19 @@ class ProfileTest {
         val stored = services.getProfileDetails().execute().body()!!.response.currentUser
         assertEquals("Ashalata", stored.firstName)
         assertEquals("asha@example.org", stored.email)
+    }
+
+    /** M1: a user with no plan sees no plan section; its price, filled from the plan answer, stays hidden. */
+    @Test
+    fun userWithNoPlanSeesNoPlanSection() {
+        TestBackend.signIn()
+        val dashboard = MeFlow.dashboard()
+        val view = MeFlow.open<ProfileBaseView>(dashboard, R.id.rl_header_profile).requireView()
+        val price = view.findViewById<TextView>(R.id.tv_price)
+        MeFlow.waitFor { price.text.isNotEmpty() }
+        assertFalse(view.findViewById<View>(R.id.suscription_section).isShown)
+        assertFalse(view.findViewById<View>(R.id.tv_current_plan).isShown)
+        assertFalse(price.isShown)
     }
 
     @Test
