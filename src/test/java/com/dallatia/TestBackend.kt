@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.dallatia.app.AppController
 import com.dallatia.database.DatabaseHelper
 import com.dallatia.model.User
@@ -76,6 +77,15 @@ object TestBackend {
         waitFor(stepMs = stepMs) { found = activity.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull(); found?.view != null }
         return found!!
     }
+
+    /** Every RecyclerView under [v], [v] itself included. */
+    fun recyclers(v: View): List<RecyclerView> =
+        (if (v is RecyclerView) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { recyclers(v.getChildAt(it)) } else emptyList())
+
+    /** The view holders laid out in every RecyclerView under [v]. */
+    fun holders(v: View): List<RecyclerView.ViewHolder> =
+        recyclers(v).flatMap { r -> (0 until r.childCount).mapNotNull { r.getChildViewHolder(r.getChildAt(it)) } }
 
     /** Every text shown under [view]. */
     fun texts(view: View): List<String> = when (view) {

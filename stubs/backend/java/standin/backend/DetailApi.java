@@ -21,8 +21,10 @@ import static standin.backend.StandInBackend.fail;
 import static standin.backend.StandInBackend.ok;
 
 public final class DetailApi implements Area {
-    /** Highest age_limit each maturity choice of a profile admits (1 = U, 2 = 7+, 3 = 13+, 4 = 18+). */
+    /** Highest age each maturity choice of a profile admits (1 = U, 2 = 7+, 3 = 13+, 4 = 18+). */
     private static final int[] MAX_AGE = {18, 0, 7, 13, 18};
+    /** The age of each age_limit code, as the app reads them: 0 all ages, 1 = 13+, 2 = 18+, 3 = 7+. */
+    private static final int[] AGE = {0, 13, 18, 7};
 
     /** "user id/title id" of each release request. */
     private final Set<String> releaseRequests = new HashSet<>();
@@ -33,7 +35,7 @@ public final class DetailApi implements Area {
 
         b.route("GET", "mediaview/api/v1/sho-details/{shoname}", Auth.OPTIONAL, r -> {
             JsonObject title = s.catalogue.title(r.param("shoname"));
-            if (title == null) throw fail(404, "Title not found");
+            if (title == null) throw fail(406, "Title not available");
             JsonObject resp = new JsonObject();
             JsonObject view = s.titleView(title, r.user, r.profile);
             // A series lists its seasons as media, for the episodes tab and its season picker.
@@ -53,7 +55,7 @@ public final class DetailApi implements Area {
             view.addProperty("is_geo_restricted", geo != null && !geo.isEmpty() && r.user != null && !geo.contains(new JsonPrimitive(r.user.iso)));
             view.addProperty("is_release_requested", r.user != null && releaseRequests.contains(r.user.id + "/" + str(title, "_id")) ? 1 : 0);
             resp.add("sho_details", view);
-            int age = title.has("age_limit") ? title.get("age_limit").getAsInt() : 0;
+            int age = title.has("age_limit") ? AGE[title.get("age_limit").getAsInt()] : 0;
             int maturity = r.profile == null ? 4 : r.profile.maturityRating;
             resp.addProperty("isAgeRestrictedContent", age > MAX_AGE[Math.max(0, Math.min(4, maturity))]);
             return ok("Title details", resp);
@@ -61,8 +63,23 @@ public final class DetailApi implements Area {
 
         b.route("GET", "streamingview/api/v1/live/stream/{slug}", Auth.OPTIONAL, r -> {
             JsonObject title = s.catalogue.title(r.param("slug"));
-            if (title == null || title.get("sho_type").getAsInt() != 4) throw fail(404, "Live title not found");
+            if (title == null || title.get("sho_type").getAsInt() != 4) throw fail(406, "Live title not available");
             return ok("Live details", s.titleView(title, r.user, r.profile));
+        });
+
+        // Live titles by their publish_status: type 1 live now (3), 2 upcoming (0 to 2), 3 recently streamed (4).
+        b.route("GET", "streamingview/api/v1/live/stream/list", Auth.OPTIONAL, r -> {
+            int type = r.intArg("type", 1);
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject t : s.catalogue.list("titles")) {
+                if (t.get("sho_type").getAsInt() != 4) continue;
+                int status = t.get("publish_status").getAsInt();
+                if (type == (status == 3 ? 1 : status == 4 ? 3 : 2)) items.add(s.titleView(t, r.user, r.profile));
+            }
+            JsonObject resp = State.page(items, r.intArg("page", 1), r.intArg("limit", 10));
+            // The live rows read next as a number on every page: 0 past the last.
+            if (!resp.has("next")) resp.addProperty("next", 0);
+            return ok("Live titles", resp);
         });
 
         b.route("POST", "mediaview/api/v1/request-release", Auth.REQUIRED, r -> {

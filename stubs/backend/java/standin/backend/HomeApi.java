@@ -127,10 +127,11 @@ public final class HomeApi implements Area {
 
     /** The part of the catalogue the browse screens page through: special screening, promos, studios, search. */
     private static void browseRoutes(StandInBackend b, State s, Catalogue c) {
-        // The titles of the home rows of type -1; the app sends an empty id.
+        // The titles of the home rows of type -1; the dashboard sends an empty id, a studio's page its studio id.
         Handler special = r -> {
             List<JsonElement> items = new ArrayList<>();
             for (JsonObject row : c.list("home_rows")) if (row.get("type").getAsInt() == -1) items.addAll(rowItems(s, row, r));
+            if (r.param("id") != null) items.removeIf(i -> !r.param("id").equals(str(i.getAsJsonObject().getAsJsonObject("master_details"), "studio_id")));
             return ok("Special screening", State.page(items, r.intArg("page", 1), r.intArg("limit", 4)));
         };
         b.route("GET", "mediaview/api/v1/special-screening", Auth.OPTIONAL, special);

@@ -1,6 +1,6 @@
 // Stand-in backend for the app's API (tests and the start command run it on loopback):
 // the players: what to play for a movie or an episode (with the caller's resume point and the next
-// episode), a series' seasons and episodes, play counts, shares and the watch list. The media itself
+// episode), a series' seasons and episodes, play counts, promo views, shares and the watch list. The media itself
 // comes from a small loopback media host started with the area: one two-hour silent MP3 stream, made as
 // it is sent, for every media id, in place of the real HLS renditions.
 package standin.backend;
@@ -24,9 +24,8 @@ import static standin.backend.StandInBackend.fail;
 import static standin.backend.StandInBackend.ok;
 
 public final class PlayerApi implements Area {
-    /** Media id -> times playback started; title id -> shares. */
+    /** Media id -> times playback started. */
     private final Map<String, Integer> plays = new HashMap<>();
-    private final Map<String, Integer> shares = new HashMap<>();
     /** Media id -> user id -> that user's reactions to it. */
     private final Map<String, Map<String, Feels>> feels = new HashMap<>();
     private String mediaBase;
@@ -174,6 +173,24 @@ public final class PlayerApi implements Area {
             return ok("Promo unliked", null);
         });
 
+        // A promo watched (the promo player on leaving, the promos tab after a clip): one more view of it.
+        b.route("POST", "useractions/api/v1/watch-history/promos", Auth.OPTIONAL, r -> {
+            JsonObject p = promo(s, r.required("media_id"));
+            if (p == null) throw fail(404, "Promo not found");
+            JsonObject resp = new JsonObject();
+            resp.addProperty("media_id", str(p, "_id"));
+            resp.addProperty("view_count", s.views.merge(str(p, "_id"), 1, Integer::sum));
+            return ok("Promo watched", resp);
+        });
+
+        b.route("POST", "useractions/api/v1/shares/promos", Auth.OPTIONAL, r -> {
+            JsonObject p = promo(s, r.required("media_id"));
+            if (p == null) throw fail(404, "Promo not found");
+            JsonObject resp = new JsonObject();
+            resp.addProperty("share_count", s.shares.merge(str(p, "_id"), 1, Integer::sum));
+            return ok("Shared", resp);
+        });
+
         b.route("GET", "mediaview/api/v1/watch/audio/{id}", Auth.OPTIONAL, r -> {
             JsonObject audio = s.catalogue.byId(r.param("id"));
             if (audio == null || !"audios".equals(s.catalogue.kindOf(r.param("id")))) throw fail(404, "Audio not found");
@@ -219,7 +236,7 @@ public final class PlayerApi implements Area {
             String id = r.required("master_details_id");
             if (s.resolveMedia(id) == null) throw fail(404, "Unknown title " + id);
             JsonObject resp = new JsonObject();
-            resp.addProperty("share_count", shares.merge(id, 1, Integer::sum));
+            resp.addProperty("share_count", s.shares.merge(id, 1, Integer::sum));
             return ok("Shared", resp);
         });
 
@@ -271,6 +288,7 @@ public final class PlayerApi implements Area {
         String id = str(media, "_id");
         JsonObject o = new JsonObject();
         o.addProperty("_id", id);
+        o.addProperty("media_id", id);
         o.addProperty("slug", str(media, "slug"));
         o.addProperty("title", str(media, "title"));
         o.addProperty("description", str(title, "description"));

@@ -1,14 +1,17 @@
 // Stand-in backend for the app's API (tests and the start command run it on loopback):
 // the background lookups of the app's shell: the caller's IP address (the answer of the outside
 // IP service, which the "dallatia.ipUrl" setting points here), the geo token for that address and
-// the location of the caller (the outside location service, which "dallatia.geoUrl" points here).
+// the location of the caller (the outside location service, which "dallatia.geoUrl" points here),
+// and the plain pages that the app opens in a web view (terms of service, privacy policy).
 package standin.backend;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Locale;
+import java.util.Map;
 
 import static standin.backend.StandInBackend.Auth;
 import static standin.backend.StandInBackend.ok;
@@ -41,5 +44,17 @@ public final class ShellApi implements Area {
             body.addProperty("country", new Locale("", iso).getDisplayCountry(Locale.ENGLISH));
             return reply;
         });
+
+        // Each page of the catalogue's "pages" at the base URL's top level, as plain HTML.
+        for (Map.Entry<String, JsonElement> e : b.state.catalogue.root.getAsJsonObject("pages").entrySet()) {
+            JsonObject page = e.getValue().getAsJsonObject();
+            b.route("GET", e.getKey(), Auth.NONE, r -> {
+                StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                        .append(Catalogue.str(page, "title")).append("</title></head><body><h1>")
+                        .append(Catalogue.str(page, "title")).append("</h1>");
+                for (JsonElement p : page.getAsJsonArray("paragraphs")) html.append("<p>").append(p.getAsString()).append("</p>");
+                return StandInBackend.raw("text/html; charset=utf-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
+            });
+        }
     }
 }

@@ -54,7 +54,7 @@ public final class StandInBackend {
     }
 
     /** The area classes loaded at start; a name whose class is absent is skipped. */
-    private static final String[] AREAS = {"AuthApi", "MeApi", "HomeApi", "DetailApi", "PaymentsApi", "PlayerApi", "OfflineApi", "ShellApi"};
+    private static final String[] AREAS = {"AuthApi", "MeApi", "HomeApi", "DetailApi", "StudioApi", "PaymentsApi", "PlayerApi", "OfflineApi", "ShellApi"};
     private static final Gson GSON = new Gson();
 
     private record Route(String method, String[] segments, Auth auth, Handler handler) {}
@@ -210,6 +210,11 @@ public final class StandInBackend {
             State.setOf(state.friends, a).add(b);
             State.setOf(state.friends, b).add(a);
         }
+    }
+
+    /** How many times a title, promo or studio (by id) was shared. */
+    public int shareCount(String id) {
+        synchronized (state) { return state.shares.getOrDefault(id, 0); }
     }
 
     /** Records a user's rating of a title (slug or id), as that user's own app would. */

@@ -118,8 +118,10 @@ public final class State {
     final Map<String, LinkedHashSet<String>> favouriteAudios = new HashMap<>();
     /** User id -> friends' user ids (both ways). */
     final Map<String, LinkedHashSet<String>> friends = new HashMap<>();
-    /** Title id -> page views. */
+    /** Title or studio id -> page views; promo id -> times watched. */
     final Map<String, Integer> views = new HashMap<>();
+    /** Title, promo or studio id -> shares. */
+    final Map<String, Integer> shares = new HashMap<>();
     /** Base URL of the loopback media host (set by PlayerApi); stream addresses point there. */
     String mediaHost;
 
@@ -601,6 +603,9 @@ public final class State {
         int likes = 0;
         for (Set<String> liked : likedPromos.values()) if (liked.contains(str(promo, "_id"))) likes++;
         v.addProperty("guds_count", likes);
+        v.addProperty("view_count", views.getOrDefault(str(promo, "_id"), 0));
+        // The players open a promo by its slug.
+        v.addProperty("slug", str(promo, "promo_slug"));
         v.addProperty("is_guds", u != null && setOf(likedPromos, u.id).contains(str(promo, "_id")) ? 1 : 0);
         v.addProperty("sho_type", 3);
         v.addProperty("is_archived", false);

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.webkit.WebView
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
@@ -137,6 +138,9 @@ class AccountTest {
         sheet.findViewById<View>(R.id.tv_privacy_policy).performClick()
         val privacy = Account.started(dashboard, PrivacyAndPolicy::class.java)
         assertEquals(backend.baseUrl() + "privacy-policy", shadowOf(privacy.findViewById<WebView>(R.id.wv_termsofservice)).lastLoadedUrl)
+        // What the web views load: a page of each, with its title.
+        assertTrue(URL(backend.baseUrl() + "terms-of-service").readText().contains("<title>Terms of use</title>"))
+        assertTrue(URL(backend.baseUrl() + "privacy-policy").readText().contains("<title>Privacy policy</title>"))
     }
 
     @Test

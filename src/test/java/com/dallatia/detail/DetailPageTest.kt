@@ -171,4 +171,22 @@ class DetailPageTest {
         assertEquals(View.VISIBLE, binding().maturityRestriction.visibility)
         assertEquals(View.GONE, binding().detailLayout.visibility)
     }
+
+    /** The title's line reads the catalogue's age code and its duration in seconds: an 18+ film, no "01m 45s". */
+    @Test
+    fun titleLineShowsAgeAndDurationInTheAppsUnits() {
+        DetailFlow.signIn()
+        DetailFlow.open("midnight-ledger")
+        val line = binding().tvShoSeriesDetails.text.toString()
+        assertTrue(line, line.contains("18+") && !line.contains("m 45s"))
+    }
+
+    /** A slug the catalogue lacks says the title is not available and leaves the page. */
+    @Test
+    fun unknownTitleSaysItIsNotAvailableAndGoesBack() {
+        val (dashboard, page) = DetailFlow.open("no-such-title") { true }
+        val notice = dashboard.getString(R.string.sho_series_private)
+        TestBackend.waitFor { TestBackend.texts(dashboard.window.decorView).any { notice in it } }
+        TestBackend.waitFor(stepMs = 500) { !page.isAdded }
+    }
 }

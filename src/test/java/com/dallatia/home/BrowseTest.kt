@@ -1,20 +1,26 @@
 package com.dallatia.home
 
 import com.dallatia.TestBackend
+import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.dallatia.R
+import com.dallatia.common.holder.TileTwoHolder
 import com.dallatia.home.Home.shown
 import com.dallatia.home.Home.tap
 import com.dallatia.home.view.DashboardBaseView
 import com.dallatia.home.view.PromoExoPlayerFragment
 import com.dallatia.home.view.StudiosFragment
+import com.dallatia.player.Viewer
+import com.dallatia.player.players.PromoPlayerBaseView
 import com.dallatia.search.view.SearchFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BrowseTest {
@@ -51,5 +57,33 @@ class BrowseTest {
         view.findViewById<EditText>(R.id.et_studio_search).setText("north")
         val list = view.findViewById<RecyclerView>(R.id.rv_studio)
         TestBackend.waitFor(stepMs = 200) { "Northlight Studios" in TestBackend.texts(list) && "Riverbank Pictures" !in TestBackend.texts(list) }
+    }
+
+    /** H3: the home feed's promo tile reports its share, and watching it in the promo player counts a view of it. */
+    @Test
+    fun promoShareAndWatchAreCounted() {
+        val dashboard = Home.dashboard()
+        var tile: TileTwoHolder? = null
+        TestBackend.waitFor(stepMs = 200) {
+            tile = TestBackend.holders(dashboard.window.decorView).filterIsInstance<TileTwoHolder>().firstOrNull { "The Quiet Harbour - Trailer" in TestBackend.texts(it.itemView) }
+            if (tile == null) TestBackend.recyclers(dashboard.window.decorView).forEach { it.scrollBy(0, 400) }
+            tile != null
+        }
+        tile!!.itemView.findViewById<View>(R.id.share_promo).performClick()
+        TestBackend.waitFor { TestBackend.backend.shareCount("pr-harbour") == 1 }
+
+        tile!!.itemView.performClick()
+        val intent = generateSequence { shadowOf(dashboard).nextStartedActivity }.first { it.component?.className == PromoPlayerBaseView::class.java.name }
+        val player = Robolectric.buildActivity(PromoPlayerBaseView::class.java, intent).setup()
+        TestBackend.waitFor { player.get().activityPromoPlayerBinding.playerView.player?.currentMediaItem != null }
+        player.pause().stop()
+        // Stopped, the promo player presses its own play button at each state change and so keeps the
+        // main looper busy for good: the report is awaited on the backend alone, then the player closes.
+        val end = System.currentTimeMillis() + 20_000
+        while ("\"view_count\":1" !in Viewer.get("mediaview/api/v1/watch/sho-promos/promo/pr-harbour", "")) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+        player.destroy()
     }
 }

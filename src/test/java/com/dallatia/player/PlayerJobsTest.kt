@@ -2,7 +2,7 @@ package com.dallatia.player
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.calnenex.socket.DeviceRestrictionSocket
@@ -10,10 +10,14 @@ import com.dallatia.R
 import com.dallatia.TestBackend
 import com.dallatia.app.AppController
 import com.dallatia.app.Constants
+import com.dallatia.detail.DetailFlow
 import com.dallatia.home.holder.HomeTileThreeHolder
 import com.dallatia.home.view.DashboardBaseView
+import com.dallatia.livestreaming.LiveSeeAllBaseViewFragment
+import com.dallatia.livestreaming.LiveStreamBaseView
 import com.dallatia.livestreaming.LiveStreamingDetailPage
 import com.dallatia.livestreaming.LiveStreamingPlayer
+import com.dallatia.player.fragments.SeriesListFragment
 import com.dallatia.player.players.PlayerBaseView
 import com.dallatia.player.players.PromoPlayerBaseView
 import com.dallatia.player.players.SeriesPlayerBaseView
@@ -80,6 +84,47 @@ class PlayerJobsTest {
         TestBackend.waitFor { playing(view.player) == "/media/e-coastline-102/stream.mp3" }
     }
 
+    /** V2 episode list: the series player's episode list, from the title's page, starts the episode tapped. */
+    @Test
+    fun seriesPlayerEpisodeListStartsTheTappedEpisode() {
+        DetailFlow.signIn()
+        val (dashboard, _) = DetailFlow.open("coastline")
+        val pager = DetailFlow.binding().pager
+        pager.currentItem = (0 until pager.adapter!!.count).first { pager.adapter!!.getPageTitle(it) == "Episodes" }
+        TestBackend.waitFor { AppController.episodeArrayList.size == 3 }
+        DetailFlow.click(DetailFlow.binding().moviePrice)
+        val series = Robolectric.buildActivity(SeriesPlayerBaseView::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        TestBackend.waitFor { playing(series.activitySeriesPlayerBinding.playerView.player) == "/media/e-coastline-101/stream.mp3" }
+        series.activitySeriesPlayerBinding.playerView.findViewById<View>(R.id.exo_season).performClick()
+        val list = TestBackend.shown<SeriesListFragment>(series).requireView().findViewById<RecyclerView>(R.id.rv_episodes)
+        TestBackend.waitFor { list.adapter?.itemCount == 3 }
+        list.scrollToPosition(1)
+        TestBackend.waitFor { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.cardView).performClick()
+        val next = shadowOf(series).nextStartedActivity
+        assertEquals(SeriesPlayerBaseView::class.java.name, next.component?.className)
+        assertEquals("e-coastline-102", next.getStringExtra("id"))
+    }
+
+    /** V5 list: the drawer's Live shows the live title in its ongoing row; the row's see-all lists it, and its tile opens its live page. */
+    @Test
+    fun drawerLiveListsOngoingTitlesAndOpensOne() {
+        val dashboard = Robolectric.buildActivity(DashboardBaseView::class.java).setup().get()
+        dashboard.findViewById<View>(R.id.rl_live_streaming).performClick()
+        val rows = TestBackend.shown<LiveStreamBaseView>(dashboard).requireView().findViewById<RecyclerView>(R.id.rv_streaming)
+        TestBackend.waitFor(stepMs = 200) { "City Marathon Live" in TestBackend.texts(rows) }
+        assertEquals(1, rows.adapter!!.itemCount)
+        val row = rows.getChildAt(0)
+        assertEquals(dashboard.getString(R.string.ongoing_live), row.findViewById<TextView>(R.id.tv_title).text.toString())
+        row.findViewById<View>(R.id.ic_more).performClick()
+        val all = TestBackend.shown<LiveSeeAllBaseViewFragment>(dashboard).requireView()
+        TestBackend.waitFor(stepMs = 200) { "City Marathon Live" in TestBackend.texts(all) }
+        dashboard.onBackPressed()
+        row.findViewById<RecyclerView>(R.id.rv_genre_section).getChildAt(0).performClick()
+        val page = TestBackend.shown<LiveStreamingDetailPage>(dashboard).requireView()
+        TestBackend.waitFor { page.findViewById<TextView>(R.id.tv_title_name).text.toString() == "City Marathon Live" }
+    }
+
     /** V6: the drama screen pages through the series' episodes with watch later, quality and episode sheets; past the free quota the subscription shows. */
     @Test
     fun dramaPagesEpisodesAndLocksPastFreeQuota() {
@@ -128,8 +173,8 @@ class PlayerJobsTest {
         val token = TestBackend.signIn().accesstoken!!
         val dashboard = Robolectric.buildActivity(DashboardBaseView::class.java).setup().get()
         TestBackend.waitFor {
-            val tile = holders(dashboard.window.decorView).firstOrNull { it is HomeTileThreeHolder }
-            if (tile == null) recyclers(dashboard.window.decorView).forEach { it.scrollBy(0, 400) }
+            val tile = TestBackend.holders(dashboard.window.decorView).firstOrNull { it is HomeTileThreeHolder }
+            if (tile == null) TestBackend.recyclers(dashboard.window.decorView).forEach { it.scrollBy(0, 400) }
             tile?.itemView?.performClick()
             dashboard.supportFragmentManager.fragments.any { it is AudioPlayerFragment }
         }
@@ -207,11 +252,4 @@ class PlayerJobsTest {
             sheet?.view?.findViewById<View>(R.id.empty_layout)?.visibility == View.VISIBLE
         }
     }
-
-    private fun recyclers(v: View): List<RecyclerView> =
-        (if (v is RecyclerView) listOf(v) else emptyList()) +
-            (if (v is ViewGroup) (0 until v.childCount).flatMap { recyclers(v.getChildAt(it)) } else emptyList())
-
-    private fun holders(v: View): List<RecyclerView.ViewHolder> =
-        recyclers(v).flatMap { r -> (0 until r.childCount).mapNotNull { r.getChildViewHolder(r.getChildAt(it)) } }
 }

@@ -19,8 +19,10 @@ import java.util.concurrent.TimeUnit
 
 class SeriesPlayerAdapter(
     val context: Context,
-    private var continueWatchingData: List<Data>
+    continueWatchingData: List<Data>
 ) : RecyclerView.Adapter<SeriesPlayerHolder>() {
+    // A copy: a card's click resets the shared episode list, which is the list callers hand in.
+    private var continueWatchingData: List<Data> = continueWatchingData.toList()
 
     companion object {
         /**
@@ -89,7 +91,7 @@ class SeriesPlayerAdapter(
      * Replaces the whole list and redraws every row.
      */
     fun updateAdapter(continueWatchingData:List<Data>){
-        this.continueWatchingData =continueWatchingData
+        this.continueWatchingData =continueWatchingData.toList()
         notifyDataSetChanged()
     }
 }
