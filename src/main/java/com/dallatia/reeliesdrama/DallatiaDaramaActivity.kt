@@ -31,10 +31,11 @@ import retrofit2.Response
 
 /**
  * The drama (micro series) screen: the episodes of a series as vertical full-screen reels, one
- * ReelsPlayerFragment each. Opened with the series slug (Constants.INTENT_KEY_SLUG) and, to resume
- * where the user left off, "continue_watching". Episodes past the free quota are locked for users
- * without a subscription: paging onto one shows the subscription screen, whose payment flow
- * ("video_subscription") reopens this screen.
+ * ReelsPlayerFragment each. Opened with the title's slug (Constants.INTENT_KEY_SLUG) and, to resume
+ * where the user left off, "continue_watching"; a movie plays as its one page. Episodes past the
+ * free quota are locked for users without a subscription, a movie while the user may not watch it:
+ * paging onto one shows the subscription screen, whose payment flow ("video_subscription") reopens
+ * this screen.
  */
 class DallatiaDaramaActivity : BaseActivity(), DramaInterfaces, BottomSheetStateCallBack,
     com.dallatia.casting.interfaces.BottomSheetStateCallBack {
@@ -99,7 +100,44 @@ class DallatiaDaramaActivity : BaseActivity(), DramaInterfaces, BottomSheetState
                 }
             }
         })
-        loadSeries()
+        loadTitle()
+    }
+
+    /**
+     * What the slug names: a movie (sho type 1) plays as the one page, anything else as a series.
+     */
+    private fun loadTitle() {
+        AppController.restClient?.calneNexServices?.verifyShoDetails(slug)
+            ?.enqueue(object : Callback<DetailsResponse> {
+                override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
+                    val details = response.body()?.response?.resShoDetails
+                    if (response.isSuccessful && details?.shoType == 1) loadMovie(details) else loadSeries()
+                }
+
+                override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
+                    showError(t.message)
+                }
+            })
+    }
+
+    /**
+     * The movie's watch data (the sho-data answer, which getAdmobData reads as DetailsResponse): one
+     * item, shown as the one page.
+     */
+    private fun loadMovie(details: Data) {
+        seriesDetails = details
+        watchLaterStatus = details.isWatchLater
+        AppController.restClient?.calneNexServices?.getAdmobData(details.slug)
+            ?.enqueue(object : Callback<DetailsResponse> {
+                override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
+                    val list = response.body()?.response?.resData
+                    if (response.isSuccessful && list != null) showEpisodes(list, null) else showError(response.body()?.message)
+                }
+
+                override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
+                    showError(t.message)
+                }
+            })
     }
 
     /**
@@ -202,10 +240,12 @@ class DallatiaDaramaActivity : BaseActivity(), DramaInterfaces, BottomSheetState
     private fun freeEpisodeCount(): Int = AppController.free_episode_count ?: 0
 
     /**
-     * Without a subscription only the first free_episode_count episodes are open.
+     * Without a subscription only the first free_episode_count episodes are open; a movie is open
+     * when its watch data allows it.
      */
     fun isEpisodeLocked(position: Int): Boolean =
-        AppController.isUserSubscribed != true && position >= freeEpisodeCount()
+        if (seriesDetails?.shoType == 1) episodes.getOrNull(position)?.isAllow != true
+        else AppController.isUserSubscribed != true && position >= freeEpisodeCount()
 
     fun onReelEnded(position: Int) {
         if (position + 1 < reelsAdapter.itemCount) {

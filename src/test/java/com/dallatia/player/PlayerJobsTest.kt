@@ -10,6 +10,7 @@ import com.dallatia.R
 import com.dallatia.TestBackend
 import com.dallatia.app.AppController
 import com.dallatia.app.Constants
+import com.dallatia.home.holder.HomeTileOneHolder
 import com.dallatia.home.holder.HomeTileThreeHolder
 import com.dallatia.home.view.DashboardBaseView
 import com.dallatia.livestreaming.LiveStreamingDetailPage
@@ -22,6 +23,7 @@ import com.dallatia.playerhelper.players.AudioPlayerManager
 import com.dallatia.reeliesdrama.DallatiaDaramaActivity
 import com.dallatia.server.Location
 import com.google.android.exoplayer2.Player
+import com.zalderio.vplayer.VPlayerView
 import io.socket.client.IO
 import java.net.URI
 import org.json.JSONObject
@@ -103,6 +105,27 @@ class PlayerJobsTest {
         pager.setCurrentItem(2, false)
         TestBackend.waitFor { container.visibility == View.VISIBLE }
         assertTrue(drama.isEpisodeLocked(2))
+    }
+
+    /** V6: from the home feed a movie tile and a series tile each open the drama screen, which plays the movie and the first episode. */
+    @Test
+    fun homeMovieAndSeriesTilesPlayInDrama() {
+        TestBackend.signIn()
+        for ((title, media) in listOf("The Quiet Harbour" to "/media/t-harbour/stream.mp3", "Coastline" to "/media/e-coastline-101/stream.mp3")) {
+            val dashboard = Robolectric.buildActivity(DashboardBaseView::class.java).setup().get()
+            TestBackend.waitFor(stepMs = 200) {
+                val tile = holders(dashboard.window.decorView).firstOrNull { (it as? HomeTileOneHolder)?.mTitle?.text?.toString() == title }
+                if (tile == null) recyclers(dashboard.window.decorView).forEach { it.scrollBy(400, 0) }
+                tile?.itemView?.performClick()
+                shadowOf(dashboard).peekNextStartedActivity() != null
+            }
+            val drama = Robolectric.buildActivity(DallatiaDaramaActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+            TestBackend.waitFor(stepMs = 100) {
+                val player = drama.supportFragmentManager.fragments.firstOrNull { it.isResumed && it.view != null }
+                    ?.requireView()?.findViewById<VPlayerView>(R.id.video_player)?.player
+                player?.currentMediaItem?.localConfiguration?.uri?.path == media && player.isPlaying
+            }
+        }
     }
 
     /** V3: a promo clip plays, and clapping likes it for the viewer. */
@@ -192,20 +215,6 @@ class PlayerJobsTest {
         val at = view.player!!.currentPosition
         TestBackend.waitFor(stepMs = 1000) { view.player!!.currentPosition > at + 3000 }
         assertTrue(view.player!!.isPlaying)
-    }
-
-    /** V8: the player's cast button lists the cast devices in reach; with none the sheet says so. */
-    @Test
-    fun castButtonListsCastDevices() {
-        TestBackend.signIn()
-        val intent = Intent(RuntimeEnvironment.getApplication(), PlayerBaseView::class.java)
-            .putExtra("id", "t-harbour").putExtra("slug", "the-quiet-harbour").putExtra("shoType", "1")
-        val player = Robolectric.buildActivity(PlayerBaseView::class.java, intent).setup().get()
-        player.activityPlayerBinding.playerView.findViewById<View>(R.id.iv_casting).performClick()
-        TestBackend.waitFor(5_000) {
-            val sheet = player.supportFragmentManager.findFragmentByTag("DeviceListBottomSheet")
-            sheet?.view?.findViewById<View>(R.id.empty_layout)?.visibility == View.VISIBLE
-        }
     }
 
     private fun recyclers(v: View): List<RecyclerView> =

@@ -35,6 +35,18 @@ class PlayerRulesTest {
         TestBackend.waitFor { player.activityPlayerBinding.paymentPromoLayout.visibility == View.VISIBLE }
     }
 
+    /** A movie the viewer may not watch yet (an unpaid rental) opens on the drama screen locked, under the subscription page. */
+    @Test
+    fun dramaLocksMovieNotAllowed() {
+        TestBackend.signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), DallatiaDaramaActivity::class.java)
+            .putExtra(Constants.INTENT_KEY_SLUG, "midnight-ledger")
+        val drama = Robolectric.buildActivity(DallatiaDaramaActivity::class.java, intent).setup().get()
+        val pager = drama.findViewById<ViewPager2>(R.id.reels_fragment_view_pager)
+        TestBackend.waitFor { (pager.adapter?.itemCount ?: 0) == 1 }
+        assertEquals(View.VISIBLE, drama.findViewById<View>(R.id.subscribe_fragment_container).visibility)
+    }
+
     /** Continue watching opens the drama at the episode watched last, not at the first. */
     @Test
     fun dramaContinueWatchingOpensLastEpisode() {

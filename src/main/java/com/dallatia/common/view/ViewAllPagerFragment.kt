@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.dallatia.CacheHelper.ViewAllCache
 import com.dallatia.app.AppController
 import com.dallatia.app.BaseFragment
 import com.dallatia.app.Logger
@@ -45,9 +44,6 @@ class ViewAllPagerFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
     ): View {
         // Inflate the layout for this fragment
         viewAllPagerBinding = FragmentViewAllShocialBinding.inflate(inflater, container, false)
-        // Reads the Data stored by the most recent newInstance call, so newInstance must run
-        // before this view is created.
-        data = ViewAllCache.selectedData
         return viewAllPagerBinding.root
     }
 
@@ -118,7 +114,7 @@ class ViewAllPagerFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
         fun newInstance(data: Data): ViewAllPagerFragment {
             val fragment = ViewAllPagerFragment()
             Log.e("selectedTab", "companion:" + data.title)
-            ViewAllCache.selectedData = data
+            fragment.data = data
             return fragment
         }
     }

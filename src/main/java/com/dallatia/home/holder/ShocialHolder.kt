@@ -218,7 +218,7 @@ class ShocialHolder(
             Utils().addSeeAllListItems(shocialData)
             onClickActionAdapterItem?.onItemClicked(
                 HomeSeeAllBaseViewFragment.newInstance(
-                    (position - (data.size - shocialData.size)),
+                    shocialData.indexOf(data[position]),
                     1
                 )
             )
