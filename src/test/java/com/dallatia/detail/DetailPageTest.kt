@@ -172,13 +172,13 @@ class DetailPageTest {
         assertEquals(View.GONE, binding().detailLayout.visibility)
     }
 
-    /** The title's line reads the catalogue's age code and its duration in seconds: an 18+ film, no "01m 45s". */
+    /** The title's line reads the catalogue's age code and its duration in seconds: an 18+ film of 01h 45m 12s. */
     @Test
     fun titleLineShowsAgeAndDurationInTheAppsUnits() {
         DetailFlow.signIn()
         DetailFlow.open("midnight-ledger")
         val line = binding().tvShoSeriesDetails.text.toString()
-        assertTrue(line, line.contains("18+") && !line.contains("m 45s"))
+        assertTrue(line, line.contains("18+") && line.contains("01h 45m 12s"))
     }
 
     /** A slug the catalogue lacks says the title is not available and leaves the page. */
