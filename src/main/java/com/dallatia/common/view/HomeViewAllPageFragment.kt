@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.dallatia.CacheHelper.StudioCache
 import com.dallatia.app.AppController
 import com.dallatia.app.BaseFragment
 import com.dallatia.app.Logger
@@ -36,9 +35,7 @@ class HomeViewAllPageFragment : BaseFragment(), OnScrollPagination, OnClickActio
     companion object {
         fun newInstance(data: Data): HomeViewAllPageFragment {
             val fragment = HomeViewAllPageFragment()
-            // The Data travels through StudioCache rather than fragment arguments, so whichever
-            // newInstance call runs last before onCreateView decides what this fragment shows.
-            StudioCache.selectedData = data
+            fragment.data = data
             return fragment
         }
     }
@@ -49,14 +46,13 @@ class HomeViewAllPageFragment : BaseFragment(), OnScrollPagination, OnClickActio
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         homeViewAllPageFragment = FragmentViewAllShocialBinding.inflate(inflater, container, false)
-        data = StudioCache.selectedData
         return homeViewAllPageFragment.root
     }
 
     override fun onThemeUpdated() {
         super.onThemeUpdated()
         // Detaching and then attaching destroys and rebuilds the view, so onCreateView runs again
-        // with the current theme and re-reads StudioCache.selectedData.
+        // with the current theme.
         parentFragmentManager.beginTransaction().detach(this).commitAllowingStateLoss()
         parentFragmentManager.beginTransaction().attach(this).commitAllowingStateLoss()
     }
