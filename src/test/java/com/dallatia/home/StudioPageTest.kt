@@ -10,6 +10,7 @@ import com.dallatia.TestBackend
 import com.dallatia.TestBackend.texts
 import com.dallatia.TestBackend.waitFor
 import com.dallatia.common.view.HomeSeeAllBaseViewFragment
+import com.dallatia.common.view.HomeViewAllPageFragment
 import com.dallatia.home.Home.tap
 import com.dallatia.home.view.DashboardBaseView
 import com.dallatia.home.view.StudiosFragment
@@ -59,8 +60,12 @@ class StudioPageTest {
         assertEquals("0", page.tvStudioFollowerCount.text.toString())
         waitFor(stepMs = 200) { texts(genreTab(dashboard)!!).containsAll(listOf("Drama", "Thriller", "Coastline")) }
         TestBackend.holders(genreTab(dashboard)!!).map { it.itemView.findViewById<TextView>(R.id.tv_title) }.first { it?.text?.toString() == "Drama" }!!.performClick()
-        val seeAll = TestBackend.shown<HomeSeeAllBaseViewFragment>(dashboard).requireView()
-        waitFor(stepMs = 200) { TestBackend.recyclers(seeAll).any { (it.adapter?.itemCount ?: 0) > 0 } }
+        // Each see-all page shows its own genre: Drama's holds the drama, not the Thriller page built after it.
+        val seeAll = TestBackend.shown<HomeSeeAllBaseViewFragment>(dashboard)
+        waitFor(stepMs = 200) {
+            seeAll.childFragmentManager.fragments.filterIsInstance<HomeViewAllPageFragment>().mapNotNull { it.view?.let(::texts) }
+                .any { "The Quiet Harbour" in it }
+        }
         dashboard.onBackPressed()
 
         page.cvFollowingState.performClick()
