@@ -313,6 +313,7 @@ public final class PlayerApi implements Area {
         master.addProperty("_id", str(title, "_id"));
         master.addProperty("title", str(title, "title"));
         master.addProperty("slug", str(title, "slug"));
+        master.addProperty("sho_type", title.get("sho_type").getAsInt());
         master.addProperty("poster_image", str(title, "poster_image"));
         master.addProperty("studio_id", str(title, "studio_id"));
         o.add("master_details_id", master);
