@@ -182,7 +182,8 @@ class PlayerJobsTest {
         val promo = Robolectric.buildActivity(PromoPlayerBaseView::class.java, intent).setup().get()
         TestBackend.waitFor { playing(promo.activityPromoPlayerBinding.playerView.player) == "/media/pr-harbour/stream.mp3" }
 
-        // The clap answers once the promo list has come in; a clap in flight blocks the next.
+        // The clap answers once the promo list has come in (the like count shows); a clap in flight blocks the next.
+        TestBackend.waitFor { promo.activityPromoPlayerBinding.tvGudCount.text.isNotEmpty() }
         TestBackend.waitFor {
             val liked = Viewer.get("mediaview/api/v1/sho-details/sho-promos/t-harbour", token).contains("\"is_guds\":1")
             if (!liked && promo.activityPromoPlayerBinding.clClap.isClickable) promo.activityPromoPlayerBinding.clClap.performClick()
