@@ -127,17 +127,7 @@ class DallatiaDaramaActivity : BaseActivity(), DramaInterfaces, BottomSheetState
     private fun loadMovie(details: Data) {
         seriesDetails = details
         watchLaterStatus = details.isWatchLater
-        AppController.restClient?.calneNexServices?.getAdmobData(details.slug)
-            ?.enqueue(object : Callback<DetailsResponse> {
-                override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
-                    val list = response.body()?.response?.resData
-                    if (response.isSuccessful && list != null) showEpisodes(list, null) else showError(response.body()?.message)
-                }
-
-                override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                    showError(t.message)
-                }
-            })
+        loadEpisodes(AppController.restClient?.calneNexServices?.getAdmobData(details.slug))
     }
 
     /**
@@ -189,17 +179,21 @@ class DallatiaDaramaActivity : BaseActivity(), DramaInterfaces, BottomSheetState
     }
 
     private fun loadSeasonEpisodes(seasonId: String) {
-        AppController.restClient?.calneNexServices?.getEpisodeFromSelectedSeason(seasonId)
-            ?.enqueue(object : Callback<DetailsResponse> {
-                override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
-                    val list = response.body()?.response?.resData
-                    if (response.isSuccessful && list != null) showEpisodes(list, null) else showError(response.body()?.message)
-                }
+        loadEpisodes(AppController.restClient?.calneNexServices?.getEpisodeFromSelectedSeason(seasonId))
+    }
 
-                override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                    showError(t.message)
-                }
-            })
+    /** Shows the list the call answers as the pages, from the first; a failed call shows the error. */
+    private fun loadEpisodes(call: Call<DetailsResponse>?) {
+        call?.enqueue(object : Callback<DetailsResponse> {
+            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
+                val list = response.body()?.response?.resData
+                if (response.isSuccessful && list != null) showEpisodes(list, null) else showError(response.body()?.message)
+            }
+
+            override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
+                showError(t.message)
+            }
+        })
     }
 
     /**
