@@ -88,6 +88,20 @@ object TestBackend {
     fun holders(v: View): List<RecyclerView.ViewHolder> =
         recyclers(v).flatMap { r -> (0 until r.childCount).mapNotNull { r.getChildViewHolder(r.getChildAt(it)) } }
 
+    /**
+     * Scrolls every list under [root] by ([dx], [dy]) until a laid-out view holder matches [match], and returns it;
+     * with [stepMs] the looper's clock moves on while waiting.
+     */
+    fun holder(root: View, dx: Int = 0, dy: Int = 400, stepMs: Long = 200, match: (RecyclerView.ViewHolder) -> Boolean): RecyclerView.ViewHolder {
+        var found: RecyclerView.ViewHolder? = null
+        waitFor(stepMs = stepMs) {
+            found = holders(root).firstOrNull(match)
+            if (found == null) recyclers(root).forEach { it.scrollBy(dx, dy) }
+            found != null
+        }
+        return found!!
+    }
+
     /** Every text shown under [view]. */
     fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

@@ -63,16 +63,11 @@ class BrowseTest {
     @Test
     fun promoShareAndWatchAreCounted() {
         val dashboard = Home.dashboard()
-        var tile: TileTwoHolder? = null
-        TestBackend.waitFor(stepMs = 200) {
-            tile = TestBackend.holders(dashboard.window.decorView).filterIsInstance<TileTwoHolder>().firstOrNull { "The Quiet Harbour - Trailer" in TestBackend.texts(it.itemView) }
-            if (tile == null) TestBackend.recyclers(dashboard.window.decorView).forEach { it.scrollBy(0, 400) }
-            tile != null
-        }
-        tile!!.itemView.findViewById<View>(R.id.share_promo).performClick()
+        val tile = TestBackend.holder(dashboard.window.decorView) { it is TileTwoHolder && "The Quiet Harbour - Trailer" in TestBackend.texts(it.itemView) }
+        tile.itemView.findViewById<View>(R.id.share_promo).performClick()
         TestBackend.waitFor { TestBackend.backend.shareCount("pr-harbour") == 1 }
 
-        tile!!.itemView.performClick()
+        tile.itemView.performClick()
         val intent = generateSequence { shadowOf(dashboard).nextStartedActivity }.first { it.component?.className == PromoPlayerBaseView::class.java.name }
         val player = Robolectric.buildActivity(PromoPlayerBaseView::class.java, intent).setup()
         TestBackend.waitFor { player.get().activityPromoPlayerBinding.playerView.player?.currentMediaItem != null }

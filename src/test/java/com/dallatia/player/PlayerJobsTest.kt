@@ -158,12 +158,8 @@ class PlayerJobsTest {
         TestBackend.signIn()
         for ((title, media) in listOf("The Quiet Harbour" to "/media/t-harbour/stream.mp3", "Coastline" to "/media/e-coastline-101/stream.mp3")) {
             val dashboard = Robolectric.buildActivity(DashboardBaseView::class.java).setup().get()
-            TestBackend.waitFor(stepMs = 200) {
-                val tile = TestBackend.holders(dashboard.window.decorView).firstOrNull { (it as? HomeTileOneHolder)?.mTitle?.text?.toString() == title }
-                if (tile == null) TestBackend.recyclers(dashboard.window.decorView).forEach { it.scrollBy(400, 0) }
-                tile?.itemView?.performClick()
-                shadowOf(dashboard).peekNextStartedActivity() != null
-            }
+            TestBackend.holder(dashboard.window.decorView, dx = 400, dy = 0) { (it as? HomeTileOneHolder)?.mTitle?.text?.toString() == title }.itemView.performClick()
+            TestBackend.waitFor(stepMs = 200) { shadowOf(dashboard).peekNextStartedActivity() != null }
             val drama = Robolectric.buildActivity(DallatiaDaramaActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
             TestBackend.waitFor(stepMs = 100) {
                 val player = drama.supportFragmentManager.fragments.firstOrNull { it.isResumed && it.view != null }
@@ -196,12 +192,8 @@ class PlayerJobsTest {
     fun homeMusicTileOpensMiniAudioPlayer() {
         val token = TestBackend.signIn().accesstoken!!
         val dashboard = Robolectric.buildActivity(DashboardBaseView::class.java).setup().get()
-        TestBackend.waitFor {
-            val tile = TestBackend.holders(dashboard.window.decorView).firstOrNull { it is HomeTileThreeHolder }
-            if (tile == null) TestBackend.recyclers(dashboard.window.decorView).forEach { it.scrollBy(0, 400) }
-            tile?.itemView?.performClick()
-            dashboard.supportFragmentManager.fragments.any { it is AudioPlayerFragment }
-        }
+        TestBackend.holder(dashboard.window.decorView, stepMs = 0) { it is HomeTileThreeHolder }.itemView.performClick()
+        TestBackend.waitFor { dashboard.supportFragmentManager.fragments.any { it is AudioPlayerFragment } }
         TestBackend.waitFor { AudioPlayerManager.playerInstance?.currentMediaItem != null }
         assertEquals("/media/au-harbour-theme/theme.mp3", playing(AudioPlayerManager.playerInstance))
 
