@@ -1,7 +1,7 @@
 // Stand-in backend for the app's API (tests and the start command run it on loopback):
 // payments: subscription plans, coupons, orders for the checkout, saved payments, coin spends and
 // Stripe's hosted-checkout orders, and PhonePe UPI autopay mandates for the special plans' trial offer.
-// An order is paid only when a test records its payment (StandInBackend.recordPayment), as the
+// An order is paid only when a test records its payment (recordPayment, in the test sources), as the
 // payment provider would; until then a saved payment stays pending.
 package standin.backend;
 

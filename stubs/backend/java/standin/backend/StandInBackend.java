@@ -198,14 +198,9 @@ public final class StandInBackend {
         synchronized (state) { state.trialOffers.add(state.requireUser(phone).id); }
     }
 
-    /** The id of the user's most recent order, or null. Orders stay pending until recordPayment. */
+    /** The id of the user's most recent order, or null. Orders stay pending until a test records a payment. */
     public String lastOrderId(String phone) {
         synchronized (state) { return state.lastOrderId(state.requireUser(phone)); }
-    }
-
-    /** Records the payment of a pending order, as the payment provider would; false if unknown or already paid. */
-    public boolean recordPayment(String orderId) {
-        synchronized (state) { return state.recordPayment(orderId); }
     }
 
     /** Sends the user a notification about a title (slug or id); returns its id. */

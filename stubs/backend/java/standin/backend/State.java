@@ -301,7 +301,7 @@ public final class State {
         for (Session s : activeSessions(u)) s.revoked = true;
     }
 
-    // ---- orders and payments (a payment is only ever recorded by a test's call)
+    // ---- orders and payments (a payment is only ever recorded by test code: src/test/java/standin/backend)
 
     Order createOrder(User u, String kind, String refId, double amount, String currency, int days) {
         Order o = new Order();
@@ -315,17 +315,6 @@ public final class State {
         o.created = Instant.now();
         orders.add(o);
         return o;
-    }
-
-    boolean recordPayment(String orderId) {
-        for (Order o : orders) {
-            if (o.id.equals(orderId) && o.paid == null) {
-                o.paid = Instant.now();
-                o.status = "paid";
-                return true;
-            }
-        }
-        return false;
     }
 
     String lastOrderId(User u) {

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.backend.recordPayment
 
 @RunWith(RobolectricTestRunner::class)
 class EpisodeCardsTest {

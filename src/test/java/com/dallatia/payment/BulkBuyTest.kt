@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWebView
 import java.time.Duration
+import standin.backend.recordPayment
 
 @RunWith(RobolectricTestRunner::class)
 class BulkBuyTest {

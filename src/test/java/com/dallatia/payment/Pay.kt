@@ -47,9 +47,9 @@ object Pay {
         return screen
     }
 
-    /** What Razorpay's checkout hands its listener for a payment. */
+    /** What Razorpay's checkout hands its listener for a payment (the stand-in checkout never pays: test code alone does). */
     fun paymentData(paymentId: String): PaymentData = PaymentData().also {
-        PaymentData::class.java.getDeclaredMethod("setPaymentId", String::class.java).apply { isAccessible = true }.invoke(it, paymentId)
+        PaymentData::class.java.getDeclaredField("paymentId").apply { isAccessible = true }.set(it, paymentId)
     }
 
     /** Moves the signed-in user to another country: a title sold in both currencies then takes Stripe (USD). */

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWebView
+import standin.backend.recordPayment
 
 @RunWith(RobolectricTestRunner::class)
 class RentTest {
