@@ -1,5 +1,6 @@
 package com.dallatia.payment
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dallatia.R
@@ -16,8 +17,11 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.razorpay.CheckoutActivity
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.backend.recordPayment
 
 @RunWith(RobolectricTestRunner::class)
 class SubscribeTest {
@@ -35,13 +39,26 @@ class SubscribeTest {
 
     private fun price(plans: SubscriptionFragment) = plans.requireView().findViewById<TextView>(R.id.tv_subscripton_price)
 
-    /** P1: the Subscribe tab lists the plans; paying the default plan goes through Razorpay to the order details. */
+    /**
+     * P1: the Subscribe tab lists the plans; closing the stand-in checkout leaves the order unpaid (the app's
+     * failure path), and paying the default plan goes through Razorpay to the order details.
+     */
     @Test
     fun subscribePaysThroughRazorpay() {
         val phone = TestBackend.signIn(email = "payer@example.com").phone!!
         val dashboard = Pay.dashboard()
         val plans = plans(dashboard)
         assertTrue(price(plans).text.contains("199"))
+        price(plans).performClick()
+        TestBackend.waitFor(stepMs = 200) { shadowOf(dashboard).peekNextStartedActivity() != null }
+        val closed = Pay.checkout(shadowOf(dashboard).nextStartedActivity)
+        val standIn = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(closed).nextStartedActivity).setup().get()
+        ArrayList<View>().also { standIn.window.decorView.findViewsWithText(it, "Close", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        TestBackend.waitFor(stepMs = 200) { closed.isFinishing }
+        assertEquals("1", Pay.paidStatus)
+        TestBackend.waitFor(stepMs = 200) { OrderDetailsBaseView.isFragmentActive }
+        dashboard.onBackPressedDispatcher.onBackPressed()
+        TestBackend.waitFor(stepMs = 200) { !OrderDetailsBaseView.isFragmentActive }
         price(plans).performClick()
         TestBackend.waitFor(stepMs = 200) { shadowOf(dashboard).peekNextStartedActivity() != null }
         val checkout = Pay.checkout(shadowOf(dashboard).nextStartedActivity)
