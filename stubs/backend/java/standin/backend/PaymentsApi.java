@@ -64,23 +64,18 @@ public final class PaymentsApi implements Area {
         // A code that is unknown, inactive or not for this plan answers 406.
         b.route("POST", "mediaview/api/v1/coupons/validation", Auth.REQUIRED, r -> {
             String plan = r.required("subscription_id");
-            String code = r.required("coupon_text");
-            for (JsonObject c : s.catalogue.list("coupons")) {
-                if (str(c, "coupon_text").equalsIgnoreCase(code) && applies(c, plan)) {
-                    JsonObject resp = new JsonObject();
-                    resp.add("couponDetails", couponJson(c, planAmount(s, plan)));
-                    return ok("Coupon applied", resp);
-                }
-            }
-            throw fail(406, "This coupon is invalid");
+            JsonObject resp = new JsonObject();
+            resp.add("couponDetails", couponJson(coupon(s, r.required("coupon_text"), plan), planAmount(s, plan)));
+            return ok("Coupon applied", resp);
         });
 
-        // Amounts arrive in the smallest unit (x100). notes.classification: subscription, purchase or donation.
+        // notes.classification: subscription, purchase or donation. The order costs what the catalogue asks (a plan less
+        // its coupon, a bundle, a title); only a donation's amount is the one sent, in the smallest unit (x100).
         b.route("POST", "payment/api/v1/payments/createOrder", Auth.REQUIRED, r -> {
             State.User u = r.user();
             JsonObject notes = r.json.has("notes") && r.json.get("notes").isJsonObject() ? r.json.getAsJsonObject("notes") : new JsonObject();
             String kind = str(notes, "classification");
-            double amount = parse(r.required("amount")) / 100;
+            double amount;
             String ref;
             int days;
             if ("subscription".equals(kind)) {
@@ -90,14 +85,17 @@ public final class PaymentsApi implements Area {
                 if (bulk != null) {
                     kind = "bulk";
                     days = bulk.get("days").getAsInt();
+                    amount = bundleAmount(bulk);
                 } else {
                     if (plan == null) throw fail(404, "Unknown plan " + ref);
                     if (s.activeSubscription(u) != null) throw fail(409, "You are already subscribed");
                     days = plan.get("days").getAsInt();
+                    amount = planPrice(s, ref, str(notes, "coupon_text"));
                 }
             } else if ("purchase".equals(kind) || "donation".equals(kind)) {
                 ref = str(notes, "master_details_id");
                 days = RENTAL_DAYS;
+                amount = "donation".equals(kind) ? parse(r.required("amount")) / 100 : price(s.catalogue.byId(ref), "amount");
             } else {
                 throw fail(400, "notes.classification is required");
             }
@@ -143,17 +141,18 @@ public final class PaymentsApi implements Area {
             JsonObject plan = s.catalogue.byId(ref);
             if (bulk == null && plan == null) throw fail(404, "Unknown plan " + ref);
             if (bulk == null && s.activeSubscription(r.user()) != null) throw fail(409, "You are already subscribed");
-            return stripeOrder(b, s, r.user(), bulk == null ? "subscription" : "bulk", ref, r,
+            double amount = bulk == null ? planPrice(s, ref, r.arg("coupon_text")) : bundleAmount(bulk);
+            return stripeOrder(b, s, r.user(), bulk == null ? "subscription" : "bulk", ref, amount, r,
                     (bulk == null ? plan : bulk).get("days").getAsInt(), 1);
         });
         b.route("POST", "payment/api/v1/stripe/create-ppv-order", Auth.REQUIRED, r -> {
             String id = r.required("video_id");
             if (s.catalogue.byId(id) == null) throw fail(404, "Unknown title " + id);
             // As a Razorpay purchase: the paid order credits coins, which the app then spends on the title.
-            return stripeOrder(b, s, r.user(), "coins", id, r, RENTAL_DAYS, 3);
+            return stripeOrder(b, s, r.user(), "coins", id, price(s.catalogue.byId(id), "amount"), r, RENTAL_DAYS, 3);
         });
         b.route("POST", "payment/api/v1/stripe/create-donation-order", Auth.REQUIRED, r ->
-                stripeOrder(b, s, r.user(), "donation", r.required("video_id"), r, RENTAL_DAYS, 4));
+                stripeOrder(b, s, r.user(), "donation", r.required("video_id"), parse(r.required("amount")), r, RENTAL_DAYS, 4));
         b.route("GET", "payment/api/v1/stripe/full-fill/{order_id}", Auth.REQUIRED, r -> {
             State.User u = r.user();
             for (State.Order o : s.orders) {
@@ -251,16 +250,18 @@ public final class PaymentsApi implements Area {
             return bare(true, "Subscription cancelled", data);
         });
 
-        // Spends the user's coins on a title: a rental for day_exchange days (or the default).
+        // Spends the title's coin price from the user's coins: a rental for day_exchange days (or the default).
+        // Coins sent below the price are refused as too few.
         b.route("POST", "payment/api/v1/payments/user-payment-transactions", Auth.REQUIRED, r -> {
             State.User u = r.user();
             String titleId = r.required("master_details_id");
             if (s.catalogue.byId(titleId) == null) throw fail(404, "Unknown title " + titleId);
-            int coins = (int) Math.round(parse(r.arg("coins")));
-            if (coins <= 0 || coins > u.coins) throw fail(402, "Not enough coins");
-            u.coins -= coins;
+            int cost = (int) Math.round(price(s.catalogue.byId(titleId), "coin_value"));
+            if (cost <= 0) throw fail(404, "Not sold for coins");
+            if (parse(r.arg("coins")) < cost || cost > u.coins) throw fail(402, "Not enough coins");
+            u.coins -= cost;
             int days = r.intArg("day_exchange", 0);
-            State.Order o = s.createOrder(u, "rental", titleId, coins, r.arg("currency"), days > 0 ? days : RENTAL_DAYS);
+            State.Order o = s.createOrder(u, "rental", titleId, cost, r.arg("currency"), days > 0 ? days : RENTAL_DAYS);
             o.paid = Instant.now();
             o.status = "paid";
             JsonObject resp = new JsonObject();
@@ -315,8 +316,7 @@ public final class PaymentsApi implements Area {
 
     /** A pending Stripe order and its hosted page; classification tells the checkout what was bought. */
     private static StandInBackend.Reply stripeOrder(StandInBackend b, State s, State.User u, String kind, String ref,
-                                                    Req r, int days, int classification) {
-        double amount = parse(r.required("amount"));
+                                                    double amount, Req r, int days, int classification) {
         if (amount <= 0) throw fail(400, "amount must be above 0");
         State.Order o = s.createOrder(u, kind, ref, amount, r.required("currency"), days);
         JsonObject resp = new JsonObject();
@@ -325,6 +325,12 @@ public final class PaymentsApi implements Area {
         resp.addProperty("classification", classification);
         resp.addProperty("session_url", b.baseUrl() + "payment/api/v1/stripe/checkout/" + o.id);
         return ok("Checkout session created", resp);
+    }
+
+    /** The active coupon of this code for the plan; 406 when there is none. */
+    private static JsonObject coupon(State s, String code, String plan) {
+        for (JsonObject c : s.catalogue.list("coupons")) if (str(c, "coupon_text").equalsIgnoreCase(code) && applies(c, plan)) return c;
+        throw fail(406, "This coupon is invalid");
     }
 
     private static boolean applies(JsonObject coupon, String plan) {
@@ -339,6 +345,24 @@ public final class PaymentsApi implements Area {
         if (plan == null) throw fail(404, "Unknown plan " + planId);
         JsonObject prices = plan.getAsJsonObject("prices");
         return prices.get("amount").getAsDouble() - prices.get("discounted_price").getAsDouble();
+    }
+
+    /** What the plan costs with the coupon of this code (none when blank). */
+    private static double planPrice(State s, String planId, String code) {
+        if (code == null || code.isBlank()) return planAmount(s, planId);
+        return couponJson(coupon(s, code, planId), planAmount(s, planId)).get("final_amount").getAsDouble();
+    }
+
+    /** One of an item's first price's values (a title's or a bundle's): "amount", "coin_value" ...; 404 for an item with no price. */
+    private static double price(JsonObject item, String key) {
+        JsonArray prices = item == null ? null : item.getAsJsonArray("prices");
+        if (prices == null || prices.isEmpty()) throw fail(404, "Not for sale");
+        return prices.get(0).getAsJsonObject().get(key).getAsDouble();
+    }
+
+    /** What a bundle costs: its amount less its discount, as its page computes it. */
+    private static double bundleAmount(JsonObject bulk) {
+        return price(bulk, "amount") - price(bulk, "discounted_price");
     }
 
     /** A coupon as CouponData reads it: percentage off, the amount taken off and what is left to pay. */

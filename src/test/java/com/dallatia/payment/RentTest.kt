@@ -5,11 +5,15 @@ import android.view.View
 import android.webkit.WebView
 import com.dallatia.R
 import com.dallatia.TestBackend
+import com.dallatia.app.AppController
 import com.dallatia.app.Resource
 import com.dallatia.home.view.DashboardBaseView
+import com.dallatia.payment.model.SpecificNotes
+import com.dallatia.payment.model.SpecificPlanOrderDetail
 import com.dallatia.payment.view.OrderDetailStripeView
 import com.dallatia.payment.view.ProceedToPayBottomSheet
 import com.dallatia.shodetailpage.view.DetailPageBaseView
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -53,6 +57,19 @@ class RentTest {
         assertEquals(Resource.ErrorStatus.SUCCESS, spend.status)
         assertEquals("t-ledger", spend.data!!.response.resData.single().masterDetailsId.genreId)
         TestBackend.waitFor { player.activityPlayerBinding.playerView.player?.currentMediaItem?.localConfiguration?.uri?.path == "/media/t-ledger/stream.mp3" }
+    }
+
+    /** P2: coins sent below the title's coin price are refused as too few, and the title stays locked. */
+    @Test
+    fun spendBelowCoinPriceIsRefused() {
+        val phone = TestBackend.signIn(email = "payer@example.com").phone!!
+        val services = AppController.getRestClient()!!.calneNexServices
+        // Coins to spend: a paid order for the title credits its price, as in the checkout.
+        services.createOrder(SpecificPlanOrderDetail().apply { setAmount(4900.0); notes = SpecificNotes("purchase", "t-ledger") }).execute()
+        assertTrue(backend.recordPayment(backend.lastOrderId(phone)))
+        services.saveTransaction(JsonObject().apply { addProperty("order_id", backend.lastOrderId(phone)) }).execute()
+        assertEquals(402, services.hitWatchVideoShoSeries(3.0, "INR", 1, "t-ledger", 3.0, 1, "st-riverbank").execute().code())
+        assertEquals(0, services.getPaymentDetailsBySearchName("midnight-ledger").execute().body()!!.response.resShoDetails.isAllowed)
     }
 
     /** Abroad, the rental's price opens Stripe's hosted page; returns the dashboard, the page and its order. */
