@@ -328,7 +328,7 @@ public final class PlayerApi implements Area {
                 n.addProperty("season_id", str(next, "season_id"));
                 n.addProperty("master_details_id", str(title, "_id"));
                 n.addProperty("thumbnail_image", str(next, "thumbnail_image"));
-                n.addProperty("video_url", "media/" + str(next, "_id") + "/stream.mp3");
+                n.addProperty("video_url", allowed ? "media/" + str(next, "_id") + "/stream.mp3" : "");
                 n.addProperty("view_count", plays.getOrDefault(str(next, "_id"), 0));
                 o.add("nextEpisode", n);
             }

@@ -81,7 +81,7 @@ class MoreTest {
         MeFlow.waitFor { tabs.adapter?.itemCount == 5 }
         fun grid(): RecyclerView? = screen.childFragmentManager.fragments.filterIsInstance<MoreGenreFragment>()
             .firstOrNull()?.view?.findViewById(R.id.rv_studio_genre)
-        MeFlow.waitFor { grid()?.adapter?.itemCount == 5 }
+        MeFlow.waitFor { grid()?.adapter?.itemCount == 6 }
         MeFlow.row(tabs, 1).performClick()
         MeFlow.waitFor { grid()?.adapter?.itemCount == 2 }
     }

@@ -2,11 +2,13 @@ package com.dallatia.player
 
 import android.content.Intent
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.dallatia.R
 import com.dallatia.TestBackend
 import com.dallatia.app.Constants
 import com.dallatia.player.players.PlayerBaseView
+import com.dallatia.player.players.SeriesPlayerBaseView
 import com.dallatia.reeliesdrama.DallatiaDaramaActivity
 import java.net.HttpURLConnection
 import java.net.URL
@@ -35,6 +37,18 @@ class PlayerRulesTest {
         val player = Robolectric.buildActivity(PlayerBaseView::class.java, intent).setup().get()
         TestBackend.waitFor { player.activityPlayerBinding.paymentPromoLayout.visibility == View.VISIBLE }
         assertNull(player.activityPlayerBinding.playerView.player)
+    }
+
+    /** V2: a subscription series unsubscribed: the series player gets no address for the next episode either. */
+    @Test
+    fun unsubscribedSeriesGetsNoNextEpisodeAddress() {
+        TestBackend.signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), SeriesPlayerBaseView::class.java)
+            .putExtra("id", "e-saltmarsh-101").putExtra("slug", "saltmarsh-s1-e1").putExtra("shoType", "2")
+        val series = Robolectric.buildActivity(SeriesPlayerBaseView::class.java, intent).setup().get()
+        val answer = ViewModelProvider(series)[PlayerViewModel::class.java].getWatchDetailsResponse()
+        TestBackend.waitFor { answer.value?.errorResponse?.code() == 200 }
+        assertEquals("", answer.value!!.errorResponse!!.body()!!.response.data[0].nextEpisode!!.videoUrl)
     }
 
     /** A movie the viewer may not watch yet (an unpaid rental) opens on the drama screen locked, under the subscription page. */
