@@ -1,8 +1,8 @@
 // Stand-in backend for the app's API (tests and the start command run it on loopback):
 // the players: what to play for a movie or an episode (with the caller's resume point and the next
 // episode), a series' seasons and episodes, play counts, promo views, shares and the watch list. The media itself
-// comes from a small loopback media host started with the area: one two-hour silent MP3 stream, made as
-// it is sent, for every media id, in place of the real HLS renditions.
+// comes from a small loopback media host started with the area: a silent MP3 stream as long as the catalogue
+// gives its media id, made as it is sent, in place of the real HLS renditions.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -33,7 +33,7 @@ public final class PlayerApi implements Area {
     @Override
     public void routes(StandInBackend b) {
         State s = b.state;
-        mediaBase = startMediaHost();
+        mediaBase = startMediaHost(s);
         s.mediaHost = mediaBase;
         LiveSocket.start();
 
@@ -429,29 +429,38 @@ public final class PlayerApi implements Area {
         return out;
     }
 
+    /** The length the catalogue gives a media id (a title, episode, promo or audio), in seconds; two hours when none. */
+    private static double seconds(State s, String mediaId) {
+        synchronized (s) {
+            JsonObject[] media = s.resolveMedia(mediaId);
+            String length = str(media == null ? s.catalogue.byId(mediaId) : media[media.length == 1 ? 0 : 1], "video_duration");
+            return length == null ? 7200 : Double.parseDouble(length);
+        }
+    }
+
     private static String fmt(double seconds) {
         return seconds == Math.rint(seconds) ? String.valueOf((long) seconds) : String.valueOf(seconds);
     }
 
     /**
-     * The loopback media host: GET media/{id}/{name}.mp3 answers two hours of silent MP3 (MPEG-1 layer III,
-     * 32 kbit/s mono, frames of zeros), made as it is sent. No decoder reads MP3 under Robolectric, so the
-     * player plays it on its own clock, which moves with the main looper's: a title keeps playing until a
-     * test moves that clock on.
+     * The loopback media host: GET media/{id}/{name}.mp3 answers silent MP3 (MPEG-1 layer III, 32 kbit/s mono,
+     * frames of zeros) as long as the catalogue gives that media (two hours for one it gives no length, a live
+     * title), made as it is sent. No decoder reads MP3 under Robolectric, so the player plays it on its own
+     * clock, which moves with the main looper's: a title keeps playing until a test moves that clock on.
      */
-    private static String startMediaHost() {
-        byte[] silence = new byte[144]; // one frame header, then zeros: 1152 samples of silence at 32 kHz
+    private static String startMediaHost(State s) {
+        byte[] silence = new byte[144]; // one frame header, then zeros: 1152 samples of silence at 32 kHz, 36 ms
         silence[0] = (byte) 0xFF;
         silence[1] = (byte) 0xFB;
         silence[2] = 0x18;
         silence[3] = (byte) 0xC0;
-        int frames = 200_000;
         try {
             HttpServer host = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             host.createContext("/media/", ex -> {
                 boolean known = ex.getRequestURI().getPath().endsWith(".mp3");
+                long frames = known ? Math.round(seconds(s, ex.getRequestURI().getPath().split("/")[2]) * 32_000 / 1152) : 0;
                 ex.getResponseHeaders().set("Content-Type", "audio/mpeg");
-                ex.sendResponseHeaders(known ? 200 : 404, known ? (long) frames * silence.length : -1);
+                ex.sendResponseHeaders(known ? 200 : 404, known ? frames * silence.length : -1);
                 try (OutputStream out = ex.getResponseBody()) {
                     for (int i = 0; known && i < frames; i++) out.write(silence);
                 } catch (IOException closed) {

@@ -924,9 +924,9 @@ class Utils {
 
         return if (hours > 0 && minutes == 0 && seconds == 0) {
             "$strHours" + "h "
-        } else if (seconds > 0 && hours > 0 && minutes > 0) {
+        } else if (hours > 0 && minutes > 0) {
             "$strHours" + "h " + strMinutes + "m " + strSeconds + "s"
-        } else if (minutes > 0 && seconds > 0) {
+        } else if (minutes > 0) {
             strMinutes + "m " + strSeconds + "s"
         } else if (seconds > 0) {
             strSeconds + "s"

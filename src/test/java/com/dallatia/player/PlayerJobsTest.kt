@@ -81,6 +81,7 @@ class PlayerJobsTest {
         val series = Robolectric.buildActivity(SeriesPlayerBaseView::class.java, intent).setup().get()
         val view = series.activitySeriesPlayerBinding.playerView
         TestBackend.waitFor { playing(view.player) == "/media/e-coastline-101/stream.mp3" }
+        TestBackend.waitFor { view.findViewById<TextView>(R.id.exo_duration).text.toString() == "25:00" }
 
         view.findViewById<View>(R.id.player_custom_next).performClick()
         TestBackend.waitFor { playing(view.player) == "/media/e-coastline-102/stream.mp3" }
@@ -102,6 +103,7 @@ class PlayerJobsTest {
         TestBackend.waitFor { list.adapter?.itemCount == 3 }
         list.scrollToPosition(1)
         TestBackend.waitFor { list.findViewHolderForAdapterPosition(1) != null }
+        assertEquals("26m 00s", list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.episode_duration).text.toString())
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.cardView).performClick()
         val next = shadowOf(series).nextStartedActivity
         assertEquals(SeriesPlayerBaseView::class.java.name, next.component?.className)
