@@ -439,6 +439,8 @@ public final class MeApi implements Area {
         if (t != null) {
             o.add("media_details_id", s.genreView(t));
             o.addProperty("sho_type", t.get("sho_type").getAsInt());
+            // A new title's notification (action 1) carries its kind: 1 movie, 2 series, 4 live.
+            o.addProperty("type", t.get("sho_type").getAsInt());
             o.addProperty("slug", str(t, "slug"));
             JsonObject studio = s.catalogue.byId(str(t, "studio_id"));
             if (studio != null) {

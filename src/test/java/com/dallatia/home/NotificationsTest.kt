@@ -55,6 +55,7 @@ class NotificationsTest {
         val dashboard = withTwoNotifications()
         val list = openList(dashboard, 2)
         assertEquals(true, TestBackend.texts(list.getChildAt(0)).any { "The Quiet Harbour" in it })
+        assertEquals(true, dashboard.getString(R.string.sho_caps) in TestBackend.texts(list.getChildAt(0)))
 
         list.getChildAt(0).performClick()
         val started = shadowOf(dashboard).nextStartedActivity
