@@ -481,7 +481,7 @@ public final class MeApi implements Area {
         p.addProperty("amount", Math.round(o.amount * 100));
         p.addProperty("status", 2);
         p.addProperty("transc_date", State.time(o.paid));
-        p.addProperty("transc_mode", "1");
+        p.addProperty("transc_mode", o.mode);
         JsonObject coupon = new JsonObject();
         coupon.addProperty("coupon_text", "");
         p.add("couponData", coupon);

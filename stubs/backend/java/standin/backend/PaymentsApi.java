@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Instant;
+import java.util.List;
 
 import static standin.backend.Catalogue.str;
 import static standin.backend.StandInBackend.Auth;
@@ -20,6 +21,8 @@ import static standin.backend.StandInBackend.reply;
 public final class PaymentsApi implements Area {
     /** Days a rental (pay per view or coin spend) lasts when the request names none. */
     private static final int RENTAL_DAYS = 2;
+    /** Payment methods by the payment history's codes, from "1": the app names the one it saves ("upi"). */
+    private static final List<String> MODES = List.of("card", "upi", "netbanking", "paytm", "na", "wallet", "inapp");
 
     @Override
     public void routes(StandInBackend b) {
@@ -122,6 +125,9 @@ public final class PaymentsApi implements Area {
             State.Order o = null;
             for (State.Order x : s.orders) if (x.id.equals(orderId) && x.userId.equals(u.id)) o = x;
             if (o == null) throw fail(404, "Unknown order " + orderId);
+            String mode = r.arg("transc_mode");
+            int code = mode == null ? -1 : MODES.indexOf(mode.toLowerCase());
+            if (mode != null) o.mode = code < 0 ? mode : String.valueOf(code + 1);
             String status = o.paid == null ? ("failed".equals(r.arg("status")) ? "1" : "0") : "2";
             credit(u, o);
             JsonObject data = orderJson(o);

@@ -60,6 +60,8 @@ public final class State {
 
     public static final class Order {
         public String id, userId, kind, refId, currency, status = "pending";
+        /** The payment method as the payment history's code ("1" card, "2" UPI ...), once the app has saved the payment; else null. */
+        public String mode;
         public double amount;
         public int days;
         public Instant created, paid;

@@ -12,6 +12,7 @@ import com.dallatia.me.view.paymenthistory.view.PaymentHistoryBottomSheet
 import com.dallatia.me.view.paymenthistory.view.PaymentHistoryFragments
 import com.dallatia.payment.model.Notes
 import com.dallatia.payment.model.OrderDetails
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
@@ -37,8 +38,11 @@ class PaymentHistoryTest {
             setAmount(19900.0)
             notes = Notes("subscription", "plan-monthly", "app")
         }
-        AppController.getRestClient()!!.calneNexServices.createOrder(order).execute()
+        val services = AppController.getRestClient()!!.calneNexServices
+        services.createOrder(order).execute()
         TestBackend.backend.recordPayment(TestBackend.backend.lastOrderId(phone))
+        // The checkout's save names the method paid with, as RazorPayWebView's does.
+        services.saveTransaction(JsonObject().apply { addProperty("order_id", TestBackend.backend.lastOrderId(phone)); addProperty("transc_mode", "upi") }).execute()
         val dashboard = MeFlow.dashboard()
         val screen = MeFlow.open<PaymentHistoryBaseView>(dashboard, R.id.rl_payment_history_section)
         val pager = screen.requireView().findViewById<ViewPager>(R.id.vp_payment_history)
@@ -52,5 +56,6 @@ class PaymentHistoryTest {
         var sheet: PaymentHistoryBottomSheet? = null
         MeFlow.waitFor { sheet = dashboard.supportFragmentManager.fragments.filterIsInstance<PaymentHistoryBottomSheet>().firstOrNull(); sheet?.view != null }
         assertEquals("Monthly", sheet!!.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
+        MeFlow.waitFor { "UPI" in TestBackend.texts(sheet!!.requireView().findViewById(R.id.rv_payment_details)) }
     }
 }
