@@ -439,6 +439,8 @@ public final class MeApi implements Area {
         if (t != null) {
             o.add("media_details_id", s.genreView(t));
             o.addProperty("sho_type", t.get("sho_type").getAsInt());
+            // A new title's notification (action 1) carries its kind: 1 movie, 2 series, 4 live.
+            o.addProperty("type", t.get("sho_type").getAsInt());
             o.addProperty("slug", str(t, "slug"));
             JsonObject studio = s.catalogue.byId(str(t, "studio_id"));
             if (studio != null) {
@@ -479,7 +481,7 @@ public final class MeApi implements Area {
         p.addProperty("amount", Math.round(o.amount * 100));
         p.addProperty("status", 2);
         p.addProperty("transc_date", State.time(o.paid));
-        p.addProperty("transc_mode", "1");
+        p.addProperty("transc_mode", o.mode);
         JsonObject coupon = new JsonObject();
         coupon.addProperty("coupon_text", "");
         p.add("couponData", coupon);
