@@ -1,5 +1,7 @@
 package com.dallatia.detail
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
@@ -45,7 +47,12 @@ class RatingTest {
         TestBackend.waitFor { binding().ratingSectionEmpty.isShown || binding().userRatingParent.isShown }
         tap(binding().run { if (ratingSectionEmpty.isShown) ratingSectionEmpty else userRatingParent })
         val sheet = dashboard.shown(AddRatingBottomSheet::class.java)!!
-        sheet.find<RatingBar>(R.id.rating).rating = 4f
+        val stars = sheet.find<RatingBar>(R.id.rating)
+        // A tap a quarter into the fourth star as drawn: each star is as wide as the star drawable.
+        val x = stars.paddingLeft + 3.25f * stars.progressDrawable.intrinsicWidth
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            stars.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, stars.height / 2f, 0))
         sheet.find<EditText>(R.id.user_feedback).setText("Calm and kind")
         // A first rating swaps the rate button in: only a shown button is tapped.
         tap(sheet.find(R.id.btn_rate))
