@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.backend.recordPayment
 
 @RunWith(RobolectricTestRunner::class)
 class SubscribeTest {
