@@ -73,6 +73,7 @@ import com.dallatia.R
 import com.dallatia.casting.view.BaseBottomSheetFragment
 import com.dallatia.casting.view.DeviceListBottomSheet
 import com.dallatia.database.DatabaseHelper
+import com.dallatia.database.entity.Notification
 import com.dallatia.extentions.addToastMessage
 import com.dallatia.extentions.snackBarBuilder
 import com.dallatia.home.model.NotificationMenuItem
@@ -1844,6 +1845,11 @@ class Utils {
         val call = AppController.getRestClient()?.getCalneNexServices()?.getUnreadNotificationCount()
         call?.enqueue(object : Callback<DetailsResponse> {
             override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
+                // The unread count becomes the status row (id 1) that the badge and the notification list read.
+                if (response.isSuccessful && response.body()?.statusCode == 200) {
+                    DatabaseHelper().insertNotificationStatus(Notification(1, response.body()!!.response.unreadNotifications))
+                    sendNotificationUpdation(AppController.getInstance())
+                }
             }
 
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {

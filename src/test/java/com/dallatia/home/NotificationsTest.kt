@@ -6,9 +6,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.dallatia.R
 import com.dallatia.TestBackend
+import com.dallatia.account.Account
 import com.dallatia.app.AppController
 import com.dallatia.database.DatabaseHelper
-import com.dallatia.database.entity.Notification
 import com.dallatia.home.Home.shown
 import com.dallatia.home.view.DashboardBaseView
 import com.dallatia.home.view.NotificationFragment
@@ -40,13 +40,19 @@ class NotificationsTest {
     private fun listed(): Int =
         AppController.getRestClient()!!.calneNexServices.getNotifications(1).execute().body()!!.response.notification.total
 
-    /** A signed-in user with two unread notifications, on the dashboard. */
+    private fun bellDot(dashboard: DashboardBaseView): Int =
+        dashboard.shown<ShocialFragment>()!!.requireView().findViewById<View>(R.id.iv_batch_icon).visibility
+
+    /** A user with two unread notifications, signed in from the dashboard; the app's own count call sets the bell's dot. */
     private fun withTwoNotifications(): DashboardBaseView {
-        val phone = TestBackend.signIn().phone!!
+        val phone = TestBackend.freshPhone()
+        TestBackend.backend.addUser(phone, "Asha")
         TestBackend.backend.addNotification(phone, "New episodes", "coastline")
         TestBackend.backend.addNotification(phone, "Now streaming", "the-quiet-harbour")
-        DatabaseHelper().insertNotificationStatus(Notification(1, 2))
-        return Home.dashboard()
+        val dashboard = Account.dashboard()
+        Account.enterSentCode(Account.requestCode(dashboard, Account.openLoginSheet(dashboard), phone), phone)
+        TestBackend.waitFor(stepMs = 200) { bellDot(dashboard) == View.VISIBLE }
+        return dashboard
     }
 
     /** H5: the bell lists the user's notifications; a tap marks it read (server and badge count) and opens the title. */
@@ -64,7 +70,7 @@ class NotificationsTest {
         assertEquals(1, DatabaseHelper().getNotificationStatus()!![0].notificationCount)
     }
 
-    /** H5: the row menu hides one notification; clear all, once confirmed, empties the list and resets the badge. */
+    /** H5: the row menu hides one notification; clear all, once confirmed, empties the list and takes the bell's dot away. */
     @Test
     fun hideOneThenClearAll() {
         val dashboard = withTwoNotifications()
@@ -81,13 +87,13 @@ class NotificationsTest {
         TestBackend.waitFor(stepMs = 200) { listed() == 0 }
         assertEquals(View.VISIBLE, fragment.findViewById<View>(R.id.empty_view).visibility)
         assertEquals(0, DatabaseHelper().getNotificationStatus()!![0].notificationCount)
+        assertEquals(View.GONE, bellDot(dashboard))
     }
 
     /** Signed out, the bell asks for a login instead of opening the list. */
     @Test
     fun signedOutBellAsksToLogIn() {
-        DatabaseHelper().deleteUserDetailsFromDb()
-        val dashboard = Home.dashboard()
+        val dashboard = Account.dashboard()
         dashboard.shown<ShocialFragment>()!!.requireView().findViewById<View>(R.id.iv_notification_bell).performClick()
         TestBackend.waitFor(stepMs = 200) { dashboard.supportFragmentManager.fragments.any { it is LoginNewBottomSheet } }
         assertNull(dashboard.shown<NotificationFragment>())
