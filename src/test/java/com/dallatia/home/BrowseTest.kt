@@ -11,11 +11,11 @@ import com.dallatia.home.Home.tap
 import com.dallatia.home.view.DashboardBaseView
 import com.dallatia.home.view.PromoExoPlayerFragment
 import com.dallatia.home.view.StudiosFragment
+import com.dallatia.me.MeFlow
 import com.dallatia.player.Viewer
 import com.dallatia.player.players.PromoPlayerBaseView
 import com.dallatia.search.view.SearchFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,17 +34,19 @@ class BrowseTest {
         assertEquals(listOf("Latest promos", "Coming Soon"), tabs)
     }
 
-    /** H4: the search tab shows trending titles; typing searches, and a filter narrows the results. */
+    /** H4: the search tab shows trending titles; typing searches, and a filter narrows the results to its kind, each listed once. */
     @Test
     fun searchShowsTrendingThenTypedResults() {
         val dashboard = Home.dashboard()
         DashboardBaseView.dashboardBaseView.bottomNavigationView.selectedItemId = R.id.menu_search
         TestBackend.waitFor(stepMs = 200) { dashboard.shown<SearchFragment>()?.view?.let { "The Quiet Harbour" in TestBackend.texts(it.findViewById(R.id.rv_trending_titles)) } == true }
         val view = dashboard.shown<SearchFragment>()!!.requireView()
-        view.findViewById<EditText>(R.id.et_search).setText("ledger")
+        view.findViewById<View>(R.id.video_selector).performClick()
+        view.findViewById<EditText>(R.id.et_search).setText("harbour")
         val results = view.findViewById<RecyclerView>(R.id.rv_search)
-        TestBackend.waitFor(stepMs = 200) { "Midnight Ledger" in TestBackend.texts(results) }
-        assertFalse("The Quiet Harbour" in TestBackend.texts(results))
+        TestBackend.waitFor(stepMs = 200) { "The Quiet Harbour" in TestBackend.texts(results) }
+        MeFlow.settle()
+        assertEquals(1, results.adapter!!.itemCount) // the film alone: not the audio "Harbour Theme", and once
     }
 
     /** H6: the drawer's studios entry lists the studios; typing in its search narrows the list. */

@@ -640,8 +640,9 @@ class SearchFragment : BaseFragment(), View.OnClickListener, OnScrollPagination,
     }
 
     override fun onPaginate() {
-        // Page 1 starts the chain; setSearchSuccess requests each later page up to totalPages.
-        if (pageNumber == 1) {
+        // Page 1 starts the chain when its answer holds more pages; setSearchSuccess requests each
+        // later page up to totalPages.
+        if (pageNumber == 1 && pageNumber < (searchViewModel.getApiResponseSearchResult().value?.data?.response?.totalPages ?: 1)) {
             pageNumber += 1
             searchViewModel.hitApiRequest(searchKey, searchType, 20, pageNumber)
         }
