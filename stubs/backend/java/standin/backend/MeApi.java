@@ -281,14 +281,15 @@ public final class MeApi implements Area {
             return ok("Invitation sent to " + mail, null);
         });
 
-        // Blocks (is_block=true) or unblocks a followed friend.
+        // Blocks (is_block=true) or unblocks a followed friend; the answer is the bare envelope (the app's
+        // model of it holds a numeric id, so a friend's text id there failed the whole answer).
         b.route("POST", "shocialactivities/api/v1/followingfriends", Auth.REQUIRED, r -> {
             String id = r.required("id");
             boolean block = "true".equals(r.arg("is_block"));
             if (!State.setOf(following, r.user().id).contains(id)) throw fail(404, "Not a friend");
             if (block) State.setOf(blocked, r.user.id).add(id);
             else State.setOf(blocked, r.user.id).remove(id);
-            return ok(block ? "Blocked" : "Unblocked", friendJson(s.users.get(id), r.user));
+            return ok(block ? "Blocked" : "Unblocked", null);
         });
 
         // The user's paid orders, newest first, as the payment history rows read them.

@@ -71,7 +71,7 @@ class FriendsTest {
     }
 
     @Test
-    fun contactSyncFollowsMembersAndBlocksOne() {
+    fun contactSyncFollowsMembersThenBlocksAndUnblocksOne() {
         val binaPhone = TestBackend.freshPhone()
         TestBackend.backend.addUser(binaPhone, "Bina")
         TestBackend.signIn()
@@ -85,14 +85,19 @@ class FriendsTest {
         assertEquals(listOf("+91$binaPhone"), DatabaseHelper().getCurrentContactDetails(1, true)!!.map { it.mobilenumber })
         assertTrue(DatabaseHelper().contactSyncStatus)
 
-        MeFlow.row(list, 0).findViewById<View>(R.id.iv_block_friend).performClick()
-        val menu = FriendsBaseView.getCustomPowerBlockMenu()!!.listView
-        menu.performItemClick(menu.adapter.getView(0, null, menu), 0, 0)
-        var sheet: CommonDialogBottomSheet? = null
-        MeFlow.waitFor { sheet = dashboard.supportFragmentManager.findFragmentByTag("blockfriend") as? CommonDialogBottomSheet; sheet?.view != null }
-        sheet!!.requireView().findViewById<View>(R.id.btnOk).performClick()
-        MeFlow.waitFor {
-            runBlocking { AppController.getRestClient()!!.calneNexServices.getMyFriends("newest", 1, 10) }.body()!!.response.resData.single().isBlock
+        // The row's menu offers Block, then Unblock: each confirmed, the stand-in holds it and the row shows it.
+        for ((tag, blocked) in listOf("blockfriend" to true, "unblockfriend" to false)) {
+            val row = MeFlow.row(list, 0)
+            row.findViewById<View>(R.id.iv_block_friend).performClick()
+            val menu = FriendsBaseView.getCustomPowerBlockMenu()!!.listView
+            menu.performItemClick(menu.adapter.getView(0, null, menu), 0, 0)
+            var sheet: CommonDialogBottomSheet? = null
+            MeFlow.waitFor { sheet = dashboard.supportFragmentManager.findFragmentByTag(tag) as? CommonDialogBottomSheet; sheet?.view != null }
+            sheet!!.requireView().findViewById<View>(R.id.btnOk).performClick()
+            MeFlow.waitFor {
+                runBlocking { AppController.getRestClient()!!.calneNexServices.getMyFriends("newest", 1, 10) }.body()!!.response.resData.single().isBlock == blocked &&
+                    (row.findViewById<View>(R.id.tv_unfollow_friend).visibility == View.VISIBLE) == blocked
+            }
         }
     }
 
