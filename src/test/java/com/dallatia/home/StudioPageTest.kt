@@ -20,13 +20,19 @@ import com.dallatia.studiodetailpage.view.StudioDetailBaseViewFragment
 import com.dallatia.studiodetailpage.view.StudioGenreFragment
 import com.dallatia.studiodetailpage.view.ThankyouBottomSheet
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** H6: a studio's page, opened from the drawer's studio list or from search. */
+/**
+ * H6: a studio's page, opened from the drawer's studio list or from search, in a phone's window: the page does
+ * not scroll, so its genre list takes the height left under the tabs, which Robolectric's 470dp default lacks.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 class StudioPageTest {
     private fun DashboardBaseView.page() = StudioDetailBaseViewFragment.studioDetailPageBaseViewBinding!!
 
@@ -58,6 +64,7 @@ class StudioPageTest {
         assertEquals("Northlight Studios", page.tvStudioName.text.toString())
         assertEquals(listOf("All", "Watch Free", "Drama", "Thriller"), texts(page.studioDetailTab))
         assertEquals("0", page.tvStudioFollowerCount.text.toString())
+        assertTrue("genre tabs on the first screen", page.studioDetailTab.bottom <= page.root.height)
         waitFor(stepMs = 200) { texts(genreTab(dashboard)!!).containsAll(listOf("Drama", "Thriller", "Coastline")) }
         TestBackend.holders(genreTab(dashboard)!!).map { it.itemView.findViewById<TextView>(R.id.tv_title) }.first { it?.text?.toString() == "Drama" }!!.performClick()
         // Each see-all page shows its own genre: Drama's holds the drama, not the Thriller page built after it.
