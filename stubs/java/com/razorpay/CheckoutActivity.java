@@ -22,7 +22,7 @@ public class CheckoutActivity extends Activity {
         JSONObject options;
         try {
             options = new JSONObject(getIntent().getStringExtra(Checkout.EXTRA_OPTIONS));
-        } catch (JSONException | NullPointerException e) {
+        } catch (JSONException e) {
             options = new JSONObject();
         }
         LinearLayout page = new LinearLayout(this);

@@ -43,7 +43,7 @@ object Pay {
     fun checkout(started: Intent?): RazorPayWebView {
         assertEquals(RazorPayWebView::class.java.name, started?.component?.className)
         val screen = Robolectric.buildActivity(RazorPayWebView::class.java, started).setup().get()
-        assertEquals("com.razorpay.CheckoutActivity", shadowOf(screen).nextStartedActivity?.component?.className)
+        assertEquals("com.razorpay.CheckoutActivity", shadowOf(screen).peekNextStartedActivity()?.component?.className)
         return screen
     }
 
