@@ -93,9 +93,9 @@ object Pay {
 
     /** The movie player the dashboard started, running. */
     fun player(dashboard: DashboardBaseView): PlayerBaseView {
-        TestBackend.waitFor(stepMs = 200) { shadowOf(dashboard).peekNextStartedActivity() != null }
+        // Started activities are one stack for the whole test: the checkout's own start stays below until the player is started.
+        TestBackend.waitFor(stepMs = 200) { shadowOf(dashboard).peekNextStartedActivity()?.component?.className == PlayerBaseView::class.java.name }
         val started = shadowOf(dashboard).nextStartedActivity
-        assertEquals(PlayerBaseView::class.java.name, started.component?.className)
         return Robolectric.buildActivity(PlayerBaseView::class.java, started).setup().get()
     }
 
