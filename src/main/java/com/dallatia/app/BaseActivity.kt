@@ -29,6 +29,7 @@ import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.SessionManager
 import com.google.android.gms.cast.framework.SessionManagerListener
+import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.dallatia.R
 import com.dallatia.extentions.snackBarBuilder
@@ -69,6 +70,9 @@ open class BaseActivity : AppCompatActivity(), SessionManagerListener<CastSessio
     private var mSessionManager: SessionManager? = null
     private lateinit var mCastContext: CastContext
     private var posterImage: String? = null
+    private val castProgressListener = RemoteMediaClient.ProgressListener { progress, _ ->
+        castPosition = progress
+    }
     var playState:Int ? = 0
     var state: String = ""
     var deviceName: String = ""
@@ -363,6 +367,11 @@ open class BaseActivity : AppCompatActivity(), SessionManagerListener<CastSessio
 
     }
 
+    override fun onPause() {
+        super.onPause()
+        mSessionManager?.removeSessionManagerListener(this, CastSession::class.java)
+    }
+
     private fun updateThemeSystemBar() {
         window.statusBarColor = ContextCompat.getColor(this, R.color.black)
         window.navigationBarColor = ContextCompat.getColor(this, R.color.black)
@@ -402,6 +411,7 @@ open class BaseActivity : AppCompatActivity(), SessionManagerListener<CastSessio
         LocalBroadcastManager.getInstance(this).unregisterReceiver(onSocketCount)
         LocalBroadcastManager.getInstance(this).unregisterReceiver(onUpdateAudioTrack)
         LocalBroadcastManager.getInstance(this).unregisterReceiver(onUpdateSubTitleTrack)
+        mCastSession?.remoteMediaClient?.removeProgressListener(castProgressListener)
 
     }
 
@@ -589,7 +599,7 @@ open class BaseActivity : AppCompatActivity(), SessionManagerListener<CastSessio
         movieMetadata.putString(MediaMetadata.KEY_TITLE, title.orEmpty())
         val mediaInfo = MediaInfo.Builder(mediaUri)
             .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
-            .setContentType("videos/mp4")
+            .setContentType("video/mp4")
             .setMetadata(movieMetadata)
             .setStreamDuration(0).build()
 
@@ -642,14 +652,14 @@ open class BaseActivity : AppCompatActivity(), SessionManagerListener<CastSessio
     }
     /**
      * The progress listener is added only while isCastConnected is false. It updates castPosition
-     * once every 1000 ms. Each call adds another listener to the same remote media client.
+     * once every 1000 ms. Each call replaces the listener previously added to the same remote
+     * media client.
      */
     fun initiateChromeCastingPosition() {
         if (!isCastConnected) {
             if (mCastSession?.remoteMediaClient != null) {
-                mCastSession?.remoteMediaClient?.addProgressListener({ progress, duration ->
-                    this.castPosition = progress
-                }, 1000L)
+                mCastSession?.remoteMediaClient?.removeProgressListener(castProgressListener)
+                mCastSession?.remoteMediaClient?.addProgressListener(castProgressListener, 1000L)
             }
         }
 
