@@ -12,6 +12,8 @@ class Logger {
     fun logError(e: Exception?) {
         if (e != null && !TextUtils.isEmpty(e.message)) {
             Log.e(this.tag, e.message.toString())
+        } else if (e != null) {
+            Log.e(this.tag, e.toString(), e)
         } else{
             print("Reached Test")
         }
