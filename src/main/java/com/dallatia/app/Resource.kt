@@ -44,7 +44,7 @@ data class Resource<T>(
 
         fun <T> failurestatus(msg1: String, msg: Throwable, data: T?): Resource<T> {
             return Resource(
-                status = ErrorStatus.FAILURE, null, msg1, msg, null, null
+                status = ErrorStatus.FAILURE, data, msg1, msg, null, null
             )
         }
 
