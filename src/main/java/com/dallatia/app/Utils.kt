@@ -48,6 +48,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
+import androidx.core.content.pm.PackageInfoCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.airbnb.lottie.LottieAnimationView
@@ -925,7 +926,7 @@ class Utils {
 
         return if (hours > 0 && minutes == 0 && seconds == 0) {
             "$strHours" + "h "
-        } else if (hours > 0 && minutes > 0) {
+        } else if (hours > 0) {
             "$strHours" + "h " + strMinutes + "m " + strSeconds + "s"
         } else if (minutes > 0) {
             strMinutes + "m " + strSeconds + "s"
@@ -1789,7 +1790,7 @@ class Utils {
                 )
                 return
             } else {
-                AppController.episodeArrayList[0].slug
+                AppController.episodeArrayList.firstOrNull()?.slug ?: return
             }
         }
         Utils().castPlayingInPlayer(false, byId, shotype, 0)
@@ -2391,7 +2392,7 @@ class Utils {
             firebaseInstance.fetch().addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     // after a successful fetch the configs are activated
-                    firebaseInstance.activate()
+                    firebaseInstance.activate().addOnCompleteListener {
                     Log.d("RemoteConfig", "Fetch successful")
 
                     Log.d("RemoteConfig", "is_force_update_required_live: ${firebaseInstance.getBoolean("is_force_update_required_live")}")
@@ -2402,7 +2403,9 @@ class Utils {
                     // is higher. Example: 32 against 31 opens it, and 31 against 31 does not.
                     val playstoreVersion = firebaseInstance.getLong("live_current_version_code").toInt()
                     val playStoreUrl = firebaseInstance.getString("play_store_url")
-                    val currentVersion = 31
+                    val currentVersion = PackageInfoCompat.getLongVersionCode(
+                        AppController.getInstance().packageManager.getPackageInfo(AppController.getInstance().packageName, 0)
+                    ).toInt()
 
                     Log.d("RemoteConfig", "Current app version: $currentVersion")
                     Log.d("RemoteConfig", "Firebase version: $playstoreVersion")
@@ -2411,6 +2414,7 @@ class Utils {
                     if (firebaseInstance.getBoolean("is_force_update_required_live") && currentVersion < playstoreVersion) {
                         Logger().logInfo("STORE_URL::${playStoreUrl} ::: currentVersion::${playstoreVersion}")
                         onUpdateNeeded(activity, playStoreUrl)
+                    }
                     }
                 } else {
                     Log.e("Firebase", "Fetch failed: ${task.exception?.message}")
@@ -3050,7 +3054,7 @@ class Utils {
 
 
         fun showSystemUi(activity: Activity) {
-            activity.window.decorView.systemUiVisibility = -1
+            activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
         }
 
         fun <T> onSuccessErrorCustomSnakbar(view: View, context: Activity, response: Response<T>) {
