@@ -156,13 +156,13 @@ class CastingFullScreenFragment : BaseFragment(), View.OnClickListener,
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
-        // This writes the same field that onCastingPlayerPlayBackState compares against. A later
-        // report equal to this value is skipped, and any other value is applied.
-        playbackState = 1
+        // This writes the same field that onCastingPlayerPlayBackState compares against. Resetting
+        // it to -1 means the next report is always applied, whatever its value.
+        playbackState = -1
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
-        playbackState = 0
+        playbackState = -1
     }
 
 
