@@ -93,9 +93,9 @@ class DeviceListBottomSheet() : BaseBottomSheetFragment(){
             }
 
 
-            // This block is posted on its own handler, so removeCallbacks(runnable) does not
-            // cancel it.
-            val handlerNew = Handler(Looper.getMainLooper())
+            // This block is posted on the polling handler, so dismissal clears it along with
+            // the chain.
+            val handlerNew = handler ?: return@setOnClickListener
             handlerNew.postDelayed({
                 bottomSheetDeviceListBinding.loaderProgress.visibility = View.GONE
                 bottomSheetDeviceListBinding.ccTitle.visibility = View.VISIBLE
@@ -119,7 +119,7 @@ class DeviceListBottomSheet() : BaseBottomSheetFragment(){
         super.onDismiss(dialog)
 
         if (handler != null) {
-            if (handler != null) handler!!.removeCallbacks(runnable)
+            if (handler != null) handler!!.removeCallbacksAndMessages(null)
         }
     }
 
@@ -127,7 +127,7 @@ class DeviceListBottomSheet() : BaseBottomSheetFragment(){
         super.onCancel(dialog)
 
         if (handler != null) {
-            if (handler != null) handler!!.removeCallbacks(runnable)
+            if (handler != null) handler!!.removeCallbacksAndMessages(null)
         }
     }
 
