@@ -29,7 +29,7 @@ class ChangePasswordRepository {
         AppController.getRestClient()!!.calneNexServices.changePassword(map).enqueue(object : Callback<UserResponse> {
             override fun onFailure(call: Call<UserResponse>, t: Throwable) {
                 t.printStackTrace()
-                changePasswordResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                changePasswordResponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
             }
 
             override fun onResponse(call: Call<UserResponse>, response: Response<UserResponse>) {
