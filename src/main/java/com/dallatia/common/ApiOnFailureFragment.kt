@@ -112,6 +112,10 @@ class ApiOnFailureFragment<T> : BaseFragment, Callback<T> {
         // would then throw. Retrofit calls onResponse for any HTTP status, so error codes reach
         // here too.
         if (context != null) {
+            if (!response.isSuccessful) {
+                snackBarBuilder(context, "failure", getString(R.string.something_went_wrong))
+                return
+            }
             apisuccessOnBackClick = true
             // send notification for API success
             Utils().sendInternetSuccessNotification(this.requireContext())
