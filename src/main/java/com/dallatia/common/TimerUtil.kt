@@ -22,6 +22,7 @@ class TimerUtil {
     fun getConvertedSimpleDateFormat(utcDate: String?, requiredDateFormat: String?): String {
         return try {
             val simpleDateFormatUtc = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+            simpleDateFormatUtc.timeZone = TimeZone.getTimeZone("UTC")
             val simpleDateFormatLocal = SimpleDateFormat(requiredDateFormat, Locale.getDefault())
             val parseDate = simpleDateFormatUtc.parse(utcDate)
             simpleDateFormatLocal.format(parseDate)
@@ -63,6 +64,7 @@ class TimerUtil {
     fun getConvertedSimpleDateFormatYear(utcDate: String?, requiredDateFormat: String?): String {
         return try {
             val simpleDateFormatUtc = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+            simpleDateFormatUtc.timeZone = TimeZone.getTimeZone("UTC")
             val simpleDateFormatLocal = SimpleDateFormat(requiredDateFormat, Locale.getDefault())
             val parseDate = simpleDateFormatUtc.parse(utcDate)
             simpleDateFormatLocal.format(parseDate)
@@ -282,9 +284,9 @@ class TimerUtil {
 
 
     fun getMilliSecondsToHHMMSSFormat(milliSeconds: Long,total : Long) : String{
-        // toHours truncates, so the total must reach two full hours before the HH:MM:SS form is
+        // toHours truncates, so the total must reach one full hour before the HH:MM:SS form is
         // used. The minute and second fields are remainders within the hour and the minute.
-        return if (TimeUnit.MILLISECONDS.toHours(total) > 1) {
+        return if (TimeUnit.MILLISECONDS.toHours(total) >= 1) {
             return String.format(
                 "%02d:%02d:%02d",
                 TimeUnit.MILLISECONDS.toHours(milliSeconds),
@@ -305,7 +307,7 @@ class TimerUtil {
     }
 
     fun getMilliSecondsToHHMMFormat(milliSeconds: Long) : String{
-        return if (TimeUnit.MILLISECONDS.toHours(milliSeconds) > 1) {
+        return if (TimeUnit.MILLISECONDS.toHours(milliSeconds) >= 1) {
             return String.format(
                 "%02d:%02d:%02d",
                 TimeUnit.MILLISECONDS.toHours(milliSeconds),
