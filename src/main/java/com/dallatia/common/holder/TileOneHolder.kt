@@ -96,6 +96,7 @@ class TileOneHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      */
     private fun setTileOneMonitizationStatus(datas: Data, context: Context) {
         if (datas.monetization == 1) {
+            mMonitizationSeeAllSection?.visibility = View.GONE
             if (datas.prices != null) {
                 // Only the first price entry is shown. The currency symbol and the formatted coin
                 // value are joined with no separator.
@@ -109,8 +110,8 @@ class TileOneHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                         )
                 }
                 // The text colour and background are applied whenever prices is non-null,
-                // including an empty list. Visibility is only changed above when the list has
-                // entries.
+                // including an empty list. The section is only made visible above when the list
+                // has entries.
                 mMonitizationSeeAllOther?.setTextColor(
                     ContextCompat.getColor(
                         context,
