@@ -69,7 +69,7 @@ class TileTwoHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             // Stored as text, e.g. shoType 1 becomes "1".
             shotype = data.shoType.toString()
             if (data.isAllowed == 1 && data.masterDetailsId.status == 4) {
-                mPromoShare?.visibility
+                mPromoShare?.visibility = View.VISIBLE
             }
 
             Utils().updateImageUsingGlide(Utils().imageURL(data, VideoCardType.PROMO), mPosterImage)
@@ -96,6 +96,9 @@ class TileTwoHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             }
 
         } catch (ex: Exception) {
+            mPromoShare?.setOnClickListener {
+                context?.let { shareTextUrl(it, data) }
+            }
         }
     }
 
