@@ -81,7 +81,7 @@ class CommonRepository {
                 isLoading.postValue(false)
                 commonDataApiResponse.postValue(
                     Resource.failure<DetailsResponse>
-                        (t.message!!, null)
+                        (t.message ?: t.toString(), null)
                 )
             }
         })
