@@ -56,8 +56,8 @@ class HomeSeeAllBaseViewFragment : BaseFragment() {
         position = arguments?.getInt(HOMESEEALLPOSITION)
         selectedFrom = arguments?.getInt(HOMESEEALLSELECTEDFROM)
         studioTitle = arguments?.getString(STUDIONAME)
-        // Starts as a full-list index; updateData translates it, while onPageSelected later
-        // overwrites it with a pager index.
+        // Always a full-list index; updateData and onFlicksUpdated translate it, and
+        // onPageSelected maps the pager index back to the full list.
         selectedTab = position
         return homeSeeAllBindingFragment.root
     }
@@ -111,7 +111,9 @@ class HomeSeeAllBaseViewFragment : BaseFragment() {
         homeSeeAllBindingFragment.vpShocialDetails.addOnPageChangeListener(object :
             androidx.viewpager.widget.ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
-                selectedTab = position
+                val list = Utils().shocialDataList
+                val pageItem = list.filter { it.type != -1 && it.type != 5 }.getOrNull(position)
+                selectedTab = pageItem?.let { list.indexOf(it) } ?: position
             }
 
             override fun onPageScrollStateChanged(p0: Int) {
@@ -143,8 +145,8 @@ class HomeSeeAllBaseViewFragment : BaseFragment() {
           }
       }
       viewPager.addDetails(streamservice)
-      // Uses selectedTab as a pager index directly, with no full-list mapping.
-      homeSeeAllBindingFragment.vpShocialDetails.setCurrentItem(selectedTab!!)
+      // Maps selectedTab from a full-list index to a pager index.
+      homeSeeAllBindingFragment.vpShocialDetails.setCurrentItem(selectedPosition(streamservice)!!)
       return super.onFlicksUpdated()
   }
 
