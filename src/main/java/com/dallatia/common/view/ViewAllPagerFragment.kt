@@ -201,7 +201,7 @@ class ViewAllPagerFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
             if (it.apiType == 1) {
                 ViewAllAdapter.setSeeAllLoading(true)
                 hitStudioSeeALlShocialHolderPaginationApiRequest(AppController.restClient?.calneNexServices?.shocialPaginationTypeTwo(
-                    getPaginationItemKey(it.title), nextPageNumber, 24))
+                    getPaginationItemKey(if (it.title.equals("My List")) "my_watch_list" else it.title), nextPageNumber, 24))
             } else {
                 it.totalPages?.let { tp ->
                     if(pageNumber <= tp) {
