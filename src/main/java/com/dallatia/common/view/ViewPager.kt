@@ -3,6 +3,7 @@ package com.dallatia.common.view
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import com.dallatia.model.Data
 
 class ViewPager(
@@ -23,6 +24,10 @@ class ViewPager(
 
     override fun getCount(): Int {
         return data.size
+    }
+
+    override fun getItemPosition(`object`: Any): Int {
+        return PagerAdapter.POSITION_NONE
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
