@@ -42,6 +42,7 @@ class CouponCodeBaseView : BottomSheetDialogFragment(), OnScrollPagination, OnCl
     private lateinit var adapter: CouponListAdapter
     private lateinit var couponCodeBinding: LayoutCouponCodeBinding
     private var defaultOrientationConfiguration = 1
+    private var defaultNightMode = Configuration.UI_MODE_NIGHT_UNDEFINED
     private var pageNumber = 1
     private var subscriptionId = ""
     private var planName = ""
@@ -140,6 +141,7 @@ class CouponCodeBaseView : BottomSheetDialogFragment(), OnScrollPagination, OnCl
         // This is the baseline that onConfigurationChanged compares against, to tell orientation
         // changes apart from theme changes.
         defaultOrientationConfiguration = resources.configuration.orientation
+        defaultNightMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         viewModelFactory = CouponViewModelFactory()
         viewModel = ViewModelProvider(
             this, viewModelFactory
@@ -335,7 +337,8 @@ class CouponCodeBaseView : BottomSheetDialogFragment(), OnScrollPagination, OnCl
         // only records the new orientation and does not re-create the view.
         if (defaultOrientationConfiguration != newOrientation && (newOrientation == Configuration.ORIENTATION_LANDSCAPE || newOrientation == Configuration.ORIENTATION_PORTRAIT)) {
             defaultOrientationConfiguration = newOrientation
-        } else if (dayNightMask == Configuration.UI_MODE_NIGHT_NO || dayNightMask == Configuration.UI_MODE_NIGHT_YES) {
+        } else if ((dayNightMask == Configuration.UI_MODE_NIGHT_NO || dayNightMask == Configuration.UI_MODE_NIGHT_YES) && dayNightMask != defaultNightMode) {
+            defaultNightMode = dayNightMask
             // Re-create the view so it picks up the light or dark theme
             parentFragmentManager.beginTransaction().detach(this).commitAllowingStateLoss()
             parentFragmentManager.beginTransaction().attach(this).commitAllowingStateLoss()
