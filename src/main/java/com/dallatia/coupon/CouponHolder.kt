@@ -45,7 +45,7 @@ class CouponHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         mCouponCode?.text = data.couponText
         // The isolated currency symbol followed by the amount: a symbol "₹" and amount 100 give
         // "₹100".
-        var discountAmount = data.offerValue?.currency?.let { Utils.isolateCurrencySymbol(it) } + data.offerValue?.amount
+        var discountAmount = data.offerValue?.currency?.let { Utils.isolateCurrencySymbol(it) }.orEmpty() + data.offerValue?.amount?.toString().orEmpty()
 
         // An offerType of 1 is a flat amount and 2 is a percentage. Any other type sets neither
         // the offer text nor the description.
