@@ -25,6 +25,7 @@ class EpisodeCardsBottomSheetFragment : BaseBottomSheetFragment() {
     private lateinit var seriesTitle: String
     private lateinit var bottomSheetCallBack: BottomSheetStateCallBack
     private var currentPosition: Int = 0
+    private var dismissNotified = false
     private lateinit var currentSeasonId: String
     private lateinit var adapter: EpisodesCardsAdapter
 
@@ -59,11 +60,15 @@ class EpisodeCardsBottomSheetFragment : BaseBottomSheetFragment() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             seriesTitle = it.getString("seriesTitle", "")
-            // With nothing cached the sheet dismisses itself instead of reading the lists.
+            // With nothing cached the sheet dismisses itself; empty lists and the host as callback
+            // let the view that is still created bind without the cache.
             if (EpisodeDataCache.episodeData != null) {
                 episodeData = EpisodeDataCache.episodeData!!
                 seasonList = EpisodeDataCache.seasonList!!
             } else {
+                episodeData = ArrayList()
+                seasonList = ArrayList()
+                if (!::bottomSheetCallBack.isInitialized) (activity as? BottomSheetStateCallBack)?.let { bottomSheetCallBack = it }
                 dismiss()
             }
             currentPosition = it.getInt("currentPosition")
@@ -82,6 +87,7 @@ class EpisodeCardsBottomSheetFragment : BaseBottomSheetFragment() {
     ): View {
 
         fragmentEpisodeCardsBinding = FragmentEpisodeCardsBinding.inflate(inflater, container, false)
+        dismissNotified = false
         fragmentEpisodeCardsBinding.tvSeriesName.text = seriesTitle
         // Exactly one episode gives "1 Episode"; zero or more than one gives "0 Episodes", "12
         // Episodes".
@@ -122,7 +128,11 @@ class EpisodeCardsBottomSheetFragment : BaseBottomSheetFragment() {
         fragmentEpisodeCardsBinding.spSeason.setSelection(currentSeasonPosition)
       
         fragmentEpisodeCardsBinding.spSeason.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            private var lastPosition = currentSeasonPosition
+
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
+                if (position == lastPosition) return
+                lastPosition = position
                 // The pid of the chosen season goes to the callback, not the list index.
                 bottomSheetCallBack.onSeasonClicked(seasonList[position].pid)
             }
@@ -173,11 +183,17 @@ class EpisodeCardsBottomSheetFragment : BaseBottomSheetFragment() {
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        bottomSheetCallBack.onBottomSheetDismissed()
+        notifyDismissed()
     }
     
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        notifyDismissed()
+    }
+
+    private fun notifyDismissed() {
+        if (dismissNotified) return
+        dismissNotified = true
         bottomSheetCallBack.onBottomSheetDismissed()
     }
 }
