@@ -131,6 +131,10 @@ fun validateMobileNumberEditText(
             }
         } catch (e: NumberParseException) {
             System.err.println("NumberParseException was thrown: $e")
+            textView.visibility = View.VISIBLE
+            textView.text = context.getString(R.string.is_valid_phone_no)
+            id.requestFocus()
+            return true
         }
     } else {
         textView.visibility = View.VISIBLE
@@ -175,7 +179,7 @@ fun validatePhoneorEmail(phoneEmail: String): Boolean {
 
 fun isNumeric(str: String): Boolean {
     // Accepts e.g. "-3" and "12.5". An empty string fails.
-    val regex = "-?\\d+(.\\d+)?".toRegex()
+    val regex = "-?\\d+(\\.\\d+)?".toRegex()
     return str.matches(regex)
 }
 
@@ -321,6 +325,8 @@ fun validateProfileMobileNumber(
             }
         } catch (e: NumberParseException) {
             System.err.println("NumberParseException was thrown: $e")
+            id.requestFocus()
+            return true
         }
     } else {
         id.requestFocus()
