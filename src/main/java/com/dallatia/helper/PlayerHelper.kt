@@ -167,8 +167,8 @@ class PlayerHelper {
                         buildHttpDataSourceFactory(userAgent)
                     ).createMediaSource(mediaItem)
                 }
-                // SmoothStreaming content is handled by the HLS source as well
-                C.TYPE_SS, C.TYPE_HLS -> {
+                // SmoothStreaming content is not handled here and reaches the unsupported branch
+                C.TYPE_HLS -> {
                     // The true argument exposes CEA-608 captions even when the playlist does not
                     // declare them.
                     val extractorFactory = DefaultHlsExtractorFactory(
@@ -228,8 +228,8 @@ class PlayerHelper {
                         buildHttpDataSourceFactory(userAgent)
                     ).createMediaSource(mediaItem)
                 }
-                // SmoothStreaming content is handled by the HLS source as well
-                C.TYPE_SS, C.TYPE_HLS -> {
+                // SmoothStreaming content is not handled here and reaches the unsupported branch
+                C.TYPE_HLS -> {
                     val extractorFactory = DefaultHlsExtractorFactory(
                         1,
                         true
