@@ -109,6 +109,7 @@ class ContinueWatchingAdapter(
             if (holder is ContinueWatchingHolder) {
                 holder.bind(continueWatchingData[position], context)
                 holder.itemView.setOnClickListener {
+                    if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     if (Utils.checkNetConnection(context)) {
                         holderClickEvents(holder.bindingAdapterPosition)
                     } else {
@@ -116,6 +117,7 @@ class ContinueWatchingAdapter(
                     }
                 }
                 holder.itemView.findViewById<ImageView>(R.id.iv_delete_watch)?.setOnClickListener {
+                    if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     if (SystemClock.elapsedRealtime() - lastClickTime < 500) {
                         return@setOnClickListener
                     }
@@ -131,6 +133,7 @@ class ContinueWatchingAdapter(
                 }
             }
         } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
