@@ -224,7 +224,7 @@ class HomeTileAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Any exception during binding is swallowed. The row then stays as the holder last
+        // Any exception during binding is printed. The row then stays as the holder last
         // displayed it.
         try {
             if (holder is ContinueWatchingHolder) {
@@ -280,6 +280,7 @@ class HomeTileAdapter(
                 holder.bind(data, onClickActionAdapterItem, context!!)
             }
         } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
@@ -517,7 +518,7 @@ class HomeTileAdapter(
         onClickActionAdapterItem: OnClickActionAdapterItem?
     ) {
         try {
-            // With no stored user, the !! throws and the catch below silently drops the tap.
+            // With no stored user, the !! throws and the catch below reports the failure.
             val user = DatabaseHelper().currentUserDetails!!
             // Payment and playback both require a non-empty phone and email. Otherwise the user is
             // told to complete the profile and is sent to ProfileBaseView.
@@ -545,6 +546,7 @@ class HomeTileAdapter(
             }
 
         } catch (e: Exception) {
+            snackBarBuilder(context, "failure", e.message ?: context?.getString(R.string.something_went_wrong))
         }
     }
 
@@ -652,6 +654,7 @@ class HomeTileAdapter(
             }
 
         } catch (e: Exception) {
+            snackBarBuilder(context, "failure", e.message ?: context?.getString(R.string.something_went_wrong))
         }
     }
 
@@ -784,7 +787,8 @@ class HomeTileAdapter(
 
     /**
      * The progress dialog is shown just before this call. It is dismissed on the no-network path,
-     * after a successful delete in setEmptyView, and on a non-OK response.
+     * after a successful delete in setEmptyView, on a non-OK response, on a failed request and
+     * when the item has no mediaId.
      */
     private fun onDeleteContinueWatching(holder: ContinueWatchingHolder) {
 
@@ -1003,6 +1007,7 @@ class HomeTileAdapter(
             call?.enqueue(object : Callback<DetailsResponse> {
 
                 override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
+                    loadingProgress.dismiss()
                     snackBarBuilder(context, "failure", t.message)
                 }
 
@@ -1048,6 +1053,8 @@ class HomeTileAdapter(
                     }
                 }
             })
+        } else {
+            loadingProgress.dismiss()
         }
     }
 
@@ -1061,9 +1068,11 @@ class HomeTileAdapter(
         }
     }
 
+    private var removedHistoryId: String? = null
+
     /**
      * Only "gudpromo" and "continue_watching" issue a request here. Any other type passed in is
-     * ignored. A successful reply shows nothing and leaves homePageData unchanged.
+     * ignored. A successful reply shows nothing; for "continue_watching" it also removes the row.
      */
     override fun onItemRemovedClicked(id: String, type: String, context: Context) {
         if(type == "gudpromo"){
@@ -1074,6 +1083,7 @@ class HomeTileAdapter(
             val unLikePromo = AppController.restClient?.calneNexServices?.deleteMyHistory(
                 id,
                 Utils().setWatchType("continue_watch"))
+            removedHistoryId = id
             removeFromMyHistory(unLikePromo, context)
         }
     }
@@ -1098,6 +1108,7 @@ class HomeTileAdapter(
     }
 
     private fun removeFromMyHistory(unLikePromo: Call<DetailsResponse>?, context: Context) {
+        val removedId = removedHistoryId
         unLikePromo?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 snackBarBuilder(context, "failure", t.message)
@@ -1107,6 +1118,14 @@ class HomeTileAdapter(
                 call: Call<DetailsResponse>,
                 response: Response<DetailsResponse>
             ) {
+                if (response.isSuccessful && response.body()?.statusCode == 200) {
+                    val index = homePageData.indexOfFirst { it.mediaId == removedId }
+                    if (index != -1) {
+                        homePageData.removeAt(index)
+                        notifyItemRemoved(index)
+                        itemTotalSize = itemTotalSize?.minus(1)
+                    }
+                }
                 // The rule is the same as for promos: a message appears only when a 2xx body
                 // reports a statusCode other than 200.
                 if (!(response.isSuccessful && response.body()?.statusCode == 200) && response.body() != null) {
