@@ -132,6 +132,7 @@ class PromoMediaRecyclerAdapter(
                     // The player opens only with a network connection; otherwise a failure
                     // snackbar is shown.
                     if (Utils.checkNetConnection(context!!)) {
+                        promoHolder = holder
                         onClickPlayButton(position)
                     }
                     else{
@@ -228,14 +229,14 @@ class PromoMediaRecyclerAdapter(
                 // branch, so each change is applied once.
                 if (PromoPlayerBaseView.updateGudsCountIncPromoTab){
                     data[updatePosition].gudsCount += 1
-                    promoHolder?.mPromoLike?.text = "${data[updatePosition].gudsCount}${Utils().promoLikes(context, data[updatePosition].gudsCount)}"
+                    if (promoHolder?.adapterPosition == updatePosition) promoHolder?.mPromoLike?.text = "${data[updatePosition].gudsCount}${Utils().promoLikes(context, data[updatePosition].gudsCount)}"
                     notifyItemChanged(updatePosition)
                     PromoPlayerBaseView.updateGudsCountIncPromoTab = false
                     PromoPlayerBaseView.updateGudsCountDecPromoTab = false
                 }
                 else if (PromoPlayerBaseView.updateGudsCountDecPromoTab){
                     data[updatePosition].gudsCount -= 1
-                    promoHolder?.mPromoLike?.text = "${data[updatePosition].gudsCount}${Utils().promoLikes(context, data[updatePosition].gudsCount)}"
+                    if (promoHolder?.adapterPosition == updatePosition) promoHolder?.mPromoLike?.text = "${data[updatePosition].gudsCount}${Utils().promoLikes(context, data[updatePosition].gudsCount)}"
                     notifyItemChanged(updatePosition)
                     PromoPlayerBaseView.updateGudsCountIncPromoTab = false
                     PromoPlayerBaseView.updateGudsCountDecPromoTab = false
