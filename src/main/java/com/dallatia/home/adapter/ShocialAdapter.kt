@@ -100,7 +100,7 @@ class ShocialAdapter(private var context: Context?, private var data: ArrayList<
             Log.e("ShocailItem", "data: ${it.title}")
             Log.e("ShocailItem", "shocialData type: ${it.type}")
         }
-        notifyItemRangeInserted(data.size, apiData.size)
+        notifyDataSetChanged()
 
     }
 
