@@ -128,7 +128,7 @@ class ContinueWatchingHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
             tvTimeRemaining?.text =
                 (if (hrsMintueCounter != "") (hrsMintueCounter + context?.getString(R.string.text_left)) else "")
 
-            if (hoursLeft.toInt() == 0) {
+            if (TimeUnit.SECONDS.toMinutes(hoursLeft) == 0L) {
                 val secLeft = TimeUnit.SECONDS.toSeconds(
                     (totalDuration.roundToInt() - watchedDuration.roundToInt()).toLong()
                 )
