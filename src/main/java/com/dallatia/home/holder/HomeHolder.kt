@@ -92,6 +92,7 @@ class HomeHolder(
         // A value of 1 means the row is on the home screen. Any other value makes pagination and
         // see-all use the studio-category endpoints.
         requestPaginationFrom = updateFrom
+        pageNumber = 1
         studioId = data[position].studioId
         type = data[position].type
         apiType = data[position].apiType
@@ -251,7 +252,7 @@ class HomeHolder(
             }
         }
 
-        // This starts at 1 and becomes 2 on the first bind, because page 1 arrived with the home
+        // bind resets this to 1 and it becomes 2 here, because page 1 arrived with the home
         // data. The first paginated request therefore asks for page 2.
         pageNumber += 1
         itemId = coverData.pid
@@ -286,6 +287,7 @@ class HomeHolder(
 
     private fun hitContinueWatchApiRequest() {
         var apiCall = AppController.restClient?.calneNexServices?.getWatchHistory(nextPageNumber)
+        val requestAdapter = homeTileAdapter
         if (apiCall != null) {
             apiCall.enqueue(object : Callback<HomeResponse> {
 
@@ -297,6 +299,7 @@ class HomeHolder(
                 override fun onResponse(call: Call<HomeResponse>, response: Response<HomeResponse>) {
                     if (response.isSuccessful) {
                         HomeTileAdapter.loadingRequired = false
+                        if (requestAdapter !== homeTileAdapter) return
                         val contentList = response.body()!!.response.flicksData
                         if (homeTileAdapter != null) {
                             homeTileAdapter?.updateData(contentList, response.body()!!.response.flicksTotal, 0, response.body()!!.response.flicksTotalPages, "")
@@ -334,6 +337,7 @@ class HomeHolder(
     }
 
     private fun hitHomeHolderPaginationApiRequest(apiCall: Call<DetailsResponse>?) {
+        val requestAdapter = homeTileAdapter
         if (apiCall != null) {
             apiCall.enqueue(object : Callback<DetailsResponse> {
 
@@ -343,6 +347,10 @@ class HomeHolder(
                 }
 
                 override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
+                    if (requestAdapter !== homeTileAdapter) {
+                        HomeTileAdapter.loadingRequired = false
+                        return
+                    }
                     if (response.isSuccessful) {
                         HomeTileAdapter.loadingRequired = false
                         val category: Category = response.body()!!.response.category
