@@ -57,8 +57,8 @@ class HomeTileOneHolder(
     private var mLiveIcon: LottieAnimationView? = itemView.findViewById(R.id.iv_playing_live)
     private var mSubscriptionImageView: ImageView? = itemView.findViewById(R.id.iv_monitization_subscription)
     /**
-     * Read by the long-press handler but not written in this class, so it stays 0 unless set
-     * elsewhere.
+     * Time of the last long press that showed a snackbar, used by the long-press handler to
+     * ignore repeats within 500 ms.
      */
     private var mLastClickTime: Long = 0
     var m_context: Context? = null
@@ -86,6 +86,9 @@ class HomeTileOneHolder(
         )
         val thumbImageUrl = Utils().imageURL(data, VideoCardType.VIDEOSERIES)
         Utils().updateImageUsingGlide(thumbImageUrl, mPosterImage)
+        mLiveIcon?.visibility = View.GONE
+        mSectionType?.visibility = View.VISIBLE
+        mType?.visibility = View.VISIBLE
         // shoType 1 is a video badge, 4 is a live card whose badge depends on publishStatus, and
         // any other value is labelled as a series.
         if (data.shoType == 1) {
@@ -117,6 +120,7 @@ class HomeTileOneHolder(
             if (SystemClock.elapsedRealtime() - mLastClickTime < 500L) {
                 true
             } else {
+                mLastClickTime = SystemClock.elapsedRealtime()
                 snackBarBuilder(context, "success", data.title)
                 true
             }
@@ -261,6 +265,7 @@ class HomeTileOneHolder(
                 spannable.append(spannableString).append(spannableString2)
             }
             mMonitization?.setText(spannable, TextView.BufferType.SPANNABLE)
+            mSubscriptionImageView?.visibility = View.GONE
             mMonitizationSection?.visibility = View.VISIBLE
             mMonitizationOther?.visibility = View.GONE
             mMonitization?.visibility = View.VISIBLE
@@ -286,8 +291,9 @@ class HomeTileOneHolder(
     }
 
     private fun setHomeMonitizationStatusTypeOne(shoDetailData: Data, context: Context) {
-        // A null prices list leaves every view unchanged. An empty list only applies the colour
-        // and background below.
+        // A null or empty prices list leaves the section hidden. An empty list also applies the
+        // colour and background below.
+        mMonitizationSection?.visibility = View.GONE
         if (shoDetailData.prices != null) {
             if (shoDetailData.prices?.isNotEmpty()!!) {
                 // Subscribed users get no badge. Otherwise a subscription show gets the icon, and
