@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
@@ -32,9 +33,11 @@ class HomeTileThreeHolder(
     private var musicDirectorName = itemView.findViewById<TextView?>(R.id.tv_music_director)
     private var musicThumbImage: ImageView? = itemView.findViewById(R.id.iv_poster_image)
     private var posterImageBackground: ImageView? = itemView.findViewById(R.id.iv_poster_image_background)
+    private var backgroundUrl: String? = null
 
     fun bind(context: Context?, data: Data) {
         val thumbImageUrl = Utils().imageURL(data, VideoCardType.AUDIO)
+        backgroundUrl = thumbImageUrl
         if (context != null) {
             updatePaletteColorForNormalAudioBackground(context, thumbImageUrl)
         }
@@ -68,6 +71,7 @@ class HomeTileThreeHolder(
                     resource: Bitmap,
                     transition: Transition<in Bitmap>?
                 ) {
+                    if (backgroundUrl != url) return
                     // The listener runs synchronously inside this callback, on the thread Glide
                     // delivers the result on.
                     getGradientColorsFromImage(resource) { gradientColors ->
@@ -102,10 +106,10 @@ class HomeTileThreeHolder(
             val pixels = IntArray(width * height)
             bitmap.getPixels(pixels, 0, width, 0, 0, width, height)
 
-            var totalRed = 0
-            var totalGreen = 0
-            var totalBlue = 0
-            var totalAlpha = 0
+            var totalRed = 0L
+            var totalGreen = 0L
+            var totalBlue = 0L
+            var totalAlpha = 0L
 
             for (pixel in pixels) {
                 val alpha = Color.alpha(pixel)
@@ -121,17 +125,17 @@ class HomeTileThreeHolder(
 
             // Each channel is the integer mean over all pixels. For one opaque red and one opaque
             // blue pixel the result is argb(255, 127, 0, 127).
-            val avgAlpha = totalAlpha / pixels.size
-            val avgRed = totalRed / pixels.size
-            val avgGreen = totalGreen / pixels.size
-            val avgBlue = totalBlue / pixels.size
+            val avgAlpha = (totalAlpha / pixels.size).toInt()
+            val avgRed = (totalRed / pixels.size).toInt()
+            val avgGreen = (totalGreen / pixels.size).toInt()
+            val avgBlue = (totalBlue / pixels.size).toInt()
 
             val color = Color.argb(avgAlpha, avgRed, avgGreen, avgBlue)
             gradientColors.add(color)
 
             listener(gradientColors)
         } catch (e: java.lang.Exception) {
-            gradientColors.add(R.color.grey_600)
+            gradientColors.add(ContextCompat.getColor(itemView.context, R.color.grey_600))
             listener(gradientColors)
         }
     }
