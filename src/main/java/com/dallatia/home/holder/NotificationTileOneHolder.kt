@@ -168,10 +168,11 @@ class NotificationTileOneHolder(
 
             }
             mDesc?.text = dataBuilder
-            // When createdAt is null, duration is left untouched and keeps the text from the
-            // previously bound row.
+            // When createdAt is null, the time text is cleared.
             if (dataNotification.createdAt != null) {
                 duration?.text = Utils().getRequiredFormat(dataNotification.createdAt!!)
+            } else {
+                duration?.text = ""
             }
             // The listener is set again on each bind so that it always refers to this holder's
             // current row.
@@ -189,6 +190,7 @@ class NotificationTileOneHolder(
 
     private fun action6or7(context: Context?, data: Data) {
         mCVProfileImage?.visibility = View.VISIBLE
+        mProfileImage?.visibility = View.VISIBLE
 
         cardView?.visibility=View.INVISIBLE
         shoSeriesCardView?.visibility=View.INVISIBLE
@@ -216,6 +218,7 @@ class NotificationTileOneHolder(
         if ((data.action == 1 || data.action == 12 ||data.action == 14) && data.mediaDetailsId !=null) {
             cardView?.visibility=View.INVISIBLE
             shoSeriesCardView?.visibility=View.VISIBLE
+            mShoSeriesThumbnail?.visibility=View.VISIBLE
             mProfileImage?.visibility=View.INVISIBLE
             Utils().updateImageUsingGlide(
                 Utils().imageTranscationAndNotificationURL(data.mediaDetailsId),
@@ -265,6 +268,9 @@ class NotificationTileOneHolder(
         // Reset on every bind, since a recycled holder would otherwise carry the flag from its
         // previous row.
         coinsCount = false
+        actionButton?.visibility = View.GONE
+        paymentStatus?.visibility = View.GONE
+        paymentImage?.visibility = View.GONE
         val typefaceLightBody =
             ResourcesCompat.getFont(context!!, R.font.sofia_pro_light)!!
         // Every action shown by this holder needs spanContent assigned here. The field outlives
