@@ -40,6 +40,8 @@ class NotificationTileTwoHolder(
     private var duration = itemView.findViewById<TextView>(R.id.tv_time_duration)
     private var actionButton = itemView.findViewById<MaterialButton>(R.id.tv_button)
     private var cardView = itemView.findViewById<CardView>(R.id.cardView)
+    private val defaultCardHeight = cardView?.layoutParams?.height
+    private val defaultActionButtonVisibility = actionButton?.visibility
 
     private var cvPromo = itemView.findViewById<CardView>(R.id.cv_promo)
     private var promoLogo = itemView.findViewById<ImageView>(R.id.iv_studio_promo)
@@ -81,6 +83,8 @@ class NotificationTileTwoHolder(
             } else {
                 cvPromo?.visibility = View.INVISIBLE
                 cardView?.visibility = View.VISIBLE
+                defaultCardHeight?.let { cardView?.layoutParams?.height = it }
+                defaultActionButtonVisibility?.let { actionButton?.visibility = it }
                 Utils().updateImageUsingGlide(
                     Utils().imageTranscationAndNotificationURL(data.mediaDetailsId),
                     mStudioProfile
@@ -146,9 +150,11 @@ class NotificationTileTwoHolder(
             builder.append(title)
             mDesc?.text = builder
 
-            // With no createdAt, the time text from this holder's previous bind stays.
+            // With no createdAt, the time text is cleared.
             if (data.createdAt != null) {
                 duration?.text = Utils().getRequiredFormat(data.createdAt)
+            } else {
+                duration?.text = ""
             }
 
             // The listener is set again on each bind, so it uses this bind's context.
