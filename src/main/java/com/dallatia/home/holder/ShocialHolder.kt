@@ -109,6 +109,7 @@ class ShocialHolder(
         mId = data[position].pid
         Logger().logInfo("TILE_ID:::" + data[position].categoryId)
         apiType = data[position].apiType
+        pageNumber = 1
         // Type 0, -1 and 5 ignore the supplied title. Type 0 and -1 show fixed strings and keep
         // nextPage as their cursor; type 5 shows no title.
         if (type == 0) {
@@ -289,6 +290,7 @@ class ShocialHolder(
 
         val apiCall =
             AppController.getRestClient()?.getCalneNexServices()?.getPrivateScreening("", nextPageNumber)
+        val requestAdapter = homeTileAdapter
         apiCall?.enqueue(object : Callback<HomeResponse> {
             override fun onFailure(call: Call<HomeResponse>, t: Throwable) {
                 HomeTileAdapter.loadingRequired = false
@@ -304,6 +306,7 @@ class ShocialHolder(
                         // The flag is cleared before the `!!` body access. A missing body is then
                         // swallowed by the catch without leaving loading set.
                         HomeTileAdapter.loadingRequired = false
+                        if (requestAdapter !== homeTileAdapter) return
                         val privateScreeningApi = response.body()!!.response.flicksData
                         privateScreeningSuccessResponse(privateScreeningApi, response)
                     } catch (e: Exception) {
@@ -353,6 +356,7 @@ class ShocialHolder(
     }
 
     private fun hitShocialHolderPaginationApiRequest(apiCall: Call<DetailsResponse>?) {
+        val requestAdapter = homeTileAdapter
         apiCall?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 HomeTileAdapter.loadingRequired = false
@@ -365,6 +369,7 @@ class ShocialHolder(
                 if (response.isSuccessful) {
                     Logger().logInfo("testing_loading")
                     HomeTileAdapter.loadingRequired = false
+                    if (requestAdapter !== homeTileAdapter) return
                     val data: List<Data> =
                         response.body()!!.response.category.categoryData
                     homeTileAdapter?.updateData(
@@ -385,6 +390,7 @@ class ShocialHolder(
     }
 
     private fun hitShocialFollowingTileApiRequest(apiCall: Call<DetailsResponse>?) {
+        val requestAdapter = homeTileAdapter
         apiCall?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 HomeTileAdapter.loadingRequired = false
@@ -399,6 +405,7 @@ class ShocialHolder(
 
                         Logger().logInfo("testing_loading")
                         HomeTileAdapter.loadingRequired = false
+                        if (requestAdapter !== homeTileAdapter) return
                         val data: List<Data>
                         val context = response.body()!!.response
                         var currentPageCount: Int = 0
@@ -470,6 +477,7 @@ class ShocialHolder(
 
     private fun hitContinueWatchApiRequest() {
         val apiCall = AppController.getRestClient()?.getCalneNexServices()?.getWatchHistory(nextPageNumber)
+        val requestAdapter = homeTileAdapter
         apiCall?.enqueue(object : Callback<HomeResponse> {
             override fun onFailure(call: Call<HomeResponse>, t: Throwable) {
                 HomeTileAdapter.loadingRequired = false
@@ -479,6 +487,7 @@ class ShocialHolder(
             override fun onResponse(call: Call<HomeResponse>, response: Response<HomeResponse>) {
                 if (response.isSuccessful) {
                     HomeTileAdapter.loadingRequired = false
+                    if (requestAdapter !== homeTileAdapter) return
                     val flicksData = response.body()!!.response.flicksData
                     // The current page is passed as 0. The next request uses the cursor saved
                     // below.
