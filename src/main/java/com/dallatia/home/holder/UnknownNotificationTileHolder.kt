@@ -143,6 +143,8 @@ class UnknownNotificationTileHolder(private val adapter: NotificationAdapter, it
             mDesc?.text = spannable
             if (data.createdAt != null) {
                 duration?.text = Utils().getRequiredFormat(data.createdAt)
+            } else {
+                duration?.text = ""
             }
 
             // Only invite and revoke tiles wire up the hide menu.
@@ -151,6 +153,8 @@ class UnknownNotificationTileHolder(private val adapter: NotificationAdapter, it
                 ivMoreAction?.setOnClickListener {
                     Utils().notificationHideMenu(context, ivMoreAction, onIconMenuItemClickListener)
                 }
+            } else {
+                ivMoreAction?.setOnClickListener(null)
             }
 
         } catch (ex: Exception) {
