@@ -45,7 +45,7 @@ class ShocialRepository {
                 // isLoading is shared with hitShocialFollowingApi. This call clears it on both
                 // outcomes but never sets it to true.
                 isLoading.postValue(false)
-                socialApiResponse.postValue(Resource.failure(t.message!!, null))
+                socialApiResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(call: Call<DetailsResponse?>, response: Response<DetailsResponse?>) {
@@ -66,7 +66,7 @@ class ShocialRepository {
             override fun onFailure(call: Call<DetailsResponse?>, t: Throwable) {
                 // The banner and profile failures use failurestatus, which keeps the Throwable
                 // itself as well as its message.
-                homeBannnerResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                homeBannnerResponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
             }
 
             override fun onResponse(call: Call<DetailsResponse?>, response: Response<DetailsResponse?>) {
@@ -83,7 +83,7 @@ class ShocialRepository {
         val call = AppController.getRestClient()?.calneNexServices?.getProfileDetails()
         call?.enqueue(object : Callback<DetailsResponse?> {
             override fun onFailure(call: Call<DetailsResponse?>, t: Throwable) {
-                userProfilesResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                userProfilesResponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
             }
 
             override fun onResponse(call: Call<DetailsResponse?>, response: Response<DetailsResponse?>) {
@@ -100,7 +100,7 @@ class ShocialRepository {
         val call = AppController.getRestClient()?.calneNexServices?.getWatchHistory(page)
         call?.enqueue(object : Callback<HomeResponse?> {
             override fun onFailure(call: Call<HomeResponse?>, t: Throwable) {
-                continueWatchingResponse.postValue(Resource.failure(t.message!!, null))
+                continueWatchingResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(call: Call<HomeResponse?>, response: Response<HomeResponse?>) {
@@ -123,7 +123,7 @@ class ShocialRepository {
         val call = AppController.getRestClient()?.calneNexServices?.getPrivateScreening("", page)
         call?.enqueue(object : Callback<HomeResponse?> {
             override fun onFailure(call: Call<HomeResponse?>, t: Throwable) {
-                privateScreeningResponse.postValue(Resource.failure(t.message!!, null))
+                privateScreeningResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
                 isPrivateLoading.postValue(false)
             }
 
@@ -147,7 +147,7 @@ class ShocialRepository {
         val call = AppController.getRestClient()?.calneNexServices?.getCoinsPlan()
         call?.enqueue(object : Callback<DetailsResponse?> {
             override fun onFailure(call: Call<DetailsResponse?>, t: Throwable) {
-                coinPackageApiResponse.postValue(Resource.failure(t.message!!, null))
+                coinPackageApiResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(call: Call<DetailsResponse?>, response: Response<DetailsResponse?>) {
@@ -166,7 +166,7 @@ class ShocialRepository {
         val call = AppController.getRestClient()?.calneNexServices?.getCoinBalance()
         call?.enqueue(object : Callback<DetailsResponse?> {
             override fun onFailure(call: Call<DetailsResponse?>, t: Throwable) {
-                coinApiResponse.postValue(Resource.failure(t.message!!, null))
+                coinApiResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(call: Call<DetailsResponse?>, response: Response<DetailsResponse?>) {
@@ -187,7 +187,7 @@ class ShocialRepository {
         call?.enqueue(object : Callback<DetailsResponse?> {
             override fun onFailure(call: Call<DetailsResponse?>, t: Throwable) {
                 isLoading.postValue(false)
-                socialFollowingDataResponse.postValue(Resource.failure(t.message!!, null))
+                socialFollowingDataResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(call: Call<DetailsResponse?>, response: Response<DetailsResponse?>) {
@@ -208,7 +208,7 @@ class ShocialRepository {
         val call = AppController.getRestClient()?.calneNexServices?.getBasePlan()
         call?.enqueue(object : Callback<DetailsResponse?> {
             override fun onFailure(call: Call<DetailsResponse?>, t: Throwable) {
-                basePlanResponse.postValue(Resource.failure(t.message!!, null))
+                basePlanResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(call: Call<DetailsResponse?>, response: Response<DetailsResponse?>) {
@@ -227,7 +227,7 @@ class ShocialRepository {
             val call = AppController.getRestClient()?.calneNexServices?.getSearchTrendingResultShocial()
             call?.enqueue(object : Callback<SearchResult?> {
                 override fun onFailure(call: Call<SearchResult?>, t: Throwable) {
-                    trendingStudios.postValue(Resource.failure(t.message!!, null))
+                    trendingStudios.postValue(Resource.failure(t.message ?: t.toString(), null))
                 }
 
                 override fun onResponse(call: Call<SearchResult?>, response: Response<SearchResult?>) {
