@@ -45,14 +45,14 @@ class StudioRepository {
     private fun enqueue(call: Call<DetailsResponse>?, result: MutableLiveData<Resource<DetailsResponse>>) {
         call?.enqueue(object : Callback<DetailsResponse> {
             override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
-                isLoading.postValue(false)
+                if (result === studioApiResponse) isLoading.postValue(false)
                 result.postValue(
                     if (response.isSuccessful) Resource.successResp(response) else Resource.errorresponse(response)
                 )
             }
 
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                isLoading.postValue(false)
+                if (result === studioApiResponse) isLoading.postValue(false)
                 result.postValue(Resource.failureresponse(t, call))
             }
         })
