@@ -297,6 +297,7 @@ class NotificationFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
         super.onInternetAvailable()
         // Reloads page 1 after connectivity returns, clearing the adapter and the view model data
         // first.
+        pageNumber = 1
         notificationAdapter.clearAll()
         notificationViewModel.clearAllData()
         notificationViewModel.hitNotificationApiResponse(1, true)
