@@ -260,10 +260,11 @@ class PromoTabsFragment() : BaseFragment(), OnScrollPagination, OnClickActionAda
             )
 
             val networkStatus = ConnectionLiveData(requireContext().applicationContext)
+            val networkOwner = viewLifecycleOwner
 
             GlobalScope.launch(Dispatchers.Main) {
                 Logger().logInfo("NETWORK CONNECTION TRIGGERED")
-                networkStatus.observeForever {
+                networkStatus.observe(networkOwner) {
                     Logger().logInfo("NETWORKMN" + " observeForever")
 
                     // Offline, or with no activity, the playing video is paused and the network
@@ -854,12 +855,12 @@ class PromoTabsFragment() : BaseFragment(), OnScrollPagination, OnClickActionAda
     }
 
     /**
-     * This empties the shared list and resumes from the stored cursor of this tab's kind. It
-     * always returns true.
+     * This empties the shared list only while no adapter shows it, and resumes from the stored
+     * cursor of this tab's kind. It always returns true.
      */
     override fun onInternetAvailable(): Boolean {
         super.onInternetAvailable()
-        mediaDatas.clear()
+        if (!::promosAdapter.isInitialized) mediaDatas.clear()
         if (position == 0 && next != null) {
             promosViewModel.hitPromosApiResponse(promoIdsArray, next!!, false)
         } else if (position == 1 && next != null) {
