@@ -105,6 +105,7 @@ class ShocialFragment : BaseFragment(), OnClickActionAdapterItem, View.OnClickLi
      */
     private var detailLoginBottomSheet: BottomSheetDialogFragment = BottomSheetDialogFragment()
     private var showBasePlan: Boolean = false
+    private var viewJustCreated = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         fragmentShocialBinding = FragmentShocialBinding.inflate(inflater, container, false)
@@ -117,6 +118,7 @@ class ShocialFragment : BaseFragment(), OnClickActionAdapterItem, View.OnClickLi
         LocalBroadcastManager.getInstance(mActivity!!)
             .registerReceiver(onNotificationStatusReceived, IntentFilter(Constants.KEY_NOTIFICATION))
         addBadge()
+        viewJustCreated = true
         val factory = ShocialViewModelFactory()
         // This ViewModel is scoped to the fragment, not its view, so it outlives the detach/attach
         // used for reloads. That is why its removeDefaultValue calls run first.
@@ -263,11 +265,24 @@ class ShocialFragment : BaseFragment(), OnClickActionAdapterItem, View.OnClickLi
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        LocalBroadcastManager.getInstance(requireContext())
+            .unregisterReceiver(onNotificationStatusReceived)
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // onResume follows onViewCreated, so this clear normally runs before the delayed first
-        // request fires 1500 ms later.
+        // request fires 1500 ms later. Later resumes request the first page again themselves.
         updateApiData()
+        if (viewJustCreated) {
+            viewJustCreated = false
+        } else if (DatabaseHelper().loggedInStatus) {
+            shocialViewModel.hitContinueWatchApi("", "onResume")
+        } else {
+            shocialViewModel.hitHomePageTileListItemApi(1, "onResume")
+        }
         AppController.storeStringPreference("subscritption","no")
         DashboardBaseView.dashboardBaseView.bottomNavigationView.menu.findItem(R.id.menu_home).isChecked = true
     }
@@ -893,6 +908,7 @@ class ShocialFragment : BaseFragment(), OnClickActionAdapterItem, View.OnClickLi
             Utils().getUnreadNotificationCount()
             shocialViewModel.hitUserProfileApiResponse()
             updateApiData()
+            shocialViewModel.hitContinueWatchApi("", "onUserLoginSucceed")
 
 
         } else {
