@@ -104,9 +104,11 @@ class StreamingFragment(
                 updatedData.addAll(studioHomeData!!)
                 // This is empty only when neither continue-watching nor this page produced a row.
                 if (updatedData.isEmpty()) {
-                    homeFragment.onStudioDataEmpty(true)
-                    fragmentStreamingBinding.emptyData.visibility = View.VISIBLE
-                    fragmentStreamingBinding.rvStreaming.visibility = View.GONE
+                    if (homeAdapter.itemCount == 0) {
+                        homeFragment.onStudioDataEmpty(true)
+                        fragmentStreamingBinding.emptyData.visibility = View.VISIBLE
+                        fragmentStreamingBinding.rvStreaming.visibility = View.GONE
+                    }
                     HomeAdapter.isHomeLoadingRequired = false
                 } else {
                     fragmentStreamingBinding.emptyData.visibility = View.GONE
