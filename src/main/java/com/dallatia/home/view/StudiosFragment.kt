@@ -102,6 +102,7 @@ open class StudiosFragment : BaseFragment(), OnScrollPagination, View.OnClickLis
         // The EditText tag marks how the next response is applied: true clears the adapter first,
         // false appends. The first load appends to the empty adapter.
         fragmentStudiosBinding.etStudioSearch.tag = false
+        pageNumber = 1
 
         studioViewModel.hitApiAllStudio(pageNumber, searchKey, true)
 
@@ -152,11 +153,13 @@ open class StudiosFragment : BaseFragment(), OnScrollPagination, View.OnClickLis
                 getStudioFollowingData(apiResponse, studioFollowingData)
             }
             else if (apiResponse.status == Resource.ErrorStatus.ERROR && (apiResponse.errorResponse ==null || apiResponse.errorResponse!!.code() != 401)) {
-                Utils.onSuccessError(
-                    fragmentStudiosBinding.root,
-                    requireActivity(),
-                    apiResponse.errorResponse!!
-                )
+                apiResponse.errorResponse?.let {
+                    Utils.onSuccessError(
+                        fragmentStudiosBinding.root,
+                        requireActivity(),
+                        it
+                    )
+                }
 
             } else if (apiResponse.status == Resource.ErrorStatus.FAILURE) {
                 Utils().handlingInternetConnection(
@@ -309,9 +312,10 @@ open class StudiosFragment : BaseFragment(), OnScrollPagination, View.OnClickLis
     override fun onInternetAvailable(): Boolean {
         super.onInternetAvailable()
         fragmentStudiosBinding.etStudioSearch.tag = true
-        // Page 1 is requested directly and pageNumber is left as it is. It is corrected when the
-        // response arrives.
-        studioViewModel.hitApiAllStudio(1, searchKey, true)
+        // pageNumber is reset to page 1 before the request. It moves ahead when the response
+        // arrives.
+        pageNumber = 1
+        studioViewModel.hitApiAllStudio(pageNumber, searchKey, true)
         return true
     }
 
