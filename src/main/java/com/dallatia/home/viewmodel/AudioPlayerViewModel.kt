@@ -39,7 +39,7 @@ class AudioPlayerViewModel(private val homeRepository: AudioRepository) : ViewMo
                 else
                     videoCountData.postValue(Resource.errorresponse(response))
             } catch (e: Exception) {
-                videoCountData.postValue(Resource.failure(e.message!!, null))
+                videoCountData.postValue(Resource.failure(e.message ?: e.toString(), null))
             }
         }
     }
