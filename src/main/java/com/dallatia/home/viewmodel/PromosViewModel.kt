@@ -86,7 +86,7 @@ class PromosViewModel(private val promosRepository: PromosRepository) : ViewMode
                         afterWatchPromoApiResponse.postValue(Resource.errorresponse(response))
                 }
                } catch (e: Exception) {
-                afterWatchPromoApiResponse.postValue(Resource.failure(e.message!!, null))
+                afterWatchPromoApiResponse.postValue(Resource.failure(e.message ?: e.toString(), null))
             }
         }
     }
