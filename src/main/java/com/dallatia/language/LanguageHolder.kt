@@ -1,6 +1,7 @@
 package com.dallatia.language
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -16,6 +17,7 @@ class LanguageHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     private var mLanguageName: TextView? = null
     private var mSelectLanguage: ImageView? = null
+    private var mDefaultTextColors: ColorStateList? = null
 
     /**
      * Replaced with a new sheet on each click of an unselected row.
@@ -25,6 +27,7 @@ class LanguageHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     init {
         mLanguageName = itemView.findViewById(R.id.tv_language_name)
+        mDefaultTextColors = mLanguageName?.textColors
         mSelectLanguage = itemView.findViewById(R.id.iv_select_lang)
     }
 
@@ -35,8 +38,10 @@ class LanguageHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         if (language == data?.languageCode){
             mSelectLanguage?.visibility = View.VISIBLE
             mLanguageName?.setTextColor(ContextCompat.getColor(context!!, R.color.language_settings))
+            mLanguageName?.setOnClickListener(null)
         }else{
             mSelectLanguage?.visibility = View.INVISIBLE
+            mDefaultTextColors?.let { mLanguageName?.setTextColor(it) }
             // Only unselected rows open the confirmation sheet. Tapping the current language does
             // nothing.
             mLanguageName?.setOnClickListener {
