@@ -35,7 +35,7 @@ class LiveRepository {
         call?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 isLoading.postValue(false)
-                liveStreamingResponse.postValue(Resource.failure(t.message!!, null))
+                liveStreamingResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(
@@ -71,7 +71,7 @@ class LiveRepository {
         call?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 isLoading.postValue(false)
-                recentlyStreamingResponse.postValue(Resource.failure(t.message!!, null))
+                recentlyStreamingResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(
@@ -105,7 +105,7 @@ class LiveRepository {
         call?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 isLoading.postValue(false)
-                upcomingStreamingResponse.postValue(Resource.failure(t.message!!, null))
+                upcomingStreamingResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(
@@ -134,7 +134,7 @@ class LiveRepository {
         call?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 isLoading.postValue(false)
-                liveStreamingDetailResponse.postValue(Resource.failure(t.message!!, null))
+                liveStreamingDetailResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(
