@@ -115,9 +115,11 @@ class LiveSeeAllBaseViewFragment : BaseFragment(), View.OnClickListener,  OnScro
                 } else {
                     if (it.status == Resource.ErrorStatus.ERROR) {
                         stopShimmer()
+                        LiveSeeAllAdapter.isStreamLoadingRequired = false
                         Utils.onSuccessError(liveBaseViewBinding.root, requireActivity(), it.errorResponse!!)
                     } else if (it.status == Resource.ErrorStatus.FAILURE) {
                         stopShimmer()
+                        LiveSeeAllAdapter.isStreamLoadingRequired = false
                     }
                 }
             }
