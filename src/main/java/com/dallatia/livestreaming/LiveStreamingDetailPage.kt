@@ -51,6 +51,7 @@ import com.dallatia.views.customview.GridLayoutItemDecorator
 
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 import kotlin.properties.Delegates
@@ -333,12 +334,13 @@ class LiveStreamingDetailPage : BaseFragment(), View.OnClickListener,
         liveBinding.rvShoSeriesBasicDetails.adapter =
             LeadAndStarAdapter(basicDetailsList)
 
-        // Requires at least one entry in genresList, and that entry must be a GenreData.
+        // The first genre's title is shown; an empty genresList shows R.string.empty.
         setTextView(
             liveBinding.tvMovieInfo,
             Utils().generateLiveShoSeriesBasicDetails(
                 responseBody.pageView.toString(),
-                (responseBody.genresList[0] as GenreData).genreDataTitle,
+                (responseBody.genresList.firstOrNull() as GenreData?)?.genreDataTitle
+                    ?: getString(R.string.empty),
                 Utils().miniTitleLiveShoCreatedDate(responseBody), 0
             )
         )
@@ -384,17 +386,20 @@ class LiveStreamingDetailPage : BaseFragment(), View.OnClickListener,
         // The current time is formatted with the same pattern as scheduledDate so that timebetween
         // can compare the two strings. The result is passed to CountDownTimer as milliseconds.
         val timeStampUtc =
-            SimpleDateFormat(Constants.UTC_DATE_FORMAT).format(
+            SimpleDateFormat(Constants.UTC_DATE_FORMAT).apply {
+                timeZone = TimeZone.getTimeZone("UTC")
+            }.format(
                 Date()
             )
         val diff = Utils().timebetween(timeStampUtc, liveStreamingData?.scheduledDate)
-        startCountDownTimer(diff)
+        if (diff > 0) startCountDownTimer(diff)
     }
 
     private fun startCountDownTimer(diff: Long) {
         // Ticks every 1000 ms and splits the remaining time into days, hours, minutes and seconds.
         // Example: 90,061,000 ms gives 1 day (86,400,000), then 1 hour from the remaining
         // 3,661,000, then 1 minute and 1 second.
+        if (::cdt.isInitialized) cdt.cancel()
         cdt = object : CountDownTimer(diff, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val days = millisUntilFinished.let { TimeUnit.MILLISECONDS.toDays(it) }
