@@ -33,6 +33,8 @@ class LiveStreamingHolder(
     private var mPosterImageBackground: ImageView? = null
     private var updateFrom = 0
     private var onAudioPlayerClicked: OnAudioPlayerClicked? = null
+    private var mPaletteTarget: CustomTarget<Bitmap>? = null
+    private var mPaletteUrl: String? = null
 
     init {
         this.mMusicTitle = itemView.findViewById(R.id.tv_music)
@@ -65,12 +67,15 @@ class LiveStreamingHolder(
     // Tints the circular background with the muted color of the loaded thumbnail
     private fun updatePaletteColorForAudioBackground(context: Context, url: String) {
         context.let {
-            Glide.with(it).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
+            mPaletteTarget?.let { old -> Glide.with(it).clear(old) }
+            mPaletteUrl = url
+            mPaletteTarget = Glide.with(it).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // Palette's async generate delivers its result on the main thread, so the view
                     // can be touched in the callback. If the image has no muted swatch, grey_600
                     // is used.
                     Palette.from(resource).generate { palette ->
+                        if (mPaletteUrl != url) return@generate
                         val color: Int =
                             palette!!.getMutedColor(ContextCompat.getColor(it, R.color.grey_600))
                         val mGradientDrawable = ContextCompat.getDrawable(context,
