@@ -313,7 +313,7 @@ class LiveStreamingPlayer : BasePlayerClass(), Player.Listener, View.OnClickList
             // On losing connectivity, a playing stream is paused and the error layout is shown;
             // the layout is hidden again once the connection returns, but playback is not resumed
             // here.
-            connectionLiveData.observeForever(Observer {
+            connectionLiveData.observe(this@LiveStreamingPlayer, Observer {
                 if (!Utils.isNetConnected(this@LiveStreamingPlayer)) {
                     shoPlayer?.let {
                         if (shoPlayer?.isPlaying == true) {
@@ -451,7 +451,7 @@ class LiveStreamingPlayer : BasePlayerClass(), Player.Listener, View.OnClickList
                 Utils().sendWatchLaterUpdatedStatus(context)
             } else {
                 context.snackBarBuilder(
-                    "success",
+                    "failure",
                     getString(R.string.release_request_failed_msg)
                 )
             }
@@ -657,7 +657,7 @@ class LiveStreamingPlayer : BasePlayerClass(), Player.Listener, View.OnClickList
                 activityLivePlayerBinding.playerProgressBar.visibility = GONE
                 // READY can arrive while the activity is in the background; pausing here stops
                 // audio from starting unseen.
-                if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && shoPlayer?.playWhenReady == true) {
                     livePlayPause?.performClick()
                 }
 
@@ -703,8 +703,10 @@ class LiveStreamingPlayer : BasePlayerClass(), Player.Listener, View.OnClickList
                 }
             } else {
                 try {
-                    isAlreadyFeelerInActive = true
-                    livePlayPause?.performClick()
+                    if (shoPlayer?.playWhenReady == true) {
+                        isAlreadyFeelerInActive = true
+                        livePlayPause?.performClick()
+                    }
                 } catch (e: Exception) {
                     Logger().logError(e)
                 }
@@ -896,7 +898,6 @@ class LiveStreamingPlayer : BasePlayerClass(), Player.Listener, View.OnClickList
         val audioAttributes = AudioAttributes.Builder()
             .setUsage(C.USAGE_MEDIA)
             .setContentType(C.CONTENT_TYPE_MOVIE)
-            .setContentType(C.CONTENT_TYPE_MUSIC)
             .build()
         val trackSelectionFactory = AdaptiveTrackSelection.Factory()
         shoTrackSelector = DefaultTrackSelector(this, trackSelectionFactory)
@@ -920,6 +921,7 @@ class LiveStreamingPlayer : BasePlayerClass(), Player.Listener, View.OnClickList
         shoPlayer!!.removeListener(componentListener!!)
         Utils().clearTrackSelection(this)
         shoPlayer!!.release()
+        shoPlayer = null
 
         // With the selector null, showSelectionDialog does nothing until a new player is set up.
         shoTrackSelector = null
@@ -934,11 +936,13 @@ class LiveStreamingPlayer : BasePlayerClass(), Player.Listener, View.OnClickList
 
 
     /**
-     * Goes through onPause so the picture-in-picture check still applies.
+     * Applies the same picture-in-picture check as onPause.
      */
     override fun callPausePlayer(): Boolean {
         super.callPausePlayer()
-        onPause()
+        if (!isInPictureInPictureMode) {
+            onPausePlayer()
+        }
         return true
     }
 
@@ -990,11 +994,15 @@ class LiveStreamingPlayer : BasePlayerClass(), Player.Listener, View.OnClickList
             R.id.exo_settings -> {
                 isAlreadyFeelerInActive = true
                 val utils = Utils()
-                utils.showSelectionDialog(this, shoPlayer!!, true)
+                shoPlayer?.let { utils.showSelectionDialog(this, it, true) }
             }
             R.id.exo_play_pause -> {
                 val utils = Utils()
-                utils.dispatchPlayPause(shoPlayer!!, false, livePlayPause!!)
+                if (shoPlayer == null) {
+                    initializePlayer(mediaUri, playbackPosition)
+                } else {
+                    utils.dispatchPlayPause(shoPlayer!!, false, livePlayPause!!)
+                }
             }
             R.id.cancel -> {
                 activityLivePlayerBinding.nextEpisodeLayout.visibility = View.GONE
@@ -1003,7 +1011,7 @@ class LiveStreamingPlayer : BasePlayerClass(), Player.Listener, View.OnClickList
             R.id.exo_subtitle_audio -> {
                 isAlreadyFeelerInActive = true
                 val utils = Utils()
-                utils.showSelectionDialog(this, shoPlayer!!, false)
+                shoPlayer?.let { utils.showSelectionDialog(this, it, false) }
             }
             R.id.iv_watch_later -> {
                 if (DatabaseHelper().loggedInStatus) {
