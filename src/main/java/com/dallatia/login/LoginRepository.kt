@@ -94,7 +94,7 @@ class LoginRepository(var userResponse: UserResponse) {
             }
 
             override fun onFailure(call: Call<UserResponse>, t: Throwable) {
-                loginApiResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                loginApiResponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
             }
         })
     }
@@ -126,7 +126,7 @@ class LoginRepository(var userResponse: UserResponse) {
                 // userResponse instance before it is reported.
                 userResponse.setThrowError(t)
                 t.printStackTrace()
-                loginPhoneResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                loginPhoneResponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
             }
         })
     }
@@ -156,7 +156,7 @@ class LoginRepository(var userResponse: UserResponse) {
             override fun onFailure(call: Call<UserResponse>, t: Throwable) {
                 userResponse.setThrowError(t)
                 t.printStackTrace()
-                loginMPhoneResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                loginMPhoneResponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
             }
         })
     }
@@ -184,7 +184,7 @@ class LoginRepository(var userResponse: UserResponse) {
             override fun onFailure(call: Call<UserResponse>, t: Throwable) {
                 userResponse.setThrowError(t)
                 t.printStackTrace()
-                loginMPhoneResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                loginMPhoneResponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
             }
         })
     }
@@ -213,7 +213,7 @@ class LoginRepository(var userResponse: UserResponse) {
             override fun onFailure(call: Call<UserResponse>, t: Throwable) {
                 userResponse.setThrowError(t)
                 t.printStackTrace()
-                signupAuthResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                signupAuthResponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
             }
         })
     }
@@ -244,7 +244,7 @@ class LoginRepository(var userResponse: UserResponse) {
 
             override fun onFailure(call: Call<UserResponse>, t: Throwable) {
                 t.printStackTrace()
-                loginEmailResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                loginEmailResponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
             }
         })
     }
@@ -272,7 +272,7 @@ class LoginRepository(var userResponse: UserResponse) {
 
             override fun onFailure(call: Call<UserResponse>, t: Throwable) {
                 userResponse.setThrowError(t)
-                loginOtpEmailResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                loginOtpEmailResponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
                 t.printStackTrace()
             }
         })
@@ -300,7 +300,7 @@ class LoginRepository(var userResponse: UserResponse) {
             }
 
             override fun onFailure(call: Call<UserResponse>, t: Throwable) {
-                socialLoginResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                socialLoginResponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
             }
         })
     }
@@ -339,7 +339,7 @@ class LoginRepository(var userResponse: UserResponse) {
     fun onValidatingActivityResult(requestCode: Int, resultCode: Int, data: Intent?):MutableLiveData<Task<GoogleSignInAccount>> {
         // Request code of the Google sign-in intent
         if(requestCode == 2000){
-            if (Auth.GoogleSignInApi.getSignInResultFromIntent(data!!)?.isSuccess!!) {
+            if (data != null && Auth.GoogleSignInApi.getSignInResultFromIntent(data)?.isSuccess == true) {
                 val task: Task<GoogleSignInAccount> =
                     GoogleSignIn.getSignedInAccountFromIntent(data)
                 try {
