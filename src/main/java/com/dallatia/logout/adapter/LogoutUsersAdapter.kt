@@ -71,11 +71,20 @@ class LogoutUsersAdapter(
 
         // The network call runs on the IO dispatcher so the click coroutine started on Main does
         // not block the UI thread; the snackbars and views are touched back on Main.
-        val response = withContext(Dispatchers.IO) {
-            AppController.restClient?.calneNexServices?.logoutDevice(
-                userName,
-                access_token, preference
+        val response = try {
+            withContext(Dispatchers.IO) {
+                AppController.restClient?.calneNexServices?.logoutDevice(
+                    userName,
+                    access_token, preference
+                )
+            }
+        } catch (e: Exception) {
+            snackBarBuilder(
+                context,
+                "failure",
+                e.message.toString()
             )
+            return
         }
         run {
             // A non-2xx status and an empty body are both reported as failure with the HTTP status
