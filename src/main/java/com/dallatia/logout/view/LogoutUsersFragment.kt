@@ -28,6 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.IOException
 
 /**
  * Bottom sheet listing devices signed in to the account. deviceList supplies the rows and the
@@ -159,9 +160,18 @@ class LogoutUsersFragment(
      * non-null, or the !! below throws.
      */
     suspend fun logoutDevice(userName: String, accessToken: String?, preference: String) {
-        val response = withContext(Dispatchers.IO) {
-            AppController.restClient?.calneNexServices?.
-            logoutDevice(userName, accessToken, preference)
+        val response = try {
+            withContext(Dispatchers.IO) {
+                AppController.restClient?.calneNexServices?.
+                logoutDevice(userName, accessToken, preference)
+            }
+        } catch (e: IOException) {
+            snackBarBuilder(
+                context,
+                "failure",
+                e.message ?: "Network error"
+            )
+            return
         }
         run {
             if (response!!.isSuccessful && response.body() != null) {
