@@ -31,8 +31,8 @@ class MeViewModel(private val meRepository: MeRepository) : ViewModel() {
     fun hitLogoutApi(): MutableLiveData<Resource<UserResponse>> {
         viewModelScope.launch {
             try {
-                val response = meRepository.hitLogoutApi()
                 logoutResponse.postValue(Resource.loading())
+                val response = meRepository.hitLogoutApi()
                 // Success needs both a 2xx status and a non-null body. A 2xx with an empty body is
                 // reported through errorresponse.
                 if (response!!.isSuccessful && response.body() != null) {
@@ -46,7 +46,7 @@ class MeViewModel(private val meRepository: MeRepository) : ViewModel() {
             } catch (e: Exception) {
                 // Unlike the other requests, a logout failure also carries the exception itself.
                 logoutResponse.postValue(
-                    Resource.failurestatus(e.message!!, e, null)
+                    Resource.failurestatus(e.message ?: e.toString(), e, null)
                 )
             }
         }
@@ -56,8 +56,8 @@ class MeViewModel(private val meRepository: MeRepository) : ViewModel() {
     fun hitInvitedFriends(sortBy: String): MutableLiveData<Resource<DetailsResponse>> {
         viewModelScope.launch {
             try {
-                val response = meRepository.hitInvitesApi(sortBy)
                 invitedFriendsResponse.postValue(Resource.loading())
+                val response = meRepository.hitInvitesApi(sortBy)
                 if (response!!.isSuccessful && response.body() != null) {
                     invitedFriendsResponse.postValue(
                         Resource.successResp(response)
@@ -67,7 +67,7 @@ class MeViewModel(private val meRepository: MeRepository) : ViewModel() {
                 invitedFriendsResponse.postValue(Resource.errorresponse(response))
             } catch (e: Exception) {
                 invitedFriendsResponse.postValue(
-                    Resource.failure(e.message!!, null)
+                    Resource.failure(e.message ?: e.toString(), null)
                 )
             }
         }
@@ -77,8 +77,8 @@ class MeViewModel(private val meRepository: MeRepository) : ViewModel() {
     fun hitRemoveMyFriendApi(id: Any): MutableLiveData<Resource<DetailsResponse>> {
         viewModelScope.launch {
             try {
-                val response = meRepository.hitRemoveMyFriend(id)
                 removeMyFriendResponse.postValue(Resource.loading())
+                val response = meRepository.hitRemoveMyFriend(id)
                 if (response!!.isSuccessful && response.body() != null) {
                     removeMyFriendResponse.postValue(
                         Resource.successResp(response)
@@ -88,7 +88,7 @@ class MeViewModel(private val meRepository: MeRepository) : ViewModel() {
                 removeMyFriendResponse.postValue(Resource.errorresponse(response))
             } catch (e: Exception) {
                 removeMyFriendResponse.postValue(
-                    Resource.failure(e.message!!, null)
+                    Resource.failure(e.message ?: e.toString(), null)
                 )
             }
         }
@@ -98,8 +98,8 @@ class MeViewModel(private val meRepository: MeRepository) : ViewModel() {
     fun hitDeleteInviteResponse(id: Any): MutableLiveData<Resource<DetailsResponse>> {
         viewModelScope.launch {
             try {
-                val response = meRepository.hitDeleteInvite(id)
                 deleteInviteResponse.postValue(Resource.loading())
+                val response = meRepository.hitDeleteInvite(id)
                 if (response!!.isSuccessful && response.body() != null) {
                     deleteInviteResponse.postValue(
                         Resource.successResp(response)
@@ -109,7 +109,7 @@ class MeViewModel(private val meRepository: MeRepository) : ViewModel() {
                 deleteInviteResponse.postValue(Resource.errorresponse(response))
             } catch (e: Exception) {
                 deleteInviteResponse.postValue(
-                    Resource.failure(e.message!!, null)
+                    Resource.failure(e.message ?: e.toString(), null)
                 )
             }
         }
