@@ -100,6 +100,7 @@ class FollowingFriendsAdapter(
                     put("is_block", "true")
                 }
             }
+            val friend = myFriendsData[position]
             val call  = AppController.restClient?.calneNexServices?.blockFriend(map)
             call?.enqueue(object : Callback<DetailsResponse> {
                 override fun onResponse(
@@ -111,7 +112,9 @@ class FollowingFriendsAdapter(
                     if (response.body() != null && response.body()
                             ?.statusCode == 200
                     ) {
-                        myHolder?.removeFriends(myFriendsData[position])
+                        if (myFriendsData.any { it === friend }) {
+                            myHolder?.removeFriends(friend)
+                        }
                     } else {
                         myHolder?.failureResponse(response, context)
                     }
