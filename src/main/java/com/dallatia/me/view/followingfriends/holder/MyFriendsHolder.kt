@@ -78,9 +78,9 @@ class MyFriendsHolder(itemView: View) : RecyclerView.ViewHolder(itemView), OnIte
             requiredPosition = position.toString()
             mContext = context
             adapter = myFriendsAdapter
-            // An empty name shows the email instead, so the row is never left blank for a friend
-            // with only an email.
-            if (data.name != "") {
+            // An empty, blank or null name shows the email instead, so the row is never left blank
+            // for a friend with only an email.
+            if (!data.name.isNullOrBlank()) {
                 mFriendName?.text = data.name
             } else {
                 mFriendName?.text = data.email
@@ -140,7 +140,7 @@ class MyFriendsHolder(itemView: View) : RecyclerView.ViewHolder(itemView), OnIte
                 "https://cdn.videohost.example/" + data.profilePicture,
                 (mProfilePic)
             )
-        } else if (data.name != "") {
+        } else if (!data.name.isNullOrBlank()) {
             mProfilePic?.updateText(data.name?.trim()?.first()?.uppercaseChar().toString())
         } else if (data.email != "") {
             mProfilePic?.updateText(data.email.trim().first().uppercaseChar().toString())
