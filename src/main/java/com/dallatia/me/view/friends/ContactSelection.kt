@@ -35,8 +35,10 @@ class ContactSelection {
                 )
                 // The Phone table has one row per number, so a contact with two numbers is passed
                 // on twice. Rows arrive sorted by display name ascending.
-                if (cursor != null && cursor.count > 0) {
-                    return DeviceContactOperation().processRetrievedContact(cursor, context)
+                cursor?.use {
+                    if (it.count > 0) {
+                        return DeviceContactOperation().processRetrievedContact(it, context)
+                    }
                 }
             } catch (unknown: Exception) {
                 Log.e(
