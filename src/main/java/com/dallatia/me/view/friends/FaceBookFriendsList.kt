@@ -121,15 +121,22 @@ class FaceBookFriendsList : AppCompatActivity() {
             call.enqueue(object : Callback<UserResponse> {
                 override fun onFailure(call: Call<UserResponse>, t: Throwable) {
                     t.printStackTrace()
+                    LoginManager.getInstance().logOut()
+                    setResult(RESULT_OK)
+                    finish()
                 }
 
                 override fun onResponse(call: Call<UserResponse>, response: Response<UserResponse>) {
                     // Friends are fetched only after the profile update succeeds. An unsuccessful
-                    // response or a failure stops the flow here.
+                    // response or a failure ends the flow like a login error.
                     if (response.isSuccessful) {
                         getFriendsListFromGraphApi(
                             AccessToken.getCurrentAccessToken()!!
                         ) //User friends list.
+                    } else {
+                        LoginManager.getInstance().logOut()
+                        setResult(RESULT_OK)
+                        finish()
                     }
                 }
             })
@@ -191,6 +198,9 @@ class FaceBookFriendsList : AppCompatActivity() {
         call.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 t.printStackTrace()
+                setResult(RESULT_OK)
+                finish()
+                LoginManager.getInstance().logOut()
             }
 
             override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
