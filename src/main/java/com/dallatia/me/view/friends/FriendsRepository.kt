@@ -33,6 +33,7 @@ class FriendsRepository {
         val contactSyncCall: Call<DetailsResponse>? = AppController.getRestClient()?.getCalneNexServices()?.syncContactList(phoneNum)
         contactSyncCall?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
+                isLoading.value.postValue(false)
                 contactList.value.postValue(Resource.failureresponse<DetailsResponse>(t, call))
             }
 
