@@ -38,7 +38,7 @@ class FriendsViewModel(var friendsRepository: FriendsRepository) : ViewModel() {
                     inviteByEmailResponse.value.postValue(Resource.errorresponse(listResponse))
                 }
             } catch (e: Exception) {
-                inviteByEmailResponse.value.postValue(Resource.failure(e.message!!, null))
+                inviteByEmailResponse.value.postValue(Resource.failure(e.message ?: e.toString(), null))
             }
         }
         return inviteByEmailResponse.value
@@ -60,7 +60,7 @@ class FriendsViewModel(var friendsRepository: FriendsRepository) : ViewModel() {
                 }
             } catch (e: Exception) {
                 isLoading.value?.postValue(false)
-                myfriendsResponse.value.postValue(Resource.failure(e.message!!, null))
+                myfriendsResponse.value.postValue(Resource.failure(e.message ?: e.toString(), null))
             }
         }
 
