@@ -51,15 +51,15 @@ class ContactHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                   }catch (ex:Exception){
                       Logger().logError(ex)
                       mProfileImage?.updateText(
-                          friendsDetails.name?.trim()?.first()?.uppercaseChar()
+                          friendsDetails.name?.trim()?.firstOrNull()?.uppercaseChar()
                               ?.toString() ?: "?"
                       )
                   }
               }else{
                   // The initial is the first character of the trimmed name, uppercased, so " anna"
-                  // gives "A"; a null name gives "?".
+                  // gives "A"; a null or blank name gives "?".
                   mProfileImage?.updateText(
-                      friendsDetails.name?.trim()?.first()?.uppercaseChar()
+                      friendsDetails.name?.trim()?.firstOrNull()?.uppercaseChar()
                           ?.toString() ?: "?"
                   )
               }
