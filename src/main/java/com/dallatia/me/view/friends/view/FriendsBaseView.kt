@@ -59,7 +59,7 @@ class FriendsBaseView : BaseFragment(), OnScrollPagination, View.OnClickListener
     private lateinit var profileViewModel: ProfileViewModel
     private lateinit var profileViewModelFactory: ProfileViewModelFactory
     /**
-     * Only onInternetAvailable reads sortBy. Other requests pass their sort string directly.
+     * Only onInternetAvailable and onPaginate read sortBy. Other requests pass their sort string directly.
      */
     private var sortBy = "newest"
     private var pageNumber = 1
@@ -346,7 +346,7 @@ class FriendsBaseView : BaseFragment(), OnScrollPagination, View.OnClickListener
             // The loading flag is set on the adapter class, not this adapter instance, before the
             // next page is requested.
             FollowingFriendsAdapter.isLoadingAdded = true
-            viewModel.hitMyFriends(pageNumber, "sortby", false)
+            viewModel.hitMyFriends(pageNumber, sortBy, false)
         }
     }
 
