@@ -115,8 +115,8 @@ class InviteFriendsFragment : BaseFragment(), View.OnClickListener {
 
     companion object {
         @JvmStatic
-        fun newInstance() {
-            InviteFriendsFragment()
+        fun newInstance(): InviteFriendsFragment {
+            return InviteFriendsFragment()
         }
     }
 
