@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.Dispatchers.Main
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.IOException
 
 class ManageDeviceAdapter(private val userListData: MutableList<User.DeviceDetail>, val context: Context, val listener: RefreshList) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     companion object {
@@ -94,7 +95,13 @@ class ManageDeviceAdapter(private val userListData: MutableList<User.DeviceDetai
     suspend fun logoutDevice(userName: String, accessToken: String?, preference: String) {
         withContext(IO) {
             // A null restClient or service leaves response null, which takes the failure branch.
-            val response = AppController.restClient?.calneNexServices?.logoutDevice(userName, accessToken, preference)
+            // A network error also leaves response null.
+            val response = try {
+                AppController.restClient?.calneNexServices?.logoutDevice(userName, accessToken, preference)
+            } catch (e: IOException) {
+                Log.e("ManageDeviceAdapter", "Logout error: ${e.message}")
+                null
+            }
             withContext(Main) {
                 if (response?.isSuccessful == true && response.body() != null) {
                     val responseBody = response.body() as UserResponse?
