@@ -164,8 +164,10 @@ class MyFollowingStudioBase : BaseFragment(), OnScrollPagination, OnClickActionA
 
     override fun onInternetAvailable(): Boolean {
         super.onInternetAvailable()
-        // After reconnecting, this always reloads page 1 with the full loader.
-        studioViewModel.hitFollowingStudio(1, true)
+        // After reconnecting, this reloads the page that was pending, if any, with the full loader.
+        if (pageNumber == 1 || pageNumber <= lastPageNumber) {
+            studioViewModel.hitFollowingStudio(pageNumber, true)
+        }
         return true
     }
 
@@ -197,6 +199,7 @@ class MyFollowingStudioBase : BaseFragment(), OnScrollPagination, OnClickActionA
             getActivity()?.supportFragmentManager!!, true
         )
         myFollowingStudioBase.rvFollowingStudio.adapter = studioAdapter
+        pageNumber = 1
         studioViewModel.hitFollowingStudio(1, true)
     }
 
