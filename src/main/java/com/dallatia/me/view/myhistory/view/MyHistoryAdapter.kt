@@ -115,7 +115,9 @@ class MyHistoryAdapter(
             }
         }
         }
-        catch (e: Exception){}
+        catch (e: Exception){
+            Logger().logError(e)
+        }
     }
 
     //extended continue watching click
@@ -249,7 +251,7 @@ class MyHistoryAdapter(
             if (AppController.episodeArrayList.isNotEmpty())
                 AppController.episodeArrayList.clear()
 
-            if (AppController.episodeArrayList.isNotEmpty())
+            if (AppController.episodeArrayList.isEmpty())
                 EpisodesFragment.currentSeasonListId =  resultForBinge.seasonDetails.genreId
             AppController.episodeArrayList.add(resultForBinge)
         }
