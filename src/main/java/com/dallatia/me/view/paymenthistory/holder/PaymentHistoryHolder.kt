@@ -74,7 +74,7 @@ class PaymentHistoryHolder(itemView:View):RecyclerView.ViewHolder(itemView){
 				mSectionType?.visibility = View.VISIBLE
 				setCardBackground(data, context)
 			}catch (e: Exception){
-
+				mSectionType?.visibility = View.GONE
 			}
 		}
 		else{
