@@ -247,7 +247,7 @@ class PaymentHistoryBottomSheet(private val data: Data) :
         return date
     }
     private fun dpToPx(dp: Int): Int {
-        // Scales by the horizontal physical dpi over the 160 dpi baseline of the system display,
-        // so 5 dp at 320 xdpi gives 10 px.
-        return Math.round(dp * (Resources.getSystem().displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT)) }
+        // Scales by the logical display density of the system display,
+        // so 5 dp at density 2.0 gives 10 px.
+        return Math.round(dp * Resources.getSystem().displayMetrics.density) }
 }
