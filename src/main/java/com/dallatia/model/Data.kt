@@ -374,9 +374,11 @@ data class Data(
         get() =
             when {
                 // For the object form, a missing "_id" key yields "" instead of failing, so
-                // callers get an empty id rather than an exception. Any non-object value goes
+                // callers get an empty id rather than an exception. A null or absent value also
+                // yields "". Any other non-object value goes
                 // through asString. A plain string comes back unchanged, and a JSON number comes
                 // back as its decimal text, so 42 becomes "42".
+                this.seasonIdElement?.isJsonNull != false -> ""
                 this.seasonIdElement.isJsonObject -> this.seasonIdElement.asJsonObject.get("_id")?.asString ?: ""
                 else -> this.seasonIdElement.asString!!
             }
