@@ -1,5 +1,6 @@
 package com.dallatia.model
 
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
@@ -61,4 +62,12 @@ data class Subscription(
                 else -> it.asString
             }
         } ?: ""
+
+    // The JsonElement fields are not Serializable, so Java serialization writes the Subscription
+    // as its JSON text and reads it back through Gson, as it was parsed.
+    private fun writeReplace(): Any = JsonForm(Gson().toJson(this))
+
+    private class JsonForm(private val json: String) : Serializable {
+        private fun readResolve(): Any = Gson().fromJson(json, Subscription::class.java)
+    }
 }
