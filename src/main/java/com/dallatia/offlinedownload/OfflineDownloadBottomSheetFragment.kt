@@ -105,13 +105,6 @@ class OfflineDownloadBottomSheetFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Registered once in onCreate. Both onDestroyView and onDismiss unregister it, and
-        // LocalBroadcastManager ignores the second removal of a receiver it no longer holds.
-        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(
-            getDownloadProgressListener,
-            IntentFilter("KEY_DOWNLOAD_STATUS")
-        )
-
         setStyle(STYLE_NORMAL, R.style.OfflineDownloadDialogStyle)
 
         // Cleared first so a second onCreate on this instance does not append the three entries
@@ -286,12 +279,20 @@ class OfflineDownloadBottomSheetFragment(
     }
 
     private var defaultOrientationConfiguration = Configuration.ORIENTATION_PORTRAIT
+    private var defaultNightModeConfiguration = Configuration.UI_MODE_NIGHT_UNDEFINED
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Registered each time the view is created. Both onDestroyView and onDismiss unregister it,
+        // and LocalBroadcastManager ignores the second removal of a receiver it no longer holds.
+        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(
+            getDownloadProgressListener,
+            IntentFilter("KEY_DOWNLOAD_STATUS")
+        )
         // Recorded so onConfigurationChanged can tell a rotation apart from other configuration
         // changes.
         defaultOrientationConfiguration = resources.configuration.orientation
+        defaultNightModeConfiguration = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         if (layoutName == "fragmentOfflinedownloadBottomBinding") {
             // The preference holds Boolean.toString() output, written in offlineDownload, so only
             // the exact text "true" counts.
@@ -352,6 +353,11 @@ class OfflineDownloadBottomSheetFragment(
                 return
             }
         }
+        // Any other change that leaves the night mode as it was keeps the view.
+        if (currentNightMode == defaultNightModeConfiguration) {
+            return
+        }
+        defaultNightModeConfiguration = currentNightMode
         // uiMode and UI_MODE_NIGHT_MASK keep only the night bits. Detaching and reattaching
         // rebuilds the view, so the layout inflates again with the new day/night resources.
         if (currentNightMode == Configuration.UI_MODE_NIGHT_NO || currentNightMode == Configuration.UI_MODE_NIGHT_YES) {
@@ -368,6 +374,7 @@ class OfflineDownloadBottomSheetFragment(
         when (v?.id) {
             R.id.default_checkbox_viewgroup -> {
                 fragmentOfflinedownloadBottomBinding.offdownloadChoosedefault?.performClick()
+                return
             }
             R.id.offdownload_button -> {
                 offlineDownload()
