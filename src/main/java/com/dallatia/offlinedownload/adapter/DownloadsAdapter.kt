@@ -150,6 +150,7 @@ class DownloadsAdapter(
                     // isDeleteRequired to false, and deletedList is left uncleared.
                     Utils().sendDownloadStatusAction(series?.slug.toString(), 5,series.downloadPercentage!!)}
                     deletedList.clear()
+                    deleteSeriesList.clear()
 
                     Log.e("deletedList", deleteResult.toString())
             }
@@ -203,6 +204,7 @@ class DownloadsAdapter(
         data.clear()
         data.addAll(apiData)
         deletedList.clear()
+        deleteSeriesList.clear()
         notifyDataSetChanged()
 
     }
@@ -335,11 +337,12 @@ class DownloadsAdapter(
     fun updateDownloadingProgress(index: Int){
 
         // Reloads the whole list from the database, leaving out cancelled entries, and swaps the
-        // reference. Only the row at index is redrawn.
+        // reference. Only the row at index is redrawn, unless the list size changed.
+        val oldSize = this.data.size
         val data  = DatabaseHelper().getDownloadedListExcludeCancel(DatabaseHelper().userId.toString())
         // The cast requires the helper to return an ArrayList.
         this.data = data as ArrayList<OfflineDownload>
-        notifyItemChanged(index)
+        if (oldSize == this.data.size) notifyItemChanged(index) else notifyDataSetChanged()
     }
 
 
