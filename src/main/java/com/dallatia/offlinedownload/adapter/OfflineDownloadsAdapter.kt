@@ -67,10 +67,11 @@ class OfflineDownloadsAdapter(
                 // preselected.
                 if (AppController.getStringPreference("defaultDownloadQuality", "false") == "true") {
                     offlineDownloadBottomSheetFragment?.downloadButtonText()
-                    if (downloadQualityId != null && downloadQualityId != -1 && position == downloadQualityId) {
+                    if (downloadQualityId != null && downloadQualityId != -1 && position == downloadQualityId &&
+                        (positionOfBox == null || positionOfBox == position)) {
                         resetCheckBox(holder.itemView, position)
                     }
-                } else if (position == 1) resetCheckBox(holder.itemView, position)
+                } else if (position == 1 && (positionOfBox == null || positionOfBox == position)) resetCheckBox(holder.itemView, position)
             }
         } catch (e: Exception) {
             Logger().logError(e)
