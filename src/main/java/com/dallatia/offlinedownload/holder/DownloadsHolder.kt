@@ -91,6 +91,10 @@ class DownloadsHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                     data.id,
                     data.seasonId
                 ).size.toString()
+            } else {
+                tvProgressBar?.visibility = View.VISIBLE
+                tvDownloadQualityAmount?.visibility = View.VISIBLE
+                tvProgressBarIcon?.visibility = View.VISIBLE
             }
 
             // download status: 0 starting, 1 downloading, 2 downloaded, 3 paused, 4 queued
@@ -128,6 +132,12 @@ class DownloadsHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             tvOptionTitle?.visibility = View.GONE
         }
 
+        tvSubDownloadsStatus?.setTextColor(
+            ContextCompat.getColor(
+                AppController.instance,
+                R.color.downloading
+            )
+        )
         tvSubDownloadsStatus?.text = "Starting"
     }
 
@@ -271,6 +281,7 @@ class DownloadsHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             )
         )
         tvProgressBarIcon?.setImageResource(R.drawable.ic_downloading)
+        tvProgressBarIcon?.visibility = View.VISIBLE
         tvProgressBar?.progress = 0
         tvSubDownloadsStatus?.text = "In Queue..."
     }
@@ -297,6 +308,7 @@ class DownloadsHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      */
     private fun labelType(showType: Int?) {
         if (showType == 1) {
+            episodeSection?.visibility = View.GONE
             shoTypeView?.setCardBackgroundColor(
                 ContextCompat.getColor(
                     AppController.instance,
