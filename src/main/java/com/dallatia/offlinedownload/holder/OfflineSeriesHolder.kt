@@ -61,7 +61,7 @@ class OfflineSeriesHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             offlineDownload?.seasonId.toString(),
             episodeDetails?.episodeId.toString()
         )
-        // Without a download entry, none of the status views are touched in this bind.
+        // Without a download entry, the status views are reset so no previous row's state shows.
         if (currentOfflineDownload != null) {
             // Status 4: the show is waiting in the download queue
             if (offlineDownload?.downloadStatus == 4) {
@@ -92,6 +92,12 @@ class OfflineSeriesHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 initDownloadView(episodeDetails)
 
             }
+        } else {
+            downloadingStatus?.text = ""
+            tvProgressBar?.progress = 0
+            tvProgressBar?.visibility = View.GONE
+            tvProgressBarIcon?.visibility = View.GONE
+            downloadIcon?.visibility = View.VISIBLE
         }
 
     }
