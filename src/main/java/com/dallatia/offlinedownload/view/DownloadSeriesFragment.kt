@@ -227,6 +227,9 @@ class DownloadSeriesFragment : DownloadHandlerFragment(), View.OnClickListener,
                         }
                     }
                 } else if (downloadDataSeriesInDownloading[0]?.downloadStatus == 2) {
+                    downloadedList = DatabaseHelper().getSeasonDownloadedSeason(
+                        seriesId, seasonId
+                    ).toMutableList()
                     fragmentOfflineDownloadSeriesBinding.tvEpisodedownloadsCount.text =
                         downloadedList.size.toString()
                     downloadSeriesAdapter =
