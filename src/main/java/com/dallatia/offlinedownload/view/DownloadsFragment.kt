@@ -179,6 +179,7 @@ class DownloadsFragment : DownloadHandlerFragment(), OnClickActionAdapterItem,
         // entered with nothing listed.
         if (downloadList.isNotEmpty() && downloadList != null) {
             stopShimmer()
+            fragmentDownloadsBinding.emptyView.visibility = View.GONE
             fragmentDownloadsBinding.tvDownloadsSelect.visibility = View.VISIBLE
             downloadsAdapter.updateValue(downloadList, 0)
         } else {
@@ -398,6 +399,14 @@ class DownloadsFragment : DownloadHandlerFragment(), OnClickActionAdapterItem,
                 fragmentDownloadsBinding.ivDelete.visibility = View.GONE
                 fragmentDownloadsBinding.ivBackPress.visibility = View.VISIBLE
                 fragmentDownloadsBinding.tvDownloadsSelect.visibility = View.VISIBLE
+                fragmentDownloadsBinding.tvDownloadsSelect.text =
+                    mActivity?.getString(R.string.select)
+                fragmentDownloadsBinding.tvDownloadsSelect.setTextColor(
+                    ContextCompat.getColor(
+                        requireContext(),
+                        R.color.download_select_icon
+                    )
+                )
                 // A new adapter replaces the old one. Its fresh state also drops any selection
                 // kept in the previous adapter.
                 downloadsAdapter =
