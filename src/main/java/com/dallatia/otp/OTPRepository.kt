@@ -47,7 +47,7 @@ class OTPRepository(userResponse: UserResponse) {
             // Reached on network or conversion failure, not on HTTP error codes.
             override fun onFailure(call: retrofit2.Call<UserResponse>, t: Throwable) {
                 t.printStackTrace()
-                otpEmailResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                otpEmailResponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
             }
 
         })
@@ -79,7 +79,7 @@ class OTPRepository(userResponse: UserResponse) {
             }
 
             override fun onFailure(call: Call<UserResponse>, t: Throwable) {
-                verifiedOtpresponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                verifiedOtpresponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
             }
         })
     }
