@@ -202,11 +202,16 @@ class EmailOtpBaseView : BaseActivity(), OTPListener {
                     else -> {
                         setLoginPassword()
                         loadingProgress.dismiss()
-                        SimpleCustomSnackbar.make(emailOtpBinding.root, (response.data as UserResponse?)?.message!!, -1, null, R.drawable.ic_order_failed, null, ContextCompat.getColor(this, R.color.black_1))?.show()
+                        SimpleCustomSnackbar.make(emailOtpBinding.root, (response.data as UserResponse?)?.message ?: response.message.orEmpty(), -1, null, R.drawable.ic_order_failed, null, ContextCompat.getColor(this, R.color.black_1))?.show()
                     }
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 
     /** <------Notify login success and close this screen-------> **/
@@ -218,7 +223,8 @@ class EmailOtpBaseView : BaseActivity(), OTPListener {
     /** <-------Set Resend OTP TIme ----------> */
     private fun setOtpTimer(){
         // Counts 60 s in 1 s steps; onTick gets the remaining milliseconds, so 59000 shows "59s".
-        // Each call assigns a fresh timer to countDownTimer.
+        // Each call cancels any running timer and assigns a fresh one to countDownTimer.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(60000, 1000) {
             override fun onTick(l: Long) {
                 emailOtpBinding.phoneResendOtp.visibility= View.GONE
