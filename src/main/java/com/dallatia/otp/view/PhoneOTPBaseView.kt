@@ -297,6 +297,7 @@ class PhoneOTPBaseView : BaseActivity(), View.OnClickListener, OTPListener, Logo
             val credential = PhoneAuthProvider.getCredential(verificationId!!, code)
             signInWithPhoneAuthCredential(credential)
         } catch (ex: Exception) {
+            throw ex
         }
     }
 
@@ -470,6 +471,7 @@ class PhoneOTPBaseView : BaseActivity(), View.OnClickListener, OTPListener, Logo
     }
 
     private fun setOtpTimer() {
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(60 * 1000L, 1000) {
             override fun onFinish() {
                 phoneAuthScreenBinding.phoneResendOtp.visibility = View.VISIBLE
@@ -980,6 +982,7 @@ class PhoneOTPBaseView : BaseActivity(), View.OnClickListener, OTPListener, Logo
     
      override fun onDestroy() {
         super.onDestroy()
+        countDownTimer?.cancel()
         if (loadingProgress.isShowing)
             loadingProgress.dismiss()
     }
