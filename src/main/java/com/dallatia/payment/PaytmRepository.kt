@@ -51,7 +51,7 @@ class PaytmRepository(var orderResponse: OrderResponse) {
             override fun onFailure(call: Call<OrderResponse>, t: Throwable) {
 
                 orderResponse.setThrowError(t)
-                transactionRazorPayResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                transactionRazorPayResponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
                 t.printStackTrace()
             }
         })
