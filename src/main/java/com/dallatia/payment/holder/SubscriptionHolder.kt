@@ -64,7 +64,9 @@ class SubscriptionHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         }
         // The struck-through original price is set only when the discount is not exactly 0.0.
         if (data?.prices?.discountedPrice == 0.0) {
+            tvOriginalPrice?.visibility = View.GONE
         } else {
+            tvOriginalPrice?.visibility = View.VISIBLE
             tvOriginalPrice?.text = "${data?.prices?.currency?.let { Utils.isolateCurrencySymbol(it) }}${
                 Utils().decimalFormat(data?.prices?.amount)
             }"
