@@ -3,6 +3,7 @@ package com.dallatia.payment.view
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -47,6 +48,7 @@ class OrderDetailStripeView : BaseFragment() {
     private var shoType: Int = 0
     private var videoSlug: String = ""
     private var isDonation: Boolean? = false
+    private val closeHandler = Handler(Looper.getMainLooper())
 
 
     override fun onCreateView(
@@ -55,10 +57,9 @@ class OrderDetailStripeView : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         activityOrderBinding = ActivityOrderDetailsBinding.inflate(inflater, container, false)
-        // For a missing argument, toString on a null String gives the text "null", not "". The
-        // failed screen then shows "transaction failed" with "null" as the id instead of "order
+        // A missing argument is read as an empty id, so the failed screen shows "order
         // cancelled".
-        transcID = arguments?.getString(TRANSCATIONID).toString()
+        transcID = arguments?.getString(TRANSCATIONID) ?: ""
         paymentFrom = arguments?.getInt(PAYMENTFROM, 0)!!
         paymentStatus = arguments?.getInt(PAYMENTSTATUS, 0)!!
         shoType = arguments?.getInt(SHOTYPE, 0)!!
@@ -202,8 +203,8 @@ class OrderDetailStripeView : BaseFragment() {
         Log.e("Transaction Successful", paymentFrom.toString())
         // When paymentFrom is 1, the success screen closes itself after 3000 ms.
         if (paymentFrom == 1) {
-            Handler().postDelayed({
-                mActivity!!.onBackPressed()
+            closeHandler.postDelayed({
+                mActivity?.onBackPressed()
             }, 3000)
         }
     }
@@ -306,9 +307,9 @@ class OrderDetailStripeView : BaseFragment() {
 
 
             // The local balance drops by the first price's coinValue. For example, 50 available
-            // coins and a coinValue of 20 store 30. Nothing is deducted when prices is null or
-            // empty.
-            if (shoDetailData?.prices != null && shoDetailData?.prices?.size != 0) {
+            // coins and a coinValue of 20 store 30. Nothing is deducted when the spend did not
+            // succeed or prices is null or empty.
+            if (it?.status == Resource.ErrorStatus.SUCCESS && shoDetailData?.prices != null && shoDetailData?.prices?.size != 0) {
                 val userAvailableCoin = (DatabaseHelper().getUserAvailableCoins() -
                         shoDetailData!!.prices[0].coinValue)
                 DatabaseHelper().insertUserCoinAfterPayment(userAvailableCoin)
@@ -372,12 +373,16 @@ class OrderDetailStripeView : BaseFragment() {
             shoDetailData = it.data?.response
             Utils().sendMoneyBuredApiUpdate(mActivity)
             if (isCoinBurnApiRequired) {
-                detailsViewModel.hitPayAvailableCoinToPlayShoSeries(
-                    shoDetailData?.prices?.get(0)?.coinValue,
-                    shoDetailData?.prices?.get(0)?.currency, 1, shoDetailData?.pid,
-                    shoDetailData?.prices?.get(0)?.amount, shoDetailData?.shoType,
-                    shoDetailData?.studioId
-                )
+                if (shoDetailData?.prices == null || shoDetailData?.prices?.size == 0) {
+                    updateDonationDetails()
+                } else {
+                    detailsViewModel.hitPayAvailableCoinToPlayShoSeries(
+                        shoDetailData?.prices?.get(0)?.coinValue,
+                        shoDetailData?.prices?.get(0)?.currency, 1, shoDetailData?.pid,
+                        shoDetailData?.prices?.get(0)?.amount, shoDetailData?.shoType,
+                        shoDetailData?.studioId
+                    )
+                }
                 isCoinBurnApiRequired = false
             } else {
                 checkPaymentStatus()
@@ -545,6 +550,7 @@ class OrderDetailStripeView : BaseFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        closeHandler.removeCallbacksAndMessages(null)
         isFragmentActive = false
     }
 
