@@ -117,7 +117,7 @@ class PaymentCheckoutFragment : BaseFragment() {
 
                     // A missing status parameter becomes the text "null", which never matches "2"
                     // or "3".
-                    paymentStatus = uri.getQueryParameter("status").toString()
+                    val status = uri.getQueryParameter("status").toString()
                     orderId = uri.getQueryParameter("orderId")
                     // The cancel flag closes the checkout screen and brings the navigation back.
                     if(uri.getQueryParameter("razorpay_cancel")=="1"){
@@ -127,7 +127,8 @@ class PaymentCheckoutFragment : BaseFragment() {
 
                     // Only status "2" or "3" asks the server for the final payment state; any
                     // other redirect is ignored.
-                    if (paymentStatus == "2" || paymentStatus =="3") {
+                    if (status == "2" || status =="3") {
+                        paymentStatus = status
                         paymentStatusHandle(orderId)
                     }
 
@@ -179,9 +180,12 @@ class PaymentCheckoutFragment : BaseFragment() {
        responseCall =  AppController.restClient?.calneNexServices?.updatePaymentStatus(orderId)
         responseCall?.enqueue(object : Callback<PaymentDetailsResponse> {
             override fun onFailure(call: Call<PaymentDetailsResponse>, t: Throwable) {
-                Log.e("onFAILURE",t.localizedMessage)
+                Log.e("onFAILURE",t.localizedMessage ?: t.toString())
                 progressLoader?.cancel()
-                this@PaymentCheckoutFragment.onFailure()
+                isPaymentStatus = -1
+                if (!isActivityPaused) {
+                    this@PaymentCheckoutFragment.onFailure()
+                }
             }
 
             override fun onResponse(
@@ -199,9 +203,9 @@ class PaymentCheckoutFragment : BaseFragment() {
         response: Response<PaymentDetailsResponse>
     ) {
         progressLoader?.cancel()
-        // With no body the id is null, and transcationID becomes the text "null".
+        // With no body the id is null, and transcationID is left empty.
         var transCatID = response.body()?.response?.transcationID
-        transcationID = transCatID.toString()
+        transcationID = transCatID ?: ""
         when{
             // Only the HTTP status decides success; the body contents are not checked.
             response.isSuccessful -> {
