@@ -73,6 +73,7 @@ class ProceedToPayBottomSheet :
     }
     private var detailApiResponse: Data? = null
     private var defaultOrientationConfiguration: Int = Configuration.ORIENTATION_PORTRAIT
+    private var defaultNightModeConfiguration: Int = Configuration.UI_MODE_NIGHT_UNDEFINED
     private var price: String? = null
     private val coinList = arrayListOf<CoinPackageData>()
     private var planPaymentBottomSheet:BottomSheetDialogFragment = BottomSheetDialogFragment()
@@ -152,6 +153,7 @@ class ProceedToPayBottomSheet :
         )
         // Stored so onConfigurationChanged can tell a rotation apart from a night-mode change.
         defaultOrientationConfiguration = resources.configuration.orientation
+        defaultNightModeConfiguration = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         DashboardBaseView.setRedirectionFromDashBoard(false)
         progressLoading = ProgressDialogDarkBackground(view.context)
         detailsViewModelFactory = DetailsViewModelFactory(OrderResponse())
@@ -228,6 +230,10 @@ class ProceedToPayBottomSheet :
             defaultOrientationConfiguration = newOrientation
             return
         }
+        if (currentNightMode == defaultNightModeConfiguration) {
+            return
+        }
+        defaultNightModeConfiguration = currentNightMode
         when (currentNightMode) {
             Configuration.UI_MODE_NIGHT_NO, Configuration.UI_MODE_NIGHT_YES -> {
                 // For a day/night change, detach then attach rebuilds the view so it picks up the
