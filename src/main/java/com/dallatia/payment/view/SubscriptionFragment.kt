@@ -184,6 +184,7 @@ open class SubscriptionFragment : BaseFragment(), OnClickActionSubscription, Vie
         subscriptionDataObserver()
         observeRazorPayOrderResponse()
         initProfileUpdateObserver(profileViewModel, requireContext())
+        observeCancelSubscriptionResponse()
         if (backIconVisibility){
             fragmentSelectPlanBinding.ivBackPress.visibility = View.VISIBLE
         }
@@ -302,7 +303,7 @@ open class SubscriptionFragment : BaseFragment(), OnClickActionSubscription, Vie
                         else{
                             Log.e("specialSubscriptionDetails",
                                 "size:" + specialSubscriptionDetails?.size)
-                            if (specialSubscriptionDetails != null && specialSubscriptionDetails.isEmpty()) {
+                            if (specialSubscriptionDetails.isNullOrEmpty()) {
                                 fragmentSelectPlanBinding.subscriptionMainLayout?.visibility = View.VISIBLE
                                 fragmentSelectPlanBinding.specialSubscriptionLayout?.visibility = View.GONE
                                 fragmentSelectPlanBinding.specialPlanSubscriptionLayout?.visibility = View.GONE
@@ -366,7 +367,6 @@ open class SubscriptionFragment : BaseFragment(), OnClickActionSubscription, Vie
             if (newsubscriptionId.isNotEmpty()) {
                 progressLoading.show()
                 detailsViewModel.cancelPhonePeSubscription(newsubscriptionId, "User requested cancellation")
-                observeCancelSubscriptionResponse()
             } else {
                 Toast.makeText(context, "Subscription ID not found", Toast.LENGTH_SHORT).show()
             }
@@ -685,7 +685,8 @@ open class SubscriptionFragment : BaseFragment(), OnClickActionSubscription, Vie
                             userProfileData.notificationStatus
                         )
                             .filterNotNull()
-                            .let { (
+                            .takeIf { it.size == 3 }
+                            ?.let { (
                                 pushNotification,
                                 emailNotification,
                                 notificationStatus
