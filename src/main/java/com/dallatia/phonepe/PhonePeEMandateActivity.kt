@@ -80,8 +80,8 @@ class PhonePeEMandateActivity : BaseActivity() {
     private var states: String? = "NO"
     private var orderStatusJob: Job? = null
      /**
-      * Set just before the first save request. It is never cleared, so a retry in the same
-      * activity instance does not save a second time.
+      * Set just before the first save request. It is cleared by Retry in the failure dialog, so
+      * only a new payment attempt can save again.
       */
      var savePayment: Boolean = false
 
@@ -612,6 +612,7 @@ class PhonePeEMandateActivity : BaseActivity() {
                 binding.layoutUpiInput.visibility = View.GONE
                 binding.etUpiId.text?.clear()
                 selectedPaymentMethod = PaymentMethod.PHONEPE
+                savePayment = false
             }
 
             dialogView.findViewById<Button>(R.id.btnFailureCancel).setOnClickListener {
@@ -765,9 +766,12 @@ class PhonePeEMandateActivity : BaseActivity() {
                         // Only the VPA path ever sets states to a server value, so on the PhonePe
                         // or app-intent path the first non-COMPLETED answer ends the payment
                         // attempt.
-                        if (states == "PENDING" && selectedPaymentMethod == PaymentMethod.VPA) {
+                        val currentStatus = orderResponse?.data?.phonePeStatus?.status
+                        if (states == "PENDING" && selectedPaymentMethod == PaymentMethod.VPA &&
+                            (currentStatus.isNullOrEmpty() || currentStatus == "PENDING")) {
                             Log.d(TAG, "Order status is checking - Calling")
                         } else {
+                            states = "NO"
                             val message = orderResponse?.message ?: "Order not completed successfully"
                             val status = orderResponse?.data?.phonePeStatus?.status ?: "UNKNOWN"
 
@@ -806,6 +810,7 @@ class PhonePeEMandateActivity : BaseActivity() {
      */
     private fun startCheckingOrderStatus(merchantOrderId: String) {
 
+        orderStatusJob?.cancel()
         orderStatusJob = lifecycleScope.launch {
 
             while (isActive) {
@@ -889,8 +894,8 @@ class PhonePeEMandateActivity : BaseActivity() {
 
                         if (statusResponse?.success == true) {
                             Log.d(TAG, "Calling savePayment API")
-                            // The flag makes the save request go out at most once per activity
-                            // instance, even if a later or overlapping poll confirms the
+                            // The flag makes the save request go out at most once per payment
+                            // attempt, even if a later or overlapping poll confirms the
                             // subscription again.
                             if (!savePayment) {
                                 savePayment = true
