@@ -95,7 +95,7 @@ class AudioSubtitleBottomSheet(
         bottomSheetBehaviour.addBottomSheetCallback(object :
             BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
-                if (newState > BottomSheetBehavior.STATE_DRAGGING) {
+                if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                     // Dismissal is posted to run after this state-change dispatch. The callback
                     // then removes itself, so later state changes during teardown do not dismiss
                     // again.
