@@ -73,7 +73,7 @@ class PlayerRepository {
             }
 
             override fun onFailure(call: Call<PlayerPromosDetails>, t: Throwable) {
-                playerPromosDetailsApi.postValue(Resource.failurestatus(t.message!!, t, null))
+                playerPromosDetailsApi.postValue(Resource.failurestatus(t.message.orEmpty(), t, null))
             }
         })
     }
@@ -89,7 +89,7 @@ class PlayerRepository {
             }
 
             override fun onFailure(call: Call<PlayerDetails>, t: Throwable) {
-                playerDetailsApi.postValue(Resource.failurestatus(t.message!!, t, null))
+                playerDetailsApi.postValue(Resource.failurestatus(t.message.orEmpty(), t, null))
             }
         })
 
@@ -133,7 +133,7 @@ class PlayerRepository {
             }
 
             override fun onFailure(call: Call<PlayerDetails>, t: Throwable) {
-                feelerDetailsApi.postValue((Resource.failurestatus<PlayerDetails>(t.message!!, t, null as PlayerDetails?)))
+                feelerDetailsApi.postValue((Resource.failurestatus<PlayerDetails>(t.message.orEmpty(), t, null as PlayerDetails?)))
             }
         })
     }
@@ -187,8 +187,6 @@ class PlayerRepository {
 
         likeUnLikeApi?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                promoDetails.isGuds = 0
-                promoDetails.gudsCount = promoDetails.gudsCount - 1
             }
 
             override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
@@ -206,14 +204,7 @@ class PlayerRepository {
                     // it see the new values.
                     likeUnlikePromos.postValue(Resource.successResp(response))
                 } else {
-                    if (likeStatus) {
-                        promoDetails.gudsCount = promoDetails.gudsCount - 1
-                        promoDetails.isGuds = 0
-                    } else {
-                        promoDetails.gudsCount = promoDetails.gudsCount + 1
-                        promoDetails.isGuds = 1
-                    }
-                    likeUnlikePromos.postValue(Resource.successResp(response))
+                    likeUnlikePromos.postValue(Resource.errorresponse(response))
                 }
             }
         })
