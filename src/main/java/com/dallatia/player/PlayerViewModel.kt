@@ -53,7 +53,7 @@ class PlayerViewModel(var playerRepository: PlayerRepository) : ViewModel() {
                     watchedHistoryResponse.postValue(Resource.errorresponse(watchedHistory))
                 }
             } catch (e: Exception) {
-                watchedHistoryResponse.postValue(Resource.failure(e.message!!, null))
+                watchedHistoryResponse.postValue(Resource.failure(e.message ?: e.toString(), null))
             }
         }
         return watchedHistoryResponse
@@ -76,7 +76,7 @@ class PlayerViewModel(var playerRepository: PlayerRepository) : ViewModel() {
                     watchedHistoryPromosResponse.postValue(Resource.errorresponse(watchedHistory))
                 }
             } catch (e: Exception) {
-                watchedHistoryPromosResponse.postValue(Resource.failure(e.message!!, null))
+                watchedHistoryPromosResponse.postValue(Resource.failure(e.message ?: e.toString(), null))
             }
         }
         return watchedHistoryPromosResponse
@@ -140,7 +140,7 @@ class PlayerViewModel(var playerRepository: PlayerRepository) : ViewModel() {
                     videoCountData.postValue(Resource.errorresponse(videoCount))
                 }
             } catch (e: Exception) {
-                videoCountData.postValue(Resource.failure(e.message!!, null))
+                videoCountData.postValue(Resource.failure(e.message ?: e.toString(), null))
             }
         }
         return videoCountData
