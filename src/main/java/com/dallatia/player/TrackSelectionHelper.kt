@@ -47,12 +47,11 @@ class TrackSelectionHelper(private val context: Context) : OnTrackSelectionCallb
         val audioRecyclerViewList: ArrayList<VideoTrackSelection> = arrayListOf()
         for (trackGroup in tracks.groups) {
             if (trackGroup.type == C.TRACK_TYPE_AUDIO) {
-                audioTrackGroups.add(trackGroup)
                 for (trackIndex in 0 until trackGroup.length) {
                     // Only the first selected track is adopted, and only while nothing is chosen,
                     // so a user's earlier choice is kept on later openings.
                     if (trackGroup.isTrackSelected(trackIndex) && selectedAudioPosition == -1) {
-                        selectedAudioPosition = trackIndex
+                        selectedAudioPosition = audioRecyclerViewList.size
                         selectedAudioChoice = selectedAudioPosition
                     }
                     setAudioList(trackGroup, trackIndex, audioRecyclerViewList,offlineAudios)
@@ -100,8 +99,8 @@ class TrackSelectionHelper(private val context: Context) : OnTrackSelectionCallb
                 textTrackGroups.add(trackGroup)
                 for (trackIndex in 0 until trackGroup.length) {
                     if (trackGroup.isTrackSelected(trackIndex) && selectedSubPosition == -1) {
-                        // Plus one because position 0 of the list is the "Off" entry.
-                        selectedSubPosition = trackIndex + 1
+                        // The list size is the position, since position 0 of the list is the "Off" entry.
+                        selectedSubPosition = subTitleRecyclerViewList.size
                         selectedSubChoice = selectedSubPosition
                     }
                     setSubtitleList(trackGroup, trackIndex, subTitleRecyclerViewList)
@@ -213,6 +212,7 @@ class TrackSelectionHelper(private val context: Context) : OnTrackSelectionCallb
                 return
             }
         }
+        audioTrackGroups.add(trackGroup)
         // Labels that are empty or contain "und" or "null" get a generic name, e.g. the third
         // track becomes "Audio track #3".
         if(trackName.contains("und") || trackName.contains("null") || trackName.isEmpty()) {
@@ -293,7 +293,7 @@ class TrackSelectionHelper(private val context: Context) : OnTrackSelectionCallb
     }
 
     private fun setVideoTrack(player: ExoPlayer?, videoTrackGroup: Tracks.Group?, videoTrackIndex: Int) {
-        // Position 0 is "Auto": no override is set and the player adapts within a size cap.
+        // Position 0 is "Auto": any video override is cleared and the player adapts within a size cap.
         if (selectedVideoPosition == 0) {
             isVideoTrackAuto = true
             player?.apply {
@@ -301,6 +301,7 @@ class TrackSelectionHelper(private val context: Context) : OnTrackSelectionCallb
                 if (maxVideoResolution == null || maxVideoResolution == 0) {
                     this.trackSelectionParameters.buildUpon()
                         .setTrackTypeDisabled(C.TRACK_TYPE_VIDEO, false).setMaxVideoSizeSd()
+                        .clearOverridesOfType(C.TRACK_TYPE_VIDEO)
                         .build().also {
                             this.trackSelectionParameters = it
                         }
@@ -311,6 +312,7 @@ class TrackSelectionHelper(private val context: Context) : OnTrackSelectionCallb
                         .buildUpon()
                         .setTrackTypeDisabled(C.TRACK_TYPE_VIDEO, false)
                         .setMaxVideoSize(ResolutionSizeList.resolution[maxVideoResolution] ?: (maxVideoResolution!! * 2), maxVideoResolution!!)
+                        .clearOverridesOfType(C.TRACK_TYPE_VIDEO)
                         .build().also {
                             this.trackSelectionParameters = it
                         }
