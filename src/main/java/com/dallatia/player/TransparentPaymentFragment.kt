@@ -161,8 +161,9 @@ class TransparentPaymentFragment: BaseFragment() {
             detailsViewModel.hitPaymentMonitorApiRequest(it.pid, detailApiResponse?.shoType.toString())
         }
         // Only the first price is compared. With enough coins the checkout sheet is shown;
-        // otherwise the proceed-to-pay sheet is used.
-        when (DatabaseHelper().userAvailableCoins >= detailApiResponse?.prices?.get(0)?.amount!!) {
+        // otherwise the proceed-to-pay sheet is used. Without a price neither is shown.
+        when (detailApiResponse?.prices?.getOrNull(0)?.amount?.let { DatabaseHelper().userAvailableCoins >= it }) {
+            null -> {}
             true -> {
                 activityTransparentPayment.checkoutDetails.visibility = View.GONE
                 detailPaymentCheckout = PaymentCheckout(mActivity!!, detailApiResponse!!, detailsViewModel)
