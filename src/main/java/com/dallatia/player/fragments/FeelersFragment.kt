@@ -471,7 +471,7 @@ class FeelersFragment : BaseFragment(), OnFeelersClicked, View.OnClickListener, 
                 // With no friends and no current-user entry, the promo layer turns INVISIBLE,
                 // which keeps its space in the layout.
                 if (!feelers?.isNotEmpty()!! && current_user?.pid == null) {
-                    feelersFragment.emptyFeelers.visibility = View.GONE
+                    feelersFragment.emptyFeelers.visibility = View.VISIBLE
 
                     feelersFragment.upcomingPromoLayer.visibility = View.INVISIBLE
                     feelersFragment.emptyFeelers.setBackgroundColor(
@@ -699,6 +699,10 @@ class FeelersFragment : BaseFragment(), OnFeelersClicked, View.OnClickListener, 
     private fun playerRedirection(shoDetailData: Data) {
 
         if (CastingHelper.isCastConnectionEnabled()) {
+            if (shoDetailData.shoType.toString() == "2" && AppController.episodeArrayList.isEmpty()) {
+                snackBarBuilder(context, "failure", "Currently no epsiodes available for ${shoDetailData.title!!.trim().toString()}")
+                return
+            }
             // When no resume position is known, the cast call falls back to "0L".
             Utils().pagePlayerCasting(
                 getActivity(), shoDetailData.shoType, shoDetailData.title!!.trim().toString(),
@@ -799,6 +803,7 @@ class FeelersFragment : BaseFragment(), OnFeelersClicked, View.OnClickListener, 
         }
 
         //subtitle
+        subtitleLists.clear()
         if (media.subtitles != null) {
             (subtitleLists).addAll(media.subtitles!!)
         }
