@@ -368,7 +368,7 @@ class PromoListFragment : BaseFragment() {
             } else {
                 snackBarBuilder(
                     this@PromoListFragment.context,
-                    "success",
+                    "failure",
                     getString(R.string.release_request_failed_msg)
                 )
             }
