@@ -21,22 +21,17 @@ class SeasonListFragment : Fragment() {
     private var param2: String? = null
     private lateinit var detailsViewModelFactory: DetailsViewModelFactory
     private lateinit var detailsViewModel: DetailsViewModel
+    private var selectionListener: SeriesSeasonListPlayerAdapter.SeasonSelectorList? = null
 
 
     lateinit var sampleFragmentBinding: FragmentSeasonListBinding
 
 
     companion object {
-        /**
-         * Shared by every instance; the last newInstance call replaces the listener for all of
-         * them.
-         */
-        lateinit var interfaceInstance: SeriesSeasonListPlayerAdapter.SeasonSelectorList
-
         @JvmStatic
         fun newInstance(seasonListSelection: SeriesSeasonListPlayerAdapter.SeasonSelectorList): SeasonListFragment {
             return SeasonListFragment().apply {
-                interfaceInstance = seasonListSelection
+                selectionListener = seasonListSelection
             }
         }
     }
@@ -67,13 +62,13 @@ class SeasonListFragment : Fragment() {
         ).get(DetailsViewModel::class.java)
 
         sampleFragmentBinding.rvSeasons.layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.VERTICAL, false)
-      // Lists seasons from SeriesPlayerBaseView.resData, and a tap is reported to whichever
-      // listener newInstance stored last.
+      // Lists seasons from SeriesPlayerBaseView.resData, and a tap is reported to the
+      // listener given to newInstance.
       val   continueWatchingAdapter =
             SeriesSeasonListPlayerAdapter(
                 context,
                 SeriesPlayerBaseView.resData,
-                interfaceInstance
+                selectionListener!!
             )
         sampleFragmentBinding.rvSeasons.adapter = continueWatchingAdapter
     }
