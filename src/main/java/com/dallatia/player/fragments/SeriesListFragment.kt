@@ -142,7 +142,7 @@ class SeriesListFragment : Fragment(), SeriesSeasonListPlayerAdapter.SeasonSelec
             ) {
                 SimpleCustomSnackbar.make(
                     sampleFragmentBinding.root,
-                    resource.errorResponse?.message()!!,
+                    resource.errorResponse?.message().orEmpty(),
                     Snackbar.LENGTH_SHORT,
                     null,
                     R.drawable.ic_order_failed,
