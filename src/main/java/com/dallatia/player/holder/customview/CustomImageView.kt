@@ -18,6 +18,7 @@ class CustomImageView(context: Context, attrs: AttributeSet) : AppCompatImageVie
     private var letter =""
     private var rnd: SecureRandom = SecureRandom()
     private val shape = GradientDrawable()
+    private val fillColor = Color.argb(255, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256))
     companion object{
         // One Paint serves every instance, so a color change here applies to all of them.
         private val paint =Paint()
@@ -31,7 +32,7 @@ class CustomImageView(context: Context, attrs: AttributeSet) : AppCompatImageVie
     }
     init {
         shape.shape = GradientDrawable.OVAL
-        shape.setColor(Color.argb(255, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256)))
+        shape.setColor(fillColor)
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -48,13 +49,14 @@ class CustomImageView(context: Context, attrs: AttributeSet) : AppCompatImageVie
 
 
     fun clear(){
-        // Because paint is shared, this hides letters in every instance.
-        paint.color =Color.TRANSPARENT
+        // Paint is shared, so only this instance's letter is cleared.
+        letter =""
         shape.setColor(Color.TRANSPARENT)
         this.invalidate()
     }
     fun updateText(firstLetter :String){
         this.letter=firstLetter
+        shape.setColor(fillColor)
         noPic=true
         this.invalidate()
     }
