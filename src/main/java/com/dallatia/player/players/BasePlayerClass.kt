@@ -132,14 +132,16 @@ open class BasePlayerClass : BaseActivity(), OnUserEarnedRewardListener, VideoAd
     durationTimer = Timer()
     durationTimer?.schedule(object : TimerTask() {
       override fun run() {
-        // Skips a tick if the last UI-thread pass ran less than 1000 ms ago. Ticks that queue up
-        // behind a busy UI thread therefore do not count extra seconds.
-        if (SystemClock.elapsedRealtime() - durationCallbackHandler < 1000) {
+        // Skips a tick while the UI-thread pass posted by the previous tick has not run yet. Ticks
+        // that queue up behind a busy UI thread therefore do not count extra seconds.
+        if (durationPassPending) {
           return
         }
+        durationPassPending = true
         
         try {
           runOnUiThread {
+            durationPassPending = false
             durationCallbackHandler = SystemClock.elapsedRealtime()
             if (exoPlayer != null) {
               
@@ -170,6 +172,8 @@ open class BasePlayerClass : BaseActivity(), OnUserEarnedRewardListener, VideoAd
   var progressBarTimer: Timer? = null
   var durationTimer: Timer? = null
   var durationCallbackHandler: Long = 0
+  @Volatile
+  private var durationPassPending = false
   
   /**
    * Function to enter in PICTURE IN PICTURE mode for SdkVersion 26 and above
@@ -213,6 +217,7 @@ open class BasePlayerClass : BaseActivity(), OnUserEarnedRewardListener, VideoAd
     progressBarTimer?.cancel()
     durationTimer?.cancel()
     adsLoader?.release()
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiverFromBroadcast)
   }
   
   //OVERRIDE METHOD THAT TRIGGERED WHEN THE USER USE THE DEVICE SHORTCUT KEY (LIKE PRESSING BACK, HOME AND OTHER STUFF)
@@ -638,7 +643,6 @@ open class BasePlayerClass : BaseActivity(), OnUserEarnedRewardListener, VideoAd
       val audioAttributes = AudioAttributes.Builder()
         .setUsage(C.USAGE_MEDIA)
         .setContentType(C.AUDIO_CONTENT_TYPE_MOVIE)
-        .setContentType(C.AUDIO_CONTENT_TYPE_MUSIC)
         .build()
       
       val upstreamFactory = DefaultHttpDataSource.Factory()
@@ -670,6 +674,9 @@ open class BasePlayerClass : BaseActivity(), OnUserEarnedRewardListener, VideoAd
       exoPlayer?.prepare()
     } catch (e: Exception) {
       finish()
+      if (exoPlayer == null) {
+        exoPlayer = SimpleExoPlayer.Builder(this).build()
+      }
     }
     return exoPlayer!!
   }
@@ -696,10 +703,12 @@ open class BasePlayerClass : BaseActivity(), OnUserEarnedRewardListener, VideoAd
         override fun onAdLoaded(ad: RewardedInterstitialAd) {
           rewardedInterstitialAd = ad
           // The ad is shown only while the activity is started. Otherwise it stays stored but
-          // unshown.
+          // unshown, and isAdPlaying is cleared so later slots can load ads.
           if (isActivityRunning) {
             rewardedInterstitialAd?.show(this@BasePlayerClass, this@BasePlayerClass)
             Logger().logInfo("TESTING_ADD_SUCCESS")
+          } else {
+            isAdPlaying = false
           }
           rewardedInterstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdShowedFullScreenContent() {
@@ -796,8 +805,8 @@ open class BasePlayerClass : BaseActivity(), OnUserEarnedRewardListener, VideoAd
                       if (item == integer.element - 1) {
                         Logger().logInfo("REMOVED_FROM_AD_SKIPPED")
                       } else {
-                        adMarkerPlayedStatus[item] = true
-                        adDuration[item] = -1
+                        adMarkerPlayedStatus[playingAdIndexPosition] = true
+                        adDuration[playingAdIndexPosition] = -1
                         playingAdIndexPosition += 1
                         Logger().logInfo("REMOVED_FROM_AD")
                       }
@@ -819,6 +828,7 @@ open class BasePlayerClass : BaseActivity(), OnUserEarnedRewardListener, VideoAd
                   }
                 } catch (e: Exception) {
                   Logger().logError(e)
+                  adDurationFunctionExcutingState = false
                 }
               }
             }
@@ -853,20 +863,27 @@ open class BasePlayerClass : BaseActivity(), OnUserEarnedRewardListener, VideoAd
         override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
           adList = ArrayList()
           adDuration = ArrayList()
-          // Marker arrays hold at most 15 slots. An ad list longer than that throws at index 15,
-          // and the catch below leaves only the slots filled so far.
+          playingAdIndexPosition = 0
+          // Marker arrays start with 15 empty slots and are resized below to the number of usable
+          // ads.
           adMarkerTimeInSeekbar = LongArray(15)
           adMarkerPlayedStatus = BooleanArray(15)
           if (response.isSuccessful) {
             try {
               val detailsResponse = response.body()
-              // Only the first resData entry is read. A null ads list throws at the loop and is
+              // Only the first resData entry is read. A null ads list throws below and is
               // caught, which leaves the lists empty.
               val detailsData = detailsResponse?.response?.resData?.get(0)
               val admobData = detailsData?.masterDetailsId
               Logger().logInfo("testing_player::" + admobData?.ads)
-              val listAdMapResponse = detailsData?.masterDetailsId?.ads
-              for (i in listAdMapResponse!!.indices) {
+              // Only entries with both a duration and a URL become slots, in time order, so
+              // adDuration, adList and the marker arrays share one index.
+              val listAdMapResponse = detailsData?.masterDetailsId?.ads!!
+                .filter { it.adDuration != null && it.adId?.adUrl != null }
+                .sortedBy { it.adDuration!!.toInt() }
+              adMarkerTimeInSeekbar = LongArray(listAdMapResponse.size)
+              adMarkerPlayedStatus = BooleanArray(listAdMapResponse.size)
+              for (i in listAdMapResponse.indices) {
                 if (listAdMapResponse[i].adDuration != null) {
                   adDuration.add(listAdMapResponse[i].adDuration!!.toInt())
                 }
@@ -882,8 +899,8 @@ open class BasePlayerClass : BaseActivity(), OnUserEarnedRewardListener, VideoAd
                   }
                 }
               }
-              // Only adDuration is sorted. adList and the marker arrays keep response order, and
-              // checkProgressChangeLister indexes all of them with playingAdIndexPosition.
+              // The entries are already in time order, so adDuration stays aligned with adList and
+              // the marker arrays, which checkProgressChangeLister indexes with playingAdIndexPosition.
               adDuration.sortWith { o1: Int, o2: Int -> o1.compareTo(o2) }
               Logger().logInfo("testing")
             } catch (e: Exception) {
