@@ -175,6 +175,7 @@ class OfflineSeriesPlayer : BasePlayerClass(), Player.Listener, View.OnTouchList
             }
             currentSelectedIndex += 1
             val detail = episodes?.get(currentSelectedIndex)
+            releasePlayer()
             initializePlayer(detail)
             nextBtnVisibility(episodes)
         } else {
@@ -186,6 +187,10 @@ class OfflineSeriesPlayer : BasePlayerClass(), Player.Listener, View.OnTouchList
 
 
     override fun onDestroy() {
+        // A non-null selector means the player has not been released yet.
+        if (trackSelector != null) {
+            releasePlayer()
+        }
         setActivityFromPlayer(false)
         super.onDestroy()
     }
@@ -270,11 +275,13 @@ class OfflineSeriesPlayer : BasePlayerClass(), Player.Listener, View.OnTouchList
     }
 
     /**
-     * Goes through onPause so the same picture-in-picture check applies.
+     * Applies the same picture-in-picture check as onPause.
      */
     override fun callPausePlayer(): Boolean {
         super.callPausePlayer()
-        onPause()
+        if (!isInPictureInPictureMode) {
+            onPausePlayer()
+        }
         return true
     }
 
