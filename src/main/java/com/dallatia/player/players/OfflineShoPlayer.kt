@@ -146,6 +146,10 @@ class OfflineShoPlayer : BasePlayerClass(), Player.Listener,
     override fun onDestroy() {
         // This undoes the setActivityFromPlayer(true) from onCreate.
         setActivityFromPlayer(false)
+        // A non-null selector means the player has not been released yet.
+        if (trackSelector != null) {
+            releasePlayer()
+        }
         super.onDestroy()
     }
 
@@ -221,11 +225,14 @@ class OfflineShoPlayer : BasePlayerClass(), Player.Listener,
     }
 
     /**
-     * This always reports true, after running the same pause path as onPause.
+     * This always reports true, after the same player pause and picture-in-picture check as
+     * onPause.
      */
     override fun callPausePlayer(): Boolean {
         super.callPausePlayer()
-        onPause()
+        if (!isInPictureInPictureMode) {
+            onPausePlayer()
+        }
         return true
     }
 
@@ -259,9 +266,9 @@ class OfflineShoPlayer : BasePlayerClass(), Player.Listener,
     }
 
     private fun releasePlayer() {
-        seriesPlayer!!.removeListener(componentListener!!)
+        seriesPlayer?.removeListener(componentListener!!)
         Utils().clearTrackSelection(this);
-        seriesPlayer!!.release()
+        seriesPlayer?.release()
         // Clearing the selector makes showSelectionDialog a no-op afterwards.
         trackSelector = null
     }
