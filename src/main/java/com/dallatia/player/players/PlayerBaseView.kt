@@ -468,10 +468,10 @@ class PlayerBaseView : BasePlayerClass(),
                     activityPlayerBinding.cvRequestRelease.isEnabled = false
                     Utils().sendWatchLaterUpdatedStatus(context)
                 }else{
-                    context.snackBarBuilder("success", getString(R.string.release_request_failed_msg))
+                    context.snackBarBuilder("failure", getString(R.string.release_request_failed_msg))
                 }
             }else{
-                context.snackBarBuilder("success", getString(R.string.release_request_failed_msg))
+                context.snackBarBuilder("failure", getString(R.string.release_request_failed_msg))
             }
         } else {
             context.snackBarBuilder(
@@ -712,9 +712,9 @@ class PlayerBaseView : BasePlayerClass(),
                         activityPlayerBinding.playerView.findViewById<PlayerDefaultTimeBar>(R.id.exo_progress)
                     )
                     activityPlayerBinding.playerProgressBar.visibility = View.GONE
-                    // If READY arrives while the activity is below STARTED, the play/pause button
-                    // is pressed to toggle playback.
-                    if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                    // If READY arrives while the activity is below STARTED and the player is set
+                    // to play, the play/pause button is pressed to pause it.
+                    if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && shoPlayer?.playWhenReady == true) {
                         btPlayPause?.performClick()
                     }
                     setPlayerStateFeelersVisible()
@@ -750,6 +750,7 @@ class PlayerBaseView : BasePlayerClass(),
      */
     private fun setPlayerStateFeelersVisible() {
         if (shoPlayer?.isPlaying == false) {
+            handler.removeCallbacksAndMessages(null)
             handler.postDelayed({
                 Logger().logInfo("testing_feeler_state::$isAlreadyFeelerInActive")
                 if (!isAlreadyFeelerInActive) {
@@ -787,9 +788,10 @@ class PlayerBaseView : BasePlayerClass(),
                 }
             } else {
                 try {
-                    // Setting the flag first keeps this pause from scheduling the feelers.
+                    // Setting the flag first keeps this pause from scheduling the feelers. The
+                    // button toggles, so it is pressed only while the player is set to play.
                     isAlreadyFeelerInActive = true
-                    btPlayPause?.performClick()
+                    if (shoPlayer?.playWhenReady == true) btPlayPause?.performClick()
                 } catch (e: Exception) {
                     Logger().logError(e)
                 }
@@ -1154,7 +1156,7 @@ class PlayerBaseView : BasePlayerClass(),
                     Utils().sendWatchLaterUpdatedStatus(this)
                 } else if (it.status == Resource.ErrorStatus.ERROR) {
                     shoDetailsData?.isWatchLater = 1
-                    updatePlayerWatchLaterStatus(false)
+                    updatePlayerWatchLaterStatus(true)
                     Utils.onSuccessError(
                         activityPlayerBinding.root,
                         this,
@@ -1162,7 +1164,7 @@ class PlayerBaseView : BasePlayerClass(),
                     )
                 } else if (it.status == Resource.ErrorStatus.FAILURE) {
                     shoDetailsData?.isWatchLater = 1
-                    updatePlayerWatchLaterStatus(false)
+                    updatePlayerWatchLaterStatus(true)
                     SimpleCustomSnackbar
                         .make(
                             activityPlayerBinding.root,
@@ -1230,9 +1232,9 @@ class PlayerBaseView : BasePlayerClass(),
     }
 
     /**
-     * With an empty back stack, back leaves through the rating path. An OrderDetailsBaseView or
-     * FeelersFragment in frame_layout is popped at once, and leaving the feelers also resumes
-     * playback.
+     * With an empty back stack, back leaves through the rating path. An OrderDetailsBaseView in
+     * frame_layout is popped at once together with the payment screen beneath it. A
+     * FeelersFragment is popped alone, and leaving the feelers also resumes playback.
      */
     override fun onBackPressed() {
         Utils.hideSystemUI(this)
@@ -1244,8 +1246,9 @@ class PlayerBaseView : BasePlayerClass(),
             if (fragment is FeelersFragment) {
                 resumePlay()
                 supportFragmentManager.popBackStackImmediate()
+            } else {
+                supportFragmentManager.popBackStack()
             }
-            supportFragmentManager.popBackStack()
         } else {
             onShowAddRatingBottomsheet()
         }
@@ -1396,7 +1399,6 @@ class PlayerBaseView : BasePlayerClass(),
         val audioAttributes = AudioAttributes.Builder()
             .setUsage(C.USAGE_MEDIA)
             .setContentType(C.CONTENT_TYPE_MOVIE)
-            .setContentType(C.CONTENT_TYPE_MUSIC)
             .build()
         val factory = AdaptiveTrackSelection.Factory()
         val trackSelector = DefaultTrackSelector(this, factory)
