@@ -439,6 +439,7 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
 
     fun gudForPromo() {
         if (isLoggedIn) {
+            if (currentItemPlayingPoision >= promoList.size) return
             // Further taps are blocked until the like response arrives; the success branch of
             // observePromoLikeResponse turns clicking back on.
             activityPromoPlayerBinding.clClap.isClickable = false
@@ -573,7 +574,7 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
             }
 
         } catch (e: Exception) {
-
+            Logger().logError(e)
         }
     }
 
@@ -944,9 +945,9 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
             hideViewsPrivateScreening(detailApiResponse?.status)
             detailsViewModel.hitWatchDurationStatus(shoSeriesSlug)
             if (it.data?.response?.resShoDetails?.shoType == 2) {
-                // For a series, the media entry at the current 1-based episodeIndex supplies the
+                // For a series, the media entry at the current 1-based seasonIndex supplies the
                 // id for the season request.
-                it.data?.response?.resShoDetails?.media!![episodeIndex!! - 1].id?.let { it1 ->
+                it.data?.response?.resShoDetails?.media!![seasonIndex!! - 1].id?.let { it1 ->
                     detailsViewModel.hitShoSeriesSelectedSeasonApi(
                         it1
                     )
@@ -1073,7 +1074,7 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
 
 
         } catch (e: Exception) {
-
+            Logger().logError(e)
         }
     }
 
@@ -1286,7 +1287,7 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
                     activityPromoPlayerBinding.playerProgressBar.visibility = View.VISIBLE
 
                 }
-                handler.removeCallbacksAndMessages(this)
+                handler.removeCallbacksAndMessages(null)
             }
 
             Player.STATE_READY -> {
@@ -1299,10 +1300,11 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
                     promoSubtitleAudioButton
                 )
                 activityPromoPlayerBinding.playerProgressBar.visibility = View.GONE
-                // When the player becomes ready while the activity is below STARTED, the
-                // play/pause button is pressed once, so playback state follows the same path as a
-                // user tap.
+                // When the player becomes ready while the activity is below STARTED and is set to
+                // play, the play/pause button is pressed once to pause it, so playback state
+                // follows the same path as a user tap.
                 if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+                    && promoPlayer?.playWhenReady == true
                 ) {
                     btPlayPause?.performClick()
                 }
@@ -1344,10 +1346,11 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
                 handler.removeCallbacksAndMessages(null)
             }
             // With a cast session connected, the local play/pause button is pressed once the
-            // player is ready. The feeler flag stops that press from opening the promo list.
+            // player is ready, if it is set to play. The feeler flag stops the promo list from
+            // opening.
             if ((mCastSession != null && mCastSession!!.isConnected) || BaseActivity.isCastConnected()) {
                 isAlreadyFeelerInActive = true
-                btPlayPause?.performClick()
+                if (promoPlayer?.playWhenReady == true) btPlayPause?.performClick()
             }
         }
 
@@ -1499,8 +1502,8 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
 
     override fun callPausePlayer(): Boolean {
         super.callPausePlayer()
-        // Pausing through this path runs the same steps as the lifecycle onPause.
-        onPause()
+        // Pausing through this path runs the same player steps as the lifecycle onPause.
+        if (!isInPictureInPictureMode) onPausePlayer()
         return true
     }
 
@@ -1651,7 +1654,7 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
 
     fun onSetUpPlayer() {
         val audioAttributes = AudioAttributes.Builder().setUsage(C.USAGE_MEDIA).setContentType(
-            C.AUDIO_CONTENT_TYPE_MOVIE).setContentType(C.AUDIO_CONTENT_TYPE_MUSIC).build()
+            C.AUDIO_CONTENT_TYPE_MOVIE).build()
         val trackSelectionFactory: ExoTrackSelection.Factory = AdaptiveTrackSelection.Factory()
         promoTrackSelector = DefaultTrackSelector(this, trackSelectionFactory)
         promoPlayer = setSimpleExoPlayer(promoTrackSelector!!, activityPromoPlayerBinding.playerView)
@@ -1705,7 +1708,7 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
 
                 Utils().sendLoginSuccessNotification(this, false)
             } else {
-                snackBarBuilder("success",getString(R.string.release_request_failed_msg))
+                snackBarBuilder("failure",getString(R.string.release_request_failed_msg))
             }
         } else {
 
