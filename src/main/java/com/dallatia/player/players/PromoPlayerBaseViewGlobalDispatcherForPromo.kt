@@ -7,9 +7,9 @@ import com.dallatia.workmanagers.ConnectionLiveData
 
 internal fun globalDispatcherForPromo(connectionLiveData: ConnectionLiveData, promoPlayerBaseView: PromoPlayerBaseView) = with(promoPlayerBaseView) {
     Logger().logInfo("NETWORK CONNECTION TRIGGERED")
-    // Registered without a lifecycle owner, so this runs on every connectivity change for as long
-    // as the observer stays registered.
-    connectionLiveData.observeForever {
+    // Bound to this screen's lifecycle, so this runs on connectivity changes while the screen is
+    // active and the observer is removed when the screen is destroyed.
+    connectionLiveData.observe(this) {
         if (Utils.isNetConnected(this)) {
             activityPromoPlayerBinding.networkErrorLayout.visibility = View.GONE
         } else {
