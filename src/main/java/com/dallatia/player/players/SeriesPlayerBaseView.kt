@@ -554,6 +554,8 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
      * after that.
      */
     override fun onDestroy() {
+        mainHandler.removeCallbacks(updateTextTask)
+        handler.removeCallbacksAndMessages(null)
         onSafeExit()
         setActivityFromPlayer(false)
         DeviceRestrictionSocket.onSocketDisconnect()
@@ -590,7 +592,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
                 val utils = Utils()
                 utils.sendWatchLaterUpdatedStatus(context)
             }else{
-                snackBarBuilder(context, "success",getString(R.string.release_request_failed_msg))
+                snackBarBuilder(context, "failure",getString(R.string.release_request_failed_msg))
             }
 
         }else{
@@ -1073,9 +1075,9 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
                 val utils = Utils()
                 utils.checkAudioAndSubtitle(this, player!!, seriesSubtitleAudioButton)
                 activitySeriesPlayerBinding.playerProgressBar.visibility= View.GONE
-                // Reaching READY below STARTED (for example, loading in the background) toggles
-                // playback through the button, so it does not run unseen.
-                if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)){
+                // Reaching READY below STARTED (for example, loading in the background) pauses a
+                // player set to play through the button, so it does not run unseen.
+                if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && player?.playWhenReady == true){
                 btPlayPause?.performClick()
                 }
                 updatePictureInPictureActions()
@@ -1152,9 +1154,9 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
         {
                 try {
                     // Marks the flag so a feelers post that is already pending does not open while
-                    // casting.
+                    // casting. The button toggles, so it is pressed only while set to play.
                     isAlreadyFeelerInActive = true
-                    btPlayPause?.performClick()
+                    if (player?.playWhenReady == true) btPlayPause?.performClick()
                 }catch (e:Exception){
                   Logger().logError(e)
                 }
@@ -1336,7 +1338,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
         // last ten seconds and lets the next-episode card appear. This runs every second from
         // updateTextTask and needs a non-null player.
         val timeToEnd:Long=TimeUnit.MILLISECONDS.toSeconds(player!!.duration) - TimeUnit.MILLISECONDS.toSeconds(player!!.currentPosition)
-        if (timeToEnd.toInt()<=10) {
+        if (timeToEnd in 0L..10L) {
             episodeVisibilityController()
         }else{
             activitySeriesPlayerBinding.nextEpisodeLayout.visibility=View.GONE
@@ -1344,12 +1346,12 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
         }
     }
     /**
-     * Calls onPause directly to store the position and pause playback without a lifecycle change.
-     * It returns true to satisfy the base contract.
+     * Runs the same player steps as onPause to store the position and pause playback without a
+     * lifecycle change. It returns true to satisfy the base contract.
      */
     override fun callPausePlayer():Boolean {
         super.callPausePlayer()
-        onPause()
+        if (!isInPictureInPictureMode) onPausePlayer()
         return true
     }
 
@@ -1402,7 +1404,8 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
     override fun onBackPressed() {
         Utils.hideSystemUI(this)
         // The feelers fragment was opened after pausing, so playback resumes before it is popped.
-        // With nothing on the back stack, back exits through the rating path.
+        // Order details is closed together with the payment screen beneath it. With nothing on the
+        // back stack, back exits through the rating path.
         if (supportFragmentManager.backStackEntryCount > 0) {
             val currentFrag = supportFragmentManager.findFragmentById(R.id.frame_layout)
             if (currentFrag is OrderDetailsBaseView) {
@@ -1411,9 +1414,9 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
             if (currentFrag is FeelersFragment) {
                 resumePlay()
                 supportFragmentManager.popBackStackImmediate();
+            } else {
+                supportFragmentManager.popBackStack()
             }
-
-            supportFragmentManager.popBackStack()
         } else {
             onShowAddRatingBottomsheet()
         }
@@ -1481,7 +1484,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
         val hashmap=HashMap<String,String?>()
         hashmap["master_details_id"] = masterDetailsId
         hashmap["sho_type"]="2"
-        hashmap["media_id"]=videoId
+        hashmap["media_id"]=masterVideoId
         hashmap["season_id"]=seasonId
         playerViewModel?.hitVideoPlayCount(hashmap)
     }
@@ -1544,7 +1547,6 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
         val audioAttributes: AudioAttributes = AudioAttributes.Builder()
                 .setUsage(C.USAGE_MEDIA)
                 .setContentType(C.AUDIO_CONTENT_TYPE_MOVIE)
-                .setContentType(C.AUDIO_CONTENT_TYPE_MUSIC)
                 .build()
         val videoTrackSelectionFactory: AdaptiveTrackSelection.Factory = AdaptiveTrackSelection.Factory()
         val selector = DefaultTrackSelector(this, videoTrackSelectionFactory)
@@ -1797,7 +1799,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
             }
             setTextView(
                     seriesStudioName!!,
-                    shoDetailData?.studioName!!
+                    shoDetailData?.studioName ?: ""
             )
 
             ShoSeriesHelper().updateShoSeriesMonitizationData(
