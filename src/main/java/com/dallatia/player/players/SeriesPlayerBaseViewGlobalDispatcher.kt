@@ -7,9 +7,9 @@ import com.dallatia.workmanagers.ConnectionLiveData
 
 internal fun globalDispatcherBlock(connectionLiveData: ConnectionLiveData, seriesPlayerBaseView: SeriesPlayerBaseView) = with(seriesPlayerBaseView) {
     Logger().logInfo("NETWORK CONNECTION TRIGGERED")
-    // Registered without a lifecycle owner, so this runs on every connectivity change for as long
-    // as the observer stays registered.
-    connectionLiveData.observeForever {
+    // Registered with the screen as lifecycle owner, so this runs on connectivity changes while the
+    // screen is active and the observer is removed when the screen is destroyed.
+    connectionLiveData.observe(this) {
         if (Utils.isNetConnected(this)) {
             this.activitySeriesPlayerBinding.networkErrorLayout.visibility = View.GONE
         } else {
