@@ -8,9 +8,9 @@ import com.dallatia.workmanagers.ConnectionLiveData
 
 fun PlayerBaseView.observeNetworkConnection(connectionLiveData: ConnectionLiveData) {
     Logger().logInfo("NETWORK CONNECTION TRIGGERED")
-    // observeForever has no lifecycle owner, so the observer stays until removed. Each call adds
+    // The screen is the lifecycle owner, so the observer is removed when it is destroyed. Each call adds
     // another one.
-    connectionLiveData.observeForever { _ ->
+    connectionLiveData.observe(this) { _ ->
         if (Utils.isNetConnected(this)) {
             this.activityPlayerBinding.networkErrorLayout.visibility = View.GONE
         } else {
