@@ -171,7 +171,7 @@ class AudioPlayerBottomSheet(private val audioInterface: AudioInterface) : Botto
                                 // copy in place. Items up to the current one and the last item
                                 // keep their positions. For example, with 6 items and current
                                 // index 1, only indices 2 to 4 are mixed.
-                                val list = arrPlayList.subList(currentPlayingPos + 1, audioData!!.size - 1)
+                                val list = arrPlayList.subList(minOf(currentPlayingPos + 1, audioData!!.size - 1), audioData!!.size - 1)
                                 list.shuffle()
                             }
                             AudioPlayerManager.audioList = arrPlayList
@@ -245,11 +245,11 @@ class AudioPlayerBottomSheet(private val audioInterface: AudioInterface) : Botto
 
     private fun updateUIData(audionData: Data?) {
         try {
-            // The id comes from audioData at selectedAudio, not from the audionData argument.
+            // The id comes from the audionData argument.
             // audioID is used when it is non-empty, otherwise pid.
             videoId =
-                if (audioData?.get(selectedAudio)?.audioID != null && audioData?.get(selectedAudio)?.audioID?.isNotEmpty() == true)
-                    audioData?.get(selectedAudio)?.audioID.toString() else audioData?.get(selectedAudio)?.pid.toString()
+                if (audionData?.audioID != null && audionData?.audioID?.isNotEmpty() == true)
+                    audionData?.audioID.toString() else audionData?.pid.toString()
             // The request runs asynchronously, so its favourite result arrives later and overrides
             // the icon that is set from audionData below.
             getAudioDetails()
@@ -289,13 +289,14 @@ class AudioPlayerBottomSheet(private val audioInterface: AudioInterface) : Botto
     }
 
     /**
-     * With isUpdate true, the new value is also written into the current audioData entry, so later
-     * refreshes show it. A null guds leaves the entry unchanged and shows the un-liked icon.
+     * With isUpdate true, the new value is also written into the playing entry of the player's
+     * list, so later refreshes show it. A null guds leaves the entry unchanged and shows the
+     * un-liked icon.
      */
     fun updateAudioFavouriteUi(guds: Int?, isUpdate: Boolean) {
         try {
             if (isUpdate) {
-                guds?.let { audioData?.get(selectedAudio)?.isGuds = it }
+                guds?.let { AudioPlayerManager.audioList?.get(selectedAudio)?.isGuds = it }
             }
             if (guds == 1) {
                 bottomSheetAudioPlayerBinding.audioFavourite.setImageDrawable(
@@ -401,6 +402,11 @@ class AudioPlayerBottomSheet(private val audioInterface: AudioInterface) : Botto
         BottomSheetCasting.isBottomSheetVisible = false
     }
 
+    override fun onDestroyView() {
+        durationTimer?.cancel()
+        super.onDestroyView()
+    }
+
     /**
      * This fires both for the timer's updates and for user drags, so the time label follows
      * either.
@@ -432,8 +438,8 @@ class AudioPlayerBottomSheet(private val audioInterface: AudioInterface) : Botto
             return
         }
         mLastClickTime = SystemClock.elapsedRealtime()
-        val title = "Watch " + audioData?.get(selectedAudio)?.masterDetailsId?.genreTitle + " On SampleFlix OTT"
-        val slug = audioData?.get(selectedAudio)?.masterDetailsId?.genreSlug
+        val title = "Watch " + AudioPlayerManager.audioList?.get(selectedAudio)?.masterDetailsId?.genreTitle + " On SampleFlix OTT"
+        val slug = AudioPlayerManager.audioList?.get(selectedAudio)?.masterDetailsId?.genreSlug
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.type = "text/plain"
 
