@@ -156,13 +156,14 @@ class AudioPlayerFragment : BaseFragment(), AudioPlayerCallBack, View.OnClickLis
     }
 
     private fun hitFavouriteApiRequest(favouriteAudioCall: Call<DetailsResponse>?, message: String) {
+        val previousFavourite = isAudioFavourite
         favouriteAudioCall?.enqueue(object : Callback<DetailsResponse> {
             override fun onResponse(
                 call: Call<DetailsResponse>,
                 response: Response<DetailsResponse>
             ) {
                 // The message is shown only on an HTTP success whose body has error false.
-                // Failures are only logged, and the local flag is not rolled back.
+                // Otherwise the local flag and icon are restored to their previous state.
                 if (response.isSuccessful && response?.body() != null) {
                     val genericSuccessResponse = response?.body()
                     if (genericSuccessResponse != null && !genericSuccessResponse.error!!) {
@@ -180,7 +181,13 @@ class AudioPlayerFragment : BaseFragment(), AudioPlayerCallBack, View.OnClickLis
                             toast?.show()
                         }
 
+                    } else {
+                        isAudioFavourite = previousFavourite
+                        checkAudioFavourite()
                     }
+                } else {
+                    isAudioFavourite = previousFavourite
+                    checkAudioFavourite()
                 }
             }
 
@@ -189,6 +196,8 @@ class AudioPlayerFragment : BaseFragment(), AudioPlayerCallBack, View.OnClickLis
                 t: Throwable
             ) {
                 Logger().logInfo(AudioPlayerFragment::class.java.simpleName, "XAPI ERROR RESPONSE")
+                isAudioFavourite = previousFavourite
+                checkAudioFavourite()
             }
 
         })
@@ -201,9 +210,9 @@ class AudioPlayerFragment : BaseFragment(), AudioPlayerCallBack, View.OnClickLis
         try {
             // Uses audioID when it is non-empty and otherwise falls back to pid. The result goes
             // into the shared companion videoId, which later requests use.
-            videoId = if (audioList[selectedAudio].audioID!= null && audioList[selectedAudio].audioID!!.isNotEmpty()) {
-                audioList[selectedAudio].audioID
-            } else audioList[selectedAudio].pid
+            videoId = if (currentAudioDetails?.audioID!= null && currentAudioDetails?.audioID!!.isNotEmpty()) {
+                currentAudioDetails?.audioID
+            } else currentAudioDetails?.pid
             fragmentAudioPlayerBinding.masterName.text = currentAudioDetails?.title
             fragmentAudioPlayerBinding.artistName.text = currentAudioDetails?.artistName
             // A null or empty artist name is shown as "Unknown".
@@ -268,9 +277,10 @@ class AudioPlayerFragment : BaseFragment(), AudioPlayerCallBack, View.OnClickLis
         // Re-reads the position from AudioPlayerManager, since the track may have been changed
         // outside this fragment, before deriving videoId and refreshing the UI.
         selectedAudio = AudioPlayerManager.selectedAudioPosition
-        videoId = if (audioList[selectedAudio].audioID!= null && audioList[selectedAudio].audioID!!.isNotEmpty()) {
-            audioList[selectedAudio].audioID
-        } else audioList[selectedAudio].pid
+        val currentAudio = AudioPlayerManager.audioList!![selectedAudio]
+        videoId = if (currentAudio.audioID!= null && currentAudio.audioID!!.isNotEmpty()) {
+            currentAudio.audioID
+        } else currentAudio.pid
         getAudioDetails()
         updateUIData(AudioPlayerManager.audioList?.get(selectedAudio))
         audioPlayerBottomSheet?.updateCurrentPlayingPosition(selectedAudio)
@@ -458,6 +468,12 @@ class AudioPlayerFragment : BaseFragment(), AudioPlayerCallBack, View.OnClickLis
         DashboardBaseView.audioPlayerActive = false
         val frameLayoutAudioPlayerSlideView = DashboardBaseView.dashboardBaseView.audioFrameLayout
         DashboardBaseView.slideDown(frameLayoutAudioPlayerSlideView)
+    }
+
+    override fun onDestroyView() {
+        durationTimer?.cancel()
+        durationTimer = null
+        super.onDestroyView()
     }
 
     companion object {
