@@ -7,6 +7,7 @@ import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.TransferListener
 import java.io.File
 import java.io.FileInputStream
+import java.io.IOException
 import javax.crypto.CipherInputStream
 
 class EncryptedDataSource(
@@ -26,8 +27,16 @@ class EncryptedDataSource(
             val dcipher = AESEncryption.decryptCipher(key, file)
             val fis = FileInputStream(file)
             inputStream = CipherInputStream(fis, dcipher)
+            var toSkip = dataSpec.position
+            val skipBuffer = ByteArray(8192)
+            while (toSkip > 0) {
+                val n = inputStream!!.read(skipBuffer, 0, minOf(toSkip, skipBuffer.size.toLong()).toInt())
+                if (n < 0) break
+                toSkip -= n
+            }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw IOException(e)
         }
 
         // Requested length if set, else bytes from position to file end: a 1000-byte file at
