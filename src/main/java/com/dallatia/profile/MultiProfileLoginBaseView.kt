@@ -158,7 +158,7 @@ class MultiProfileLoginBaseView : BaseActivity(), OnClickActionReplaceFragment {
         if (mutl_inviteMailId == "SplashActivity") {
             Log.e("MUltiProfiel","MUltiProfiel2.1")
             val intent = Intent(this, DashboardBaseView::class.java)
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             startActivity(intent)
             finish()
         } else {
