@@ -60,6 +60,7 @@ import java.util.concurrent.TimeUnit
 class PinBottomSheet(var listner: ForgotPin) : BottomSheetDialogFragment(), OTPListener, View.OnClickListener {
     private var defaultOrientationConfiguration: Int =
         Configuration.ORIENTATION_PORTRAIT
+    private var defaultNightMode = Configuration.UI_MODE_NIGHT_UNDEFINED
     private var isPinOTPConfigChanged = false
     private var resendPinToken: ForceResendingToken? = null
     private var OTPCode = 0
@@ -139,6 +140,7 @@ class PinBottomSheet(var listner: ForgotPin) : BottomSheetDialogFragment(), OTPL
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        defaultNightMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         pinLoader = ProgressDialogDarkBackground(requireContext())
         activityLogin.lifecycleOwner = this
         auth = FirebaseAuth.getInstance()
@@ -237,11 +239,8 @@ class PinBottomSheet(var listner: ForgotPin) : BottomSheetDialogFragment(), OTPL
         requireContext()))
         multiViewModel.hitProfileSendApi(userId)
 
-        // onConfigurationChanged sets this flag, so after the detach/attach re-creation the
-        // observers are not registered again.
-        if (!isPinOTPConfigChanged) {
-            initEmailOtpObserver(multiViewModel)
-        }
+        // The observers are bound to the view lifecycle, so they are registered for each new view.
+        initEmailOtpObserver(multiViewModel)
     }
     }
     /**
@@ -250,7 +249,7 @@ class PinBottomSheet(var listner: ForgotPin) : BottomSheetDialogFragment(), OTPL
      */
     private fun observeVerifyMOtpResponse(){
         Log.e("check_user_login", "observeVerifyOtpResponse")
-        loginViewModel.getPhoneMOTPResponse().observe(this, Observer {
+        loginViewModel.getPhoneMOTPResponse().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Resource.ErrorStatus.LOADING -> {
                     pinLoader.showProgress()
@@ -260,6 +259,7 @@ class PinBottomSheet(var listner: ForgotPin) : BottomSheetDialogFragment(), OTPL
                 else -> {
                     // The raw response is read from errorResponse even on success; 202 and 203 are
                     // only logged.
+                    pinLoader.dismiss()
                     if (it.errorResponse?.code() == 200) {
                         pinLoader.dismiss()
                         Log.e("check_user_login", "observeVerifyOtpResponse 200")
@@ -352,7 +352,7 @@ class PinBottomSheet(var listner: ForgotPin) : BottomSheetDialogFragment(), OTPL
     private fun  emailEncode(emailID: String?): String?{
         return if(emailID?.contains("@")==true) {
             val parts = emailID.split("@");
-            val tail = parts[0].substring(parts[0].length - 2, (parts[0].length));
+            val tail = parts[0].takeLast(2);
              TextUtils.concat("**", tail, "@", parts[1]).toString()
         }else{
             emailID
@@ -555,7 +555,6 @@ class PinBottomSheet(var listner: ForgotPin) : BottomSheetDialogFragment(), OTPL
                     super.onCodeAutoRetrievalTimeOut(verificationId)
                 }
             }
-        setOtpPinCallBackMethod()
     }
 
     companion object {
@@ -616,6 +615,11 @@ class PinBottomSheet(var listner: ForgotPin) : BottomSheetDialogFragment(), OTPL
                 return
             }
         }
+        // Any other change that leaves the night mode as it was keeps the view.
+        if (nightMode == defaultNightMode) {
+            return
+        }
+        defaultNightMode = nightMode
 
         when (nightMode) {
 
@@ -940,6 +944,7 @@ class PinBottomSheet(var listner: ForgotPin) : BottomSheetDialogFragment(), OTPL
     private fun setOtpTimer() {
         // 60 seconds in 1-second ticks. The display uses whole seconds, e.g. 59999 ms shows "59s".
         // Resend stays hidden until onFinish.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(60000, 1000) {
             override fun onFinish() {
                 activityLogin.phoneResendOtp.visibility = VISIBLE
@@ -1021,7 +1026,7 @@ class PinBottomSheet(var listner: ForgotPin) : BottomSheetDialogFragment(), OTPL
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-
+        countDownTimer?.cancel()
     }
 
     override fun onCancel(dialog: DialogInterface) {
