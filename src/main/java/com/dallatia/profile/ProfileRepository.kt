@@ -55,7 +55,7 @@ class ProfileRepository {
         call.enqueue(object : Callback<UserResponse> {
             override fun onFailure(call: Call<UserResponse>, t: Throwable) {
                 t.printStackTrace()
-                uploadProfilePic.postValue(Resource.failurestatus(t.message!!, t, null))
+                uploadProfilePic.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
             }
 
             override fun onResponse(call: Call<UserResponse>, response: Response<UserResponse>) {
@@ -81,7 +81,7 @@ class ProfileRepository {
             .enqueue(object : Callback<UserResponse> {
                 override fun onFailure(call: Call<UserResponse>, t: Throwable) {
                     t.printStackTrace()
-                    updateProfileDetails.postValue(Resource.failurestatus(t.message!!, t, null))
+                    updateProfileDetails.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
                 }
 
                 override fun onResponse(call: Call<UserResponse>, response: Response<UserResponse>) {
@@ -103,7 +103,7 @@ class ProfileRepository {
         AppController.restClient!!.calneNexServices.profilePhoneOtpVerify(phoneNumber).enqueue(object : Callback<UserResponse>{
             override fun onFailure(call: Call<UserResponse>, t: Throwable) {
                 t.printStackTrace()
-                otpResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                otpResponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
             }
 
             override fun onResponse(call: Call<UserResponse>, response: Response<UserResponse>) {
