@@ -144,7 +144,7 @@ class RemoveDialogBottomSheet : BottomSheetDialogFragment() {
                 val loginIntent =
                     Intent(activity, SplashActivity::class.java)
                 loginIntent.flags =
-                    Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 activity?.startActivity(loginIntent)
                 activity?.finish()
             } catch (ex: Exception) {
