@@ -60,7 +60,7 @@ class RatingAdapter(val context: Context, private val maturityData: ArrayList<Ma
                 if (v.findViewById<CheckBox>(R.id.iv_select_itemtodelete).isChecked()) {
                     // Throws if the id is null, like the other id reads in this listener.
                     onClickActionReplaceFragment?.onItemClicked(maturityData.get(position - 1).id!!)
-                    selectionUpdate(maturityData.get(position).id!!)
+                    selectionUpdate(maturityData.get(position - 1).id!!)
                     return@setOnClickListener
                 }
             }
@@ -74,7 +74,7 @@ class RatingAdapter(val context: Context, private val maturityData: ArrayList<Ma
 
         this.maturityPosition = rating
 
-        notifyItemRangeInserted(this.maturityData.size, data.size)
+        notifyItemRangeInserted(this.maturityData.size - data.size, data.size)
     }
 
     /**
