@@ -71,7 +71,7 @@ class ProfileShowHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 onClickActionAdapterItem?.onItemClicked(
                         EditMultiProfile.newInstance(
                                 id = studioData?.id!!,
-                                img = studioData?.profilePicture as ArrayList<String>
+                                img = (studioData?.profilePicture as ArrayList<String>?) ?: ArrayList()
                         )!!
                 )
             }else{
