@@ -73,7 +73,7 @@ class MultiProfileRepository {
 
             override fun onFailure(call: Call<AddProfileResponse>, t: Throwable) {
                 t.printStackTrace()
-                uploadProfilePic.postValue(Resource.failurestatus(t.message!!, t, null))
+                uploadProfilePic.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
             }
         })
 
@@ -106,7 +106,7 @@ class MultiProfileRepository {
 
                 override fun onFailure(call: Call<AddProfileResponse>, t: Throwable) {
                     t.printStackTrace()
-                    createProfileDetails.postValue(Resource.failurestatus(t.message!!, t, null))
+                    createProfileDetails.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
                 }
             })
 
@@ -140,7 +140,7 @@ class MultiProfileRepository {
 
                 override fun onFailure(call: Call<AddProfileResponse>, t: Throwable) {
                     t.printStackTrace()
-                    updateProfileDetails.postValue(Resource.failurestatus(t.message!!, t, null))
+                    updateProfileDetails.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
                 }
             })
 
@@ -175,7 +175,7 @@ class MultiProfileRepository {
 
                 override fun onFailure(call: Call<AddProfileResponse>, t: Throwable) {
                     t.printStackTrace()
-                    updateProfileDetails.postValue(Resource.failurestatus(t.message!!, t, null))
+                    updateProfileDetails.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
                 }
             })
 
@@ -198,7 +198,7 @@ class MultiProfileRepository {
 
                 override fun onFailure(call: Call<AddProfileResponse>, t: Throwable) {
                     t.printStackTrace()
-                    viewProfileDetails.postValue(Resource.failurestatus(t.message!!, t, null))
+                    viewProfileDetails.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
                 }
             })
 
@@ -221,7 +221,7 @@ class MultiProfileRepository {
 
                 override fun onFailure(call: Call<AddProfileResponse>, t: Throwable) {
                     t.printStackTrace()
-                    clearProfileResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                    clearProfileResponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
                 }
             })
 
@@ -244,7 +244,7 @@ class MultiProfileRepository {
 
                   override fun onFailure(call: Call<MultiProfileImageResponse>, t: Throwable) {
                       t.printStackTrace()
-                      deafultImageresponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                      deafultImageresponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
                   }
               })
 
@@ -268,7 +268,7 @@ class MultiProfileRepository {
 
                 override fun onFailure(call: Call<AddProfileResponse>, t: Throwable) {
                     t.printStackTrace()
-                    otpResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                    otpResponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
                 }
             })
 
@@ -289,7 +289,7 @@ class MultiProfileRepository {
 
                 override fun onFailure(call: Call<AddProfileResponse>, t: Throwable) {
                     t.printStackTrace()
-                    sendOtpResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                    sendOtpResponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
                 }
             })
 
@@ -318,7 +318,7 @@ class MultiProfileRepository {
                 override fun onFailure(call: Call<MultiProfileResponse>, t: Throwable) {
                     t.printStackTrace()
                     isLoading.postValue(false)
-                    showProfileResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                    showProfileResponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
                 }
             })
 
@@ -352,7 +352,7 @@ class MultiProfileRepository {
             }
 
             override fun onFailure(call: Call<VerifyPinResponse>, t: Throwable) {
-                verifiedOtpresponse.postValue(com.dallatia.app.Resource.failurestatus(t.message!!, t, null))
+                verifiedOtpresponse.postValue(com.dallatia.app.Resource.failurestatus(t.message ?: t.toString(), t, null))
             }
         })
 
