@@ -120,14 +120,11 @@ class AddMultiProfileBaseView : BaseFragment(), View.OnClickListener, OTPListene
             ContextCompat.getDrawable(requireContext(), R.drawable.ic_profile_placeholder),
             addProfileBinding.profileImage
         )
-        // Observers are registered only while isConfigChanged is false. Once onThemeUpdated has
-        // set it, later passes skip registration. getViewLifecycleOwner throws without a view,
-        // hence the view check.
-        if (!isConfigChanged) {
-            if (view != null) {
-                initProfileUpdateObserver(addProfileViewModel, requireContext())
-                addProfilePictureUpload(addProfileViewModel)
-            }
+        // Observers are registered on every pass, bound to the current view lifecycle owner.
+        // getViewLifecycleOwner throws without a view, hence the view check.
+        if (view != null) {
+            initProfileUpdateObserver(addProfileViewModel, requireContext())
+            addProfilePictureUpload(addProfileViewModel)
         }
         validation()
         return true
@@ -147,8 +144,8 @@ class AddMultiProfileBaseView : BaseFragment(), View.OnClickListener, OTPListene
     }
 
     fun uploadProfilePicture(id: String, addProfileViewModel: MultiProfileViewModel) {
-        // A local file takes precedence whenever one has been set, even if a remote image was
-        // picked later. Type 2 sends the file. Type 1 sends the URL built in
+        // A local file takes precedence whenever one is set. Picking a remote image clears it.
+        // Type 2 sends the file. Type 1 sends the URL built in
         // onMutiProfileImageUpdated.
         if (profilePictureFilePath != null) {
             addProfileViewModel.hitUploadProfilePicture(id, profilePictureFilePath!!, 2, "")
@@ -332,7 +329,7 @@ class AddMultiProfileBaseView : BaseFragment(), View.OnClickListener, OTPListene
      */
     private fun pinAddDismiss() {
         addProfileBinding.swAddPin.isEnabled = true
-        addPinDialog!!.dismiss()
+        addPinDialog?.dismiss()
         addPinDialog = null
         addProfileBinding.swAddPin.isChecked = true
     }
@@ -523,6 +520,7 @@ class AddMultiProfileBaseView : BaseFragment(), View.OnClickListener, OTPListene
         // old sheet are lost.
         if (addPinDialog != null) {
             if (addPinDialog!!.isShowing) {
+                addPinDialog?.setOnDismissListener(null)
                 addPinDialog?.dismiss()
                 addPinDialog?.setDismissWithAnimation(false)
                 addPinBottomSheet()
@@ -628,6 +626,7 @@ class AddMultiProfileBaseView : BaseFragment(), View.OnClickListener, OTPListene
             // Type 1 gives a remote image name. It is prefixed with the asset base URL for both
             // display and upload.
             profilePictureImagePath = "https://assets.example/" + img
+            profilePictureFilePath = null
             Utils.glideLoadCircularImage(
                 activity, "https://assets.example/" + img,
                 addProfileBinding.profileImage
