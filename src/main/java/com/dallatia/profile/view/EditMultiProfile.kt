@@ -99,20 +99,17 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer, ForgotPin {
             user_id ?: ""
         )
 
-        // Observers are registered only while isConfigChanged is false. onThemeUpdated sets it to
-        // true before detaching and reattaching, so the recreated view skips this block, while the
-        // details request above still runs again.
-        if (!isConfigChanged) {
-            initProfileDataObserver(
-                profileViewModel
-            )
-            initProfileUpdateObserver(
-                profileViewModel, requireContext()
-            )
-            initProfilePictureUpload(profileViewModel)
-            initProfileDeleteObserver(profileViewModel, requireContext())
-            initMaturitySelection(profileViewModel)
-        }
+        // Observers are bound to the view lifecycle, so they are registered again for every
+        // recreated view, just as the details request above runs again.
+        initProfileDataObserver(
+            profileViewModel
+        )
+        initProfileUpdateObserver(
+            profileViewModel, requireContext()
+        )
+        initProfilePictureUpload(profileViewModel)
+        initProfileDeleteObserver(profileViewModel, requireContext())
+        initMaturitySelection(profileViewModel)
         AppController.storeStringPreference("profilepage", "yes")
         validation()
     }
@@ -642,7 +639,9 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer, ForgotPin {
         // Clearing the reference on dismiss lets the next tap on pinLayer or swPin open a new
         // sheet.
         profilePinDialog?.setOnDismissListener {
-            profilePinDialog = null
+            if (profilePinDialog === it) {
+                profilePinDialog = null
+            }
         }
 
     }
@@ -653,7 +652,7 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer, ForgotPin {
      */
     private fun pinDismiss() {
         profileBinding.swPin.isEnabled = true
-        profilePinDialog!!.dismiss()
+        profilePinDialog?.dismiss()
         profilePinDialog = null
         profileBinding.swPin.isChecked = true
     }
@@ -868,7 +867,6 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer, ForgotPin {
 
     /**
      * Detaching and then reattaching recreates the view so colors are re-read for the new theme.
-     * isConfigChanged is set first so onViewCreated sees it on the rebuilt view.
      */
     override fun onThemeUpdated() {
         super.onThemeUpdated()
@@ -969,6 +967,7 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer, ForgotPin {
         editing = true
 
         if (type == 1) {
+            profilePictureFilePath = null
             profilePictureImagePath =
                 "https://asset.example/" + profileImg
             loadImage(
