@@ -456,7 +456,7 @@ class PasswordBaseView : BaseFragment(),
      * repeats that.
      */
     private fun pinDismiss() {
-        pswdPinDialog!!.dismiss()
+        pswdPinDialog?.dismiss()
         pswdPinDialog = null
     }
 
