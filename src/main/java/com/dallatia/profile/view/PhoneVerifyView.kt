@@ -595,6 +595,7 @@ class PhoneVerifyView : BaseActivity(), OTPListener,
 
     fun initProfileUpdateObserver(profileViewModel: ProfileViewModel, context: Context) {
         Log.e("PhoneAuth-","initProfileUpdateObserver")
+        if (profileViewModel.getProfileDetailsResponse().hasObservers()) return
         profileViewModel.getProfileDetailsResponse().observe(this) {
             Log.e("PhoneAuth-","getProfileDetailsResponse")
             when (it.status) {
@@ -750,6 +751,7 @@ class PhoneVerifyView : BaseActivity(), OTPListener,
     }
 
     private fun setOtpTimer() {
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 phoneVerifyBinding.phoneResendOtp.visibility = View.INVISIBLE
@@ -772,6 +774,11 @@ class PhoneVerifyView : BaseActivity(), OTPListener,
     override fun changeNumber() {
         signOut()
         finish()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 
 }
