@@ -363,13 +363,22 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
                 Log.d("Camera FilePath", "Image taken")
                 // photoUri must be set before the camera intent is launched. If it is null or no
                 // bitmap is decoded, nothing is saved or uploaded.
-                val bitmap = photoUri?.let { getBitmapFromUri(it) }
+                val bitmap = try {
+                    photoUri?.let { getBitmapFromUri(it) }
+                } catch (e: Exception) {
+                    Logger().logError(e)
+                    null
+                }
                 if (bitmap != null) {
                     Log.d("Camera FilePath", "Image save called")
                     // The captured photo is saved to a file first and then uploaded. Unlike
                     // gallery images, it does not go through compressImageToRange.
-                    val savedFile = saveImageToExternalStorage(bitmap)
-                    uploadProfilePicture(savedFile, profileViewModel)
+                    try {
+                        val savedFile = saveImageToExternalStorage(bitmap)
+                        uploadProfilePicture(savedFile, profileViewModel)
+                    } catch (e: IOException) {
+                        Logger().logError(e)
+                    }
                 }
             }
         }
@@ -434,9 +443,10 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
             quality -= 5
 
         } while (sizeInKB > maxKB && quality > 5)
+        quality += 5
 
-        // The file is written with the quality value left after the last decrement. For example,
-        // if the pass at 85 is the first to fit, 80 is used here.
+        // The file is written at the quality of the last measured pass. For example,
+        // if the pass at 85 is the first to fit, 85 is used here.
         try {
             FileOutputStream(compressedFile).use { outputStream ->
                 // Save the compressed image to the file
@@ -534,13 +544,11 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
         shocialViewModel =
             ViewModelProvider(this, factory).get(ShocialViewModel::class.java)
 
-        // The observers are attached only while isConfigChanged is false, so they are not
-        // registered twice on the same view models.
-        if (!isConfigChanged) {
-            initProfileUpdateObserver(profileViewModel, requireContext())
-            initProfilePictureUpload(profileViewModel)
-            initProfileVerifyPhone(profileViewModel)
-        }
+        // The observers are bound to the current view's lifecycle owner and end with it, so they
+        // are attached again for every new view, including one rebuilt after a theme change.
+        initProfileUpdateObserver(profileViewModel, requireContext())
+        initProfilePictureUpload(profileViewModel)
+        initProfileVerifyPhone(profileViewModel)
         getSubscriptionDetails()
 
         progressLoading = ProgressDialogDarkBackground(requireActivity())
@@ -974,7 +982,7 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
                                 DatabaseHelper().updateProfileWithoutImage(
                                     updatedUser.firstName!!,
                                     "",
-                                    updatedUser.email!!,
+                                    updatedUser.email ?: "",
                                     updatedUser.phone!!,
                                     updatedUser.dob!!,
                                     updatedUser.gender!!,
@@ -986,7 +994,7 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
                                 DatabaseHelper().updateProfileWithoutImage(
                                     updatedUser.firstName!!,
                                     "",
-                                    updatedUser.email!!,
+                                    updatedUser.email ?: "",
                                     "",
                                     updatedUser.dob!!,
                                     updatedUser.gender!!,
@@ -1188,8 +1196,8 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
     private fun showGenderBottomSheet() {
 
         // This local shadows the field, which only receives the value on OK. Pressing OK without
-        // tapping any option keeps "0", which getGenderText turns into empty text.
-        var isSelectedGender = "0"
+        // tapping any option keeps the current selection.
+        var isSelectedGender = this.isSelectedGender
         val mLayoutInflater: LayoutInflater = layoutInflater
         genderDialogView = GenderBottomSheetBinding.inflate(mLayoutInflater, null, false)
         profileGenderDialog = BottomSheetDialog(requireActivity())
@@ -1937,9 +1945,10 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
             // The final bytes are written straight to the file. The in-memory streams above are
             // used only to measure size.
             val fos = FileOutputStream(imageFile)
-            fos.use {
+            val written = fos.use {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, quality, it)
             }
+            if (!written) throw IOException("Image could not be written")
 
             Log.d(
                 "Camera FilePath",
@@ -1947,6 +1956,8 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
             )
         } catch (e: IOException) {
             e.printStackTrace()
+            imageFile.delete()
+            throw e
         }
 
         return imageFile
