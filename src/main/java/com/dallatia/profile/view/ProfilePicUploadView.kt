@@ -81,6 +81,7 @@ class ProfilePicUploadView : BaseFragment(), View.OnClickListener, OnClickAction
     var choosen = 2
 
     companion object {
+        private const val PHOTO_URI = "photo_uri"
         const val PROFILEIMGLIST = "profileimglist"
         const val PROFILENAME = "profilename"
         fun newInstance(img: ArrayList<String>,username: String): ProfilePicUploadView {
@@ -137,14 +138,15 @@ class ProfilePicUploadView : BaseFragment(), View.OnClickListener, OnClickAction
 
     /**
      * Registered in a property initializer, so it exists before the fragment starts, as
-     * registerForActivityResult requires. The first denied entry sends the whole map to
-     * handleDeniedPermissions and skips chooseImage.
+     * registerForActivityResult requires. The first denied entry that the chosen source needs
+     * sends the whole map to handleDeniedPermissions and skips chooseImage.
      */
     private val permissionRequestLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
-        for ((_, isGranted) in permissions) {
-            if (!isGranted) {
+        for ((name, isGranted) in permissions) {
+            // Notifications are not needed to pick an image, and the camera is not needed for the gallery.
+            if (!isGranted && name != Manifest.permission.POST_NOTIFICATIONS && !(choosen == 0 && name == Manifest.permission.CAMERA)) {
                 Log.e("checkPermissions", "All permissions denied")
                 handleDeniedPermissions(permissions)
                 return@registerForActivityResult
@@ -155,8 +157,23 @@ class ProfilePicUploadView : BaseFragment(), View.OnClickListener, OnClickAction
     }
 
     /**
-     * Requests media and camera access with request code 22 through ActivityCompat. Its result
-     * does not reach permissionRequestLauncher, so this call never opens the picker by itself.
+     * Opens the picture sheet once media and camera access are granted. After a permanent denial
+     * the user is pointed to settings.
+     */
+    private val sheetPermissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) { permissions ->
+        val denied = permissions.filter { !it.value }
+        if (denied.isEmpty()) {
+            openProfilePictureDialog()
+        } else if (denied.any { !ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), it.key) }) {
+            showPermissionDeniedSnackbar()
+        }
+    }
+
+    /**
+     * Requests media and camera access through sheetPermissionLauncher, which opens the picture
+     * sheet, not the picker.
      */
     private fun requestPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -169,7 +186,7 @@ class ProfilePicUploadView : BaseFragment(), View.OnClickListener, OnClickAction
             }
 
             if (permissions.isNotEmpty()) {
-                ActivityCompat.requestPermissions(requireActivity(), permissions.toTypedArray(), 22)
+                sheetPermissionLauncher.launch(permissions.toTypedArray())
             }
         } else {
             val permissions = mutableListOf<String>()
@@ -182,7 +199,7 @@ class ProfilePicUploadView : BaseFragment(), View.OnClickListener, OnClickAction
             }
 
             if (permissions.isNotEmpty()) {
-                ActivityCompat.requestPermissions(requireActivity(), permissions.toTypedArray(), 22)
+                sheetPermissionLauncher.launch(permissions.toTypedArray())
             }
         }
     }
@@ -217,7 +234,13 @@ class ProfilePicUploadView : BaseFragment(), View.OnClickListener, OnClickAction
         intent = args?.getSerializable(PROFILEIMGLIST) as ArrayList<String>
         // A missing name becomes the text "null", not an empty string.
         userName = args?.getString(PROFILENAME).toString()
+        savedInstanceState?.getParcelable<Uri>(PHOTO_URI)?.let { photoUri = it }
         return fragmentMultiProfileBinding.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(PHOTO_URI, photoUri)
     }
 
     override fun onFragmentCreated(): Boolean {
@@ -253,6 +276,18 @@ class ProfilePicUploadView : BaseFragment(), View.OnClickListener, OnClickAction
         return filePath
     }
 
+    private fun copyUriToFile(uri: Uri): File? {
+        return try {
+            val file = createImageFile()
+            val input = requireContext().contentResolver.openInputStream(uri) ?: return null
+            input.use { FileOutputStream(file).use { output -> it.copyTo(output) } }
+            file
+        } catch (e: IOException) {
+            Logger().logError(e)
+            null
+        }
+    }
+
     private fun initGridViewThree() {
         fragmentMultiProfileBinding.rvStreaming.setItemViewCacheSize(150)
         fragmentMultiProfileBinding.rvStreaming.layoutManager =
@@ -275,7 +310,7 @@ class ProfilePicUploadView : BaseFragment(), View.OnClickListener, OnClickAction
                 if (result.resultCode == Activity.RESULT_OK && result.data != null) {
                     val selectedImageUri = result.data?.data // Get selected image URI
                     selectedImageUri?.let { uri ->
-                        val filePathFromUri = getFilePathFromUri(uri)
+                        val filePathFromUri = getFilePathFromUri(uri) ?: copyUriToFile(uri)?.path
                         filePathFromUri?.let { path ->
                             try {
                                 val file = File(path)
@@ -297,13 +332,22 @@ class ProfilePicUploadView : BaseFragment(), View.OnClickListener, OnClickAction
                     Log.d("Camera FilePath", "Image taken")
                     photoUri?.let { photo ->
                         // Handle the captured photo if needed
-                        val capturedImage = getBitmapFromUri(photo) // Check if photo is captured
+                        val capturedImage = try {
+                            getBitmapFromUri(photo) // Check if photo is captured
+                        } catch (e: Exception) {
+                            Logger().logError(e)
+                            null
+                        }
                         capturedImage?.let {
                             // If photo exists, save it to external storage
                             Log.d("Camera FilePath", "Image save called")
-                            val filePathFromUri = saveImageToExternalStorage(it)
-                            Utils().setMultiProfileImage(context, 2, "", filePathFromUri)
-                            activity?.supportFragmentManager?.popBackStackImmediate()
+                            try {
+                                val filePathFromUri = saveImageToExternalStorage(it)
+                                Utils().setMultiProfileImage(context, 2, "", filePathFromUri)
+                                activity?.supportFragmentManager?.popBackStackImmediate()
+                            } catch (e: IOException) {
+                                Logger().logError(e)
+                            }
                         }
                     }
                 }
@@ -389,14 +433,17 @@ class ProfilePicUploadView : BaseFragment(), View.OnClickListener, OnClickAction
 
         try {
             val fos = FileOutputStream(file)
-            // JPEG at quality 90. On an IOException, the File is still returned even if nothing
-            // was written.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)
+            // JPEG at quality 90. On a failed write, the file is deleted and the IOException is
+            // passed on to the caller.
+            val written = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)
             fos.flush()
             fos.close()
+            if (!written) throw IOException("Image could not be written")
             Log.d("Camera FilePath", "Image saved successfully")
         } catch (e: IOException) {
             e.printStackTrace()
+            file.delete()
+            throw e
         }
         return file // Return the File object
     }
