@@ -34,6 +34,7 @@ class AddRatingBottomSheet : BottomSheetDialogFragment(), RatingBar.OnRatingBarC
 
     // Last known orientation, used to tell orientation changes apart from day/night mode changes
     private var defaultOrientationConfiguration = Configuration.ORIENTATION_PORTRAIT
+    private var defaultNightMode = Configuration.UI_MODE_NIGHT_UNDEFINED
 
 
     private lateinit var loadingProgressbar: ProgressDialogDarkBackground
@@ -45,8 +46,8 @@ class AddRatingBottomSheet : BottomSheetDialogFragment(), RatingBar.OnRatingBarC
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.DialogStyle)
         // fetching data from arguments
-        masterId = arguments?.getString(MASTER_ID).toString()
-        shoType = arguments?.getString(SHO_TYPE).toString()
+        masterId = arguments?.getString(MASTER_ID)
+        shoType = arguments?.getString(SHO_TYPE)
         titleName = arguments?.getString(MOVIE_NAME).toString()
         titleImage = arguments?.getString(TITLE_IMAGE).toString()
         shoRatingPoints = arguments?.getString(SHO_RATING_POINTS).toString()
@@ -80,6 +81,7 @@ class AddRatingBottomSheet : BottomSheetDialogFragment(), RatingBar.OnRatingBarC
         // This records the orientation the view was built in, so onConfigurationChanged compares
         // against the current one.
         defaultOrientationConfiguration = resources.configuration.orientation
+        defaultNightMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
 
         //initialise viewModelFactory and get viewModel
         viewModelFactory = RatingViewModelFactory()
@@ -117,7 +119,6 @@ class AddRatingBottomSheet : BottomSheetDialogFragment(), RatingBar.OnRatingBarC
         addRatingBinding.rating.onRatingBarChangeListener = this
         addRatingBinding.ivRatingClose.setOnClickListener {
             this.dismiss()
-            DetailPageBaseView.callBack()
         }
 
         // Edit comments
@@ -135,7 +136,7 @@ class AddRatingBottomSheet : BottomSheetDialogFragment(), RatingBar.OnRatingBarC
     }
 
     private fun addRatingButtonUI() {
-        if (addRatingBinding.userFeedback?.text?.length.toString().isNotEmpty()) {
+        if ((addRatingBinding.userFeedback?.text?.length ?: 0) > 0) {
             disableButton(1)
         } else if (shoRatingPoints?.toFloat() != null) {
             // The button is enabled only when the chosen star count is non-zero and differs from
@@ -150,9 +151,9 @@ class AddRatingBottomSheet : BottomSheetDialogFragment(), RatingBar.OnRatingBarC
     }
 
     /**
-     * A real switch between portrait and landscape only records the new orientation. Any other
-     * change where night mode reads as yes or no detaches and reattaches this fragment, so its
-     * view is rebuilt with the day or night resources.
+     * A real switch between portrait and landscape only records the new orientation. A change of
+     * night mode between yes and no detaches and reattaches this fragment, so its view is rebuilt
+     * with the day or night resources.
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -164,7 +165,8 @@ class AddRatingBottomSheet : BottomSheetDialogFragment(), RatingBar.OnRatingBarC
             (newOrientation == Configuration.ORIENTATION_LANDSCAPE || newOrientation == Configuration.ORIENTATION_PORTRAIT)
         ) {
             defaultOrientationConfiguration = newOrientation
-        } else if ((newUiMode == Configuration.UI_MODE_NIGHT_NO) or (newUiMode == Configuration.UI_MODE_NIGHT_YES)) {
+        } else if (((newUiMode == Configuration.UI_MODE_NIGHT_NO) or (newUiMode == Configuration.UI_MODE_NIGHT_YES)) && newUiMode != defaultNightMode) {
+            defaultNightMode = newUiMode
             // Detach must come before attach for the view to be recreated. commitAllowingStateLoss
             // keeps this from throwing if state has already been saved.
             parentFragmentManager.beginTransaction().detach(this)
@@ -283,7 +285,11 @@ class AddRatingBottomSheet : BottomSheetDialogFragment(), RatingBar.OnRatingBarC
                         return@observe
                     }
                 }
-                ratingResponse?.errorResponse?.body()?.message
+                snackBarBuilder(
+                    context,
+                    "failed",
+                    ratingResponse?.errorResponse?.body()?.message
+                )
                 return@observe
             }
             // LOADING shows the progress dialog. ERROR hides it and shows a snackbar with the HTTP
@@ -379,7 +385,6 @@ class AddRatingBottomSheet : BottomSheetDialogFragment(), RatingBar.OnRatingBarC
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        DetailPageBaseView.callBack()
     }
 
     /**
