@@ -28,6 +28,7 @@ class AudiencePercentageRatingBar : BottomSheetDialogFragment() {
 
     private lateinit var addRatingBinding: LayoutOverAllPercentageBinding
     private var defaultOrientationConfiguration = Configuration.ORIENTATION_PORTRAIT
+    private var defaultNightMode = Configuration.UI_MODE_NIGHT_UNDEFINED
     private lateinit var viewModelFactory: RatingViewModelFactory
     private lateinit var viewModel: RatingViewModel
     private var masterId: String? = null
@@ -60,7 +61,7 @@ class AudiencePercentageRatingBar : BottomSheetDialogFragment() {
         // than in onCreateView.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogStyle)
 
-        masterId = arguments?.getString(MASTER_DETAIL_ID).toString()
+        masterId = arguments?.getString(MASTER_DETAIL_ID)
         titleName = arguments?.getString(MOVIE_NAME).toString()
         titleImage = arguments?.getString(TITLE_IMAGE).toString()
     }
@@ -89,6 +90,7 @@ class AudiencePercentageRatingBar : BottomSheetDialogFragment() {
         // Kept so onConfigurationChanged can tell a rotation from a theme change; a rebuild runs
         // this again and refreshes it.
         defaultOrientationConfiguration = resources.configuration.orientation
+        defaultNightMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
 
         viewModelFactory = RatingViewModelFactory()
         viewModel = ViewModelProvider(this,viewModelFactory).get(RatingViewModel::class.java)
@@ -105,7 +107,6 @@ class AudiencePercentageRatingBar : BottomSheetDialogFragment() {
         }
 
         addRatingBinding.ivRatingClose.setOnClickListener {
-            DetailPageBaseView.callBack()
             dismiss()
         }
 
@@ -139,8 +140,10 @@ class AudiencePercentageRatingBar : BottomSheetDialogFragment() {
         // Keeps only the night bits, e.g. 0x21 & 0x30 = 0x20 (night).
         val currentNightMode = newUiMode and UI_MODE_NIGHT_MASK
 
-        // Both day and night trigger the rebuild; only an undefined night mode (0) skips it.
-        if (currentNightMode == Configuration.UI_MODE_NIGHT_NO || currentNightMode == UI_MODE_NIGHT_YES) {
+        // Only a switch to the other of day and night triggers the rebuild; an unchanged or
+        // undefined night mode (0) skips it.
+        if ((currentNightMode == Configuration.UI_MODE_NIGHT_NO || currentNightMode == UI_MODE_NIGHT_YES) && currentNightMode != defaultNightMode) {
+            defaultNightMode = currentNightMode
             // Detaching and then attaching destroys and recreates the view, so the layout is
             // inflated again with the current theme. The state-loss variant keeps the commit from
             // throwing if state was already saved.
@@ -160,7 +163,6 @@ class AudiencePercentageRatingBar : BottomSheetDialogFragment() {
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        DetailPageBaseView.callBack()
     }
 
 
@@ -199,7 +201,7 @@ class AudiencePercentageRatingBar : BottomSheetDialogFragment() {
                             tvOneStar.text = ratingPercentage[0].rating.toString()
                             tvTotalOneStarRating.text = ratingPercentage[0].count.toString()
 
-                            tvAudienceRating.text = resource.errorResponse?.body()?.response?.shoRating?.sumRating.toString()
+                            tvAudienceRating.text = resource.errorResponse?.body()?.response?.shoRating?.sumRating?.toString().orEmpty()
 
                             // The divider is only ever made visible here; a later response without
                             // sumRating leaves it shown.
@@ -208,7 +210,7 @@ class AudiencePercentageRatingBar : BottomSheetDialogFragment() {
                                 addRatingBinding.tvAudienceDivideRating.visibility = View.VISIBLE
                             }
 
-                            tvTotalAudienceRating.text = resource.errorResponse?.body()?.response?.shoRating?.count.toString() + resources.getString(R.string.audience_rated)
+                            tvTotalAudienceRating.text = resource.errorResponse?.body()?.response?.shoRating?.count?.toString().orEmpty() + resources.getString(R.string.audience_rated)
                         }
                     } else {
                         val message = resource.errorResponse?.body()?.message
