@@ -54,6 +54,7 @@ class FriendsRatingReviewBottomSheet : BottomSheetDialogFragment(), OnScrollPagi
      * night-mode switch.
      */
     private var defaultOrientationConfiguration:Int = Configuration.ORIENTATION_PORTRAIT
+    private var defaultNightMode = Configuration.UI_MODE_NIGHT_UNDEFINED
     private lateinit var friendsAdapter: FriendsRatingAdapter
     internal lateinit var addRatingBinding: LayoutFriendsRatingReviewBinding
 
@@ -90,6 +91,8 @@ class FriendsRatingReviewBottomSheet : BottomSheetDialogFragment(), OnScrollPagi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.RatingDialogStyle)
+        defaultOrientationConfiguration = resources.configuration.orientation
+        defaultNightMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         // toString() on a null String gives the text "null", not null. A missing argument
         // therefore still leaves these fields non-null, and the masterId?.let blocks below always
         // run.
@@ -180,7 +183,6 @@ class FriendsRatingReviewBottomSheet : BottomSheetDialogFragment(), OnScrollPagi
         addRatingBinding.tvRatingMovieName.text=titleName
         addRatingBinding.ivRatingClose.setOnClickListener {
             dismiss()
-            DetailPageBaseView.callBack()
         }
 
         addRatingBinding.rvRatingList.layoutManager =
@@ -270,6 +272,8 @@ class FriendsRatingReviewBottomSheet : BottomSheetDialogFragment(), OnScrollPagi
             addRatingBinding.parentDropDownList.visibility = View.GONE
             if (requireContext().let { Utils.isNetConnected(it) }) {
                 friendsAdapter.clearData()
+                pageNumber = 1
+                filterPosition = ""
                 masterId?.let { it1 -> viewModel.hitFriendsRatingsCommentsResponse(it1, 10, "",true,1) }
             }else{
                 snackBarBuilder(context, "failure", resources.getString(R.string.msg_no_internet))
@@ -301,13 +305,12 @@ class FriendsRatingReviewBottomSheet : BottomSheetDialogFragment(), OnScrollPagi
     }
 
     /**
-     * A change between portrait and landscape is only recorded. Any other change where night mode
-     * is set to a defined value detaches and reattaches the fragment, so its view is rebuilt with
-     * the new theme.
+     * A change between portrait and landscape is only recorded. A change of night mode to the
+     * other defined value detaches and reattaches the fragment, so its view is rebuilt with the
+     * new theme.
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        defaultOrientationConfiguration = resources.configuration.orientation
 
         val currentNightMode = newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK
 
@@ -315,9 +318,10 @@ class FriendsRatingReviewBottomSheet : BottomSheetDialogFragment(), OnScrollPagi
             (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT || newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)
         ) {
             defaultOrientationConfiguration = newConfig.orientation
-        } else if (currentNightMode == Configuration.UI_MODE_NIGHT_NO ||
-            currentNightMode == Configuration.UI_MODE_NIGHT_YES
+        } else if ((currentNightMode == Configuration.UI_MODE_NIGHT_NO ||
+            currentNightMode == Configuration.UI_MODE_NIGHT_YES) && currentNightMode != defaultNightMode
         ) {
+            defaultNightMode = currentNightMode
             // commitAllowingStateLoss avoids an exception if the state has already been saved. The
             // cost is that the transaction may be lost in that case.
             parentFragmentManager.beginTransaction().detach(this).commitAllowingStateLoss()
@@ -333,6 +337,8 @@ class FriendsRatingReviewBottomSheet : BottomSheetDialogFragment(), OnScrollPagi
         addRatingBinding.parentDropDownList.visibility = View.GONE
         if (requireContext().let { Utils.isNetConnected(it) }) {
             friendsAdapter.clearData()
+            pageNumber = 1
+            filterPosition = filter
             when (filter) {
                 "1" ->
                     masterId?.let { viewModel.hitFriendsRatingsCommentsResponse(it, 10, "1",true,1) }
@@ -429,7 +435,7 @@ class FriendsRatingReviewBottomSheet : BottomSheetDialogFragment(), OnScrollPagi
     }
 
     /**
-     * The detail page is notified on every close path. Cancel and dismiss each call it.
+     * The detail page is notified on every close path. Cancel also ends in onDismiss, so only it calls.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
@@ -438,7 +444,6 @@ class FriendsRatingReviewBottomSheet : BottomSheetDialogFragment(), OnScrollPagi
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        DetailPageBaseView.callBack()
 
     }
 
