@@ -88,7 +88,7 @@ class RatingRepository {
             // Reached for transport or conversion problems such as no network, not for HTTP error
             // statuses.
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                addRatingResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                addRatingResponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
                 t.printStackTrace()
             }
 
@@ -114,7 +114,7 @@ class RatingRepository {
             }
 
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                overAllAudienceResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                overAllAudienceResponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
                 t.printStackTrace()
             }
 
@@ -140,7 +140,7 @@ class RatingRepository {
             }
 
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                friendsListRating.postValue(Resource.failurestatus(t.message!!, t, null))
+                friendsListRating.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
                 t.printStackTrace()
             }
 
@@ -170,7 +170,8 @@ class RatingRepository {
             }
 
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                friendsListRatingComments.postValue(Resource.failurestatus(t.message!!, t, null))
+                isLoading.postValue(false)
+                friendsListRatingComments.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
                 t.printStackTrace()
             }
 
@@ -197,7 +198,7 @@ class RatingRepository {
             }
 
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                ratingsLikeResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                ratingsLikeResponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
                 t.printStackTrace()
             }
 
@@ -229,7 +230,8 @@ class RatingRepository {
             }
 
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                userListRatingComments.postValue(Resource.failurestatus(t.message!!, t, null))
+                isLoading.postValue(false)
+                userListRatingComments.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
                 t.printStackTrace()
             }
 
