@@ -73,6 +73,8 @@ class ReelsActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        // Detaching the adapter lets still-attached pages be detached and recycled.
+        _binding?.reelsViewPager?.adapter = null
         super.onDestroy()
         _binding = null
     }
