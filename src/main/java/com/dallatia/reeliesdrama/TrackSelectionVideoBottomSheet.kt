@@ -22,6 +22,8 @@ class TrackSelectionVideoBottomSheet (private val bottomSheetCallBack:BottomShee
 
     private lateinit var bottomSheetPresetBinding: BottomSheetPresetBinding
 
+    private var cancelReported = false
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         bottomSheetPresetBinding = BottomSheetPresetBinding.inflate(inflater, container, false)
         return bottomSheetPresetBinding.root
@@ -44,6 +46,7 @@ class TrackSelectionVideoBottomSheet (private val bottomSheetCallBack:BottomShee
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         bottomSheetCallBack.onBottomSheetDismissed()
+        cancelReported = true
     }
 
     /**
@@ -51,7 +54,8 @@ class TrackSelectionVideoBottomSheet (private val bottomSheetCallBack:BottomShee
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        bottomSheetCallBack.onBottomSheetDismissed()
+        if (!cancelReported) bottomSheetCallBack.onBottomSheetDismissed()
+        cancelReported = false
         vPlayer?.btnActionPlay()
     }
 }
