@@ -158,6 +158,7 @@ class ReelsPlayerFragment : Fragment(), VPlayerCallback {
         progressHandler.removeCallbacks(progressUpdater)
         vPlayer?.releasePlayer()
         vPlayer = null
+        isPlayerReady = false
         _binding = null
     }
 
