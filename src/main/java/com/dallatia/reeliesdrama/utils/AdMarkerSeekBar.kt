@@ -21,9 +21,9 @@ class AdMarkerSeekBar @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         for (position in adPositions) {
-            // Each position is a fraction of the full view width, so 0.25 on a 400 px bar puts the
-            // marker at x = 100, centred vertically.
-            val x = (position * width).toInt()
+            // Each position is a fraction of the track width between the paddings, so 0.25 on a
+            // 400 px track puts the marker 100 px past the left padding, centred vertically.
+            val x = (paddingLeft + position * (width - paddingLeft - paddingRight)).toInt()
             canvas.drawCircle(x.toFloat(), height / 2f, 6f, adMarkerPaint)
         }
     }
