@@ -78,15 +78,7 @@ class SearchFragment : BaseFragment(), View.OnClickListener, OnScrollPagination,
 
                 ActivityCompat.shouldShowRequestPermissionRationale(
                     requireActivity(),
-                    android.Manifest.permission.READ_EXTERNAL_STORAGE
-                )
-                        && ActivityCompat.shouldShowRequestPermissionRationale(
-                    requireActivity(),
-                    android.Manifest.permission.WRITE_EXTERNAL_STORAGE
-                )
-                        && ActivityCompat.shouldShowRequestPermissionRationale(
-                    requireActivity(),
-                    android.Manifest.permission.CAMERA
+                    android.Manifest.permission.RECORD_AUDIO
                 ) -> {
                 }
 
@@ -484,6 +476,12 @@ class SearchFragment : BaseFragment(), View.OnClickListener, OnScrollPagination,
 
     }
 
+    override fun onDestroyView() {
+        speechRecognizer?.destroy()
+        speechRecognizer = null
+        super.onDestroyView()
+    }
+
     override fun onItemClicked(fragment: Fragment) {
         // Focus is cleared before handing the fragment on so the keyboard does not stay attached
         // to the search field.
@@ -568,10 +566,10 @@ class SearchFragment : BaseFragment(), View.OnClickListener, OnScrollPagination,
     override fun onResults(results: Bundle?) {
         val voiceList = results!!.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
         var text = ""
-        // Only the last entry of the recognition list is kept. An empty list leaves the text
+        // Only the first entry of the recognition list is kept. An empty list leaves the text
         // empty, and a null bundle or list throws.
         voiceList!!.indices.forEach { index ->
-            text = voiceList[index].toString()
+            if (index == 0) text = voiceList[index].toString()
             Logger().logInfo("result::: ${voiceList[index]}")
         }
         // setText fires onTextChanged, so the recognized phrase runs a search like typed input.
