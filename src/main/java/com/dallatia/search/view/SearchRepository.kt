@@ -52,7 +52,7 @@ class SearchRepository {
             } catch (e: Exception) {
                 searchResponse.postValue(
                     Resource.failurestatus(
-                        e.message!!, e,
+                        e.message ?: e.toString(), e,
                         null
                     )
                 )
@@ -87,7 +87,7 @@ class SearchRepository {
             } catch (e: Exception) {
                 searchTrendingResponse.postValue(
                     Resource.failurestatus(
-                        e.message!!, e,
+                        e.message ?: e.toString(), e,
                         null
                     )
                 )
