@@ -1111,7 +1111,7 @@ interface CalneNexServices {
         @Path("slug") masterId: String
     ): Call<DetailsResponse>
 
-    @GET("mediaview/api/v1/genres/all?limit = 14")
+    @GET("mediaview/api/v1/genres/all?limit=14")
     fun getMoreAllCategories(@Query(value = "page") limit: Int): Call<DetailsResponse>
 
     @GET("mediaview/api/v1/genres/{id}")
