@@ -1,6 +1,7 @@
 package com.dallatia.server
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.os.Handler
 import android.os.Looper
 import com.google.gson.Gson
@@ -21,9 +22,10 @@ class RestClient(context: Context) {
     fun getCalneNexServices() = calneNexServices
 
     init {
-        // BODY level logs headers and full bodies of every request and response.
+        // In debuggable builds, BODY level logs headers and full bodies of every request and response.
         val interceptor = HttpLoggingInterceptor()
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        val debuggable = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        interceptor.level = if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         val httpClient = OkHttpClient.Builder()
         // Logging is added first, so it records each request before SessionRequestInterceptor
         // runs.
