@@ -38,7 +38,7 @@ class SessionRequestInterceptor(val context: Context) : Interceptor {
             Utils().clearDataAfterAccountDelete()
         }
         val request: Request = chain.request()
-        var newRequest: Request =  newRequestWithAccessToken(request, userToken!!, selectedLang!!, deviceId!!,track_id!!,meta_advertising_id!!)
+        var newRequest: Request =  newRequestWithAccessToken(request, userToken ?: "", selectedLang!!, deviceId!!,track_id!!,meta_advertising_id!!)
         var response: Response = chain.proceed(newRequest)
         try{
             // Only a 401 from a URL not ending in "refresh-token" starts a refresh, so a 401 from
@@ -97,10 +97,17 @@ class SessionRequestInterceptor(val context: Context) : Interceptor {
             e.message?.let {
                 Log.e("UnknownHostException", it)
             }
+            response.close()
+            throw e
         }catch (e:IllegalStateException){
             e.message?.let {
                 Log.e("IllegalStateException", it)
             }
+            response.close()
+            throw IOException(e)
+        }catch (e:IOException){
+            response.close()
+            throw e
         }
         return response
     }
@@ -155,7 +162,7 @@ class SessionRequestInterceptor(val context: Context) : Interceptor {
             return request.newBuilder()
                 .header("Accept", "application/json")
                 .header("X-REQUEST-TYPE", Constants.MOBILE_HEADER)
-                .header("app_version", Constants.MOBILE_HEADER)
+                .header("app_version", "1.2.7")
                 .header("device_type", "android")
                 .header("X-LANGUAGE-CODE", language)
                 .header(Constants.TRACK_ID, track_id)
