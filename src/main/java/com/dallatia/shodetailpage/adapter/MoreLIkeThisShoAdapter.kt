@@ -34,11 +34,11 @@ class MoreLIkeThisShoAdapter(
     override fun onBindViewHolder(holder: HomeTileOneHolder, position: Int) {
         holder.bind(context, homePageData[position], onClickActionAdapterItem)
 
-        // Pagination starts only when the last row is bound. itemTotalSize must not be null here:
-        // a null total passed to updateData makes this line throw. Before the first updateData the
+        // Pagination starts only when the last row is bound. A null total passed to updateData
+        // is treated as 0 here, so no further page is requested. Before the first updateData the
         // total is 0, so the next page is never requested.
         if (position == homePageData.size - 1) {
-            if (homePageData.size < itemTotalSize!!) {
+            if (homePageData.size < (itemTotalSize ?: 0)) {
                 Logger().logInfo("LOADING NEXT PAGE")
                 onScrollPagination.onPaginate()
             } else {
