@@ -64,11 +64,12 @@ class PromoHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         mPromoLike?.text =
             promoDetails.gudsCount.toString() + Utils().promoLikes(context, promoDetails.gudsCount)
         // The duration is a string of seconds, parsed as a double and truncated. For example,
-        // "125.7" becomes 125 seconds. When it is null or empty, the text is left as it was from
-        // the previous binding.
+        // "125.7" becomes 125 seconds. When it is null or empty, the text is cleared.
         if (promoDetails.videoDuration != null && !TextUtils.isEmpty(promoDetails.videoDuration)) {
             tvPromoDuration?.text = Utils()
                 .convertSecToMinutesFormatted(promoDetails.videoDuration!!.toDouble().toLong())
+        } else {
+            tvPromoDuration?.text = ""
         }
         Utils().updateImageUsingGlide(Utils().imageURL(promoDetails, VideoCardType.PROMO), mPromoPoster)
         // Only isGuds == 1 marks the selector; any other value clears it.
