@@ -3,6 +3,7 @@ package com.dallatia.shodetailpage.holder
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Outline
+import android.graphics.drawable.Drawable
 import android.os.Build
 import android.view.View
 import android.view.ViewOutlineProvider
@@ -39,6 +40,7 @@ class SeriesHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private var mEpisodeLeftTime: TextView? = null
     private var mEpisodeDate: TextView? = null
     private var mPlaySymbol: ImageView? = null
+    private var mDefaultPlaySymbol: Drawable? = null
     private var durationSeekbar: ProgressBar? = null
     var downloadingStatus: TextView? = null
     private var tvProgressBar: CircularProgressIndicator? = null
@@ -56,6 +58,7 @@ class SeriesHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         mEpisodeLeftTime = itemView.findViewById(R.id.episode_time_left)
         mEpisodeDate = itemView.findViewById(R.id.episode_date)
         mPlaySymbol = itemView.findViewById(R.id.play_symbol)
+        mDefaultPlaySymbol = mPlaySymbol?.drawable
         durationSeekbar = itemView.findViewById(R.id.watch_duration_bar)
         downloadingStatus = itemView.findViewById(R.id.download_episode)
         tvProgressBar = itemView.findViewById(R.id.iv_option_downloads)
@@ -68,6 +71,9 @@ class SeriesHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      */
     fun bind(episodeDetails: Data, position: Int, context: Context) {
         try{
+            mPlaySymbol?.setImageDrawable(mDefaultPlaySymbol)
+            mEpisodeLeftTime?.setVisibility(View.GONE)
+            durationSeekbar?.setProgress(0)
             // Both durations must be present to show progress; otherwise the row falls back to
             // Start watching.
             if (episodeDetails.videoDuration != null && episodeDetails.watchedDuration != null) {
@@ -128,7 +134,7 @@ class SeriesHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             // Episode numbers come from the list position, not the data. Position 0 shows "E1 "
             // followed by the title.
             mEpisodeName?.text = "E" + (position + 1) + " " + episodeDetails.title
-            // A null or empty description leaves the view's visibility and text unchanged.
+            // A null or empty description hides the view.
             if (episodeDetails.description != null && episodeDetails.description != "" && itemView.context != null) {
                 mEpisodeDescription?.visibility = View.VISIBLE
                 // Text longer than 100 characters collapses behind a " more" label.
@@ -142,6 +148,8 @@ class SeriesHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                     .expandAnimation(false)
                     .build()
                 mEpisodeDescription?.let { readMoreOption.addReadMoreTo(it, episodeDetails.description) }
+            } else {
+                mEpisodeDescription?.visibility = View.GONE
             }
             Utils().updateEpisodeImageUsingGlide(Utils().imageURL(episodeDetails, VideoCardType.EPISODE), mEpisodePoster)
             setOutlineForEpisodeThumbnail()
