@@ -40,10 +40,8 @@ class VideoQualitySettingsBottomSheet(private val player: ExoPlayer):BaseBottomS
         //behaviour setup
         behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
-                // Any state past dragging (settling, expanded, collapsed, hidden) dismisses the
-                // sheet. The first expand is set before this callback is added, so it does not
-                // trigger a dismiss.
-                if (newState > BottomSheetBehavior.STATE_DRAGGING) bottomSheet.post {
+                // Only a hidden sheet is dismissed; a drag that settles back open keeps it.
+                if (newState == BottomSheetBehavior.STATE_HIDDEN) bottomSheet.post {
                     // The dismiss is posted so it runs after the state dispatch, and the callback
                     // removes itself so it cannot fire twice.
                     dismissAllowingStateLoss()
