@@ -452,7 +452,7 @@ class VPlayer : Player.Listener, AdEvent.AdEventListener, AdErrorEvent.AdErrorLi
                         // Records only the first selected track while the position is still -1, so
                         // the initial selection is kept even if this method runs again.
                         if (group.isTrackSelected(i) && selectedAudioPosition == -1) {
-                            selectedAudioPosition = i
+                            selectedAudioPosition = audioTracks.size
                         }
                         val isSupported = group.isTrackSupported(i)
                         val label = group.getTrackFormat(i).label
@@ -481,7 +481,7 @@ class VPlayer : Player.Listener, AdEvent.AdEventListener, AdErrorEvent.AdErrorLi
                     subTitleTrackGroups.add(group)
                     for (i in 0 until group.length) {
                         if (group.isTrackSelected(i) && selectedSubtitlePosition == -1) {
-                            selectedSubtitlePosition = i + 1
+                            selectedSubtitlePosition = subtitleTracks.size
                         }
                         val isSupported: Boolean = group.isTrackSupported(i)
                         val format: Format = group.getTrackFormat(i)
@@ -506,8 +506,9 @@ class VPlayer : Player.Listener, AdEvent.AdEventListener, AdErrorEvent.AdErrorLi
         // maps to track position - 1 of videoTrackGroup.
         if (trackSelectedPosition == 0) {
             val parametersBuilder = player?.trackSelectionParameters!!.buildUpon()
-            parametersBuilder.setTrackTypeDisabled(C.TRACK_TYPE_VIDEO, false)
+            player?.trackSelectionParameters = parametersBuilder.setTrackTypeDisabled(C.TRACK_TYPE_VIDEO, false)
                 .setMaxVideoSizeSd()
+                .clearOverridesOfType(C.TRACK_TYPE_VIDEO)
                 .build()
             // For Auto Mode
             return
