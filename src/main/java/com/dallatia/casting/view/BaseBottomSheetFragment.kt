@@ -131,12 +131,10 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
 
 
     /**
-     * Cancelling a dialog also dismisses it, so a cancel can report onBottomSheetDismissed from
-     * both methods.
+     * Cancelling a dialog also dismisses it, so only onDismiss reports onBottomSheetDismissed.
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        bottomSheetStateCallBack?.onBottomSheetDismissed()
     }
 
 
