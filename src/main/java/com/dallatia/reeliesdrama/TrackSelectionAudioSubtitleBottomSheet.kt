@@ -94,12 +94,10 @@ class TrackSelectionAudioSubtitleBottomSheet : BaseBottomSheetFragment() {
 
 
     /**
-     * A cancel is followed by onDismiss, so onBottomSheetDismissed can run twice for one close;
-     * the listener must tolerate repeats.
+     * A cancel is followed by onDismiss, which reports onBottomSheetDismissed once for the close.
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        bottomSheetCallBack?.onBottomSheetDismissed()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
