@@ -301,7 +301,7 @@ public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator
         AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(context, videoTrackSelectionFactory);
         AudioAttributes audioAttributes = new AudioAttributes.Builder().setUsage(C.USAGE_MEDIA).setContentType(C.CONTENT_TYPE_MOVIE)
-                .setContentType(C.CONTENT_TYPE_MUSIC).build();
+                .build();
         // Passing true makes the player handle audio focus itself.
         videoPlayer = new SimpleExoPlayer.Builder(context).setLoadControl(loadControl).setTrackSelector(trackSelector).
                 setAudioAttributes(audioAttributes, true).setBandwidthMeter(bandwidthMeter).build();
