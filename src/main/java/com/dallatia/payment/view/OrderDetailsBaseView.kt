@@ -275,7 +275,7 @@ class OrderDetailsBaseView : BaseFragment() {
                 detailsViewModel.hitDetailsApiResponse(shoDetailData?.slug!!)
             }
 
-            if (shoDetailData?.prices != null) {
+            if (it?.status == Resource.ErrorStatus.SUCCESS && shoDetailData?.prices != null) {
                 if (shoDetailData?.prices == null || shoDetailData!!.prices.size != 0) {
                     val updatedCoinValue =
                         DatabaseHelper().userAvailableCoins - (shoDetailData!!.prices[0].coinValue)
@@ -349,15 +349,19 @@ class OrderDetailsBaseView : BaseFragment() {
             shoDetailData = it.data?.response
             Utils().sendMoneyBuredApiUpdate(mActivity)
             if (isCoinBurnApiRequired) {
-                detailsViewModel.hitPayAvailableCoinToPlayShoSeries(
-                    shoDetailData?.prices?.get(0)?.coinValue,
-                    shoDetailData?.prices?.get(0)?.currency,
-                    1,
-                    shoDetailData?.pid,
-                    shoDetailData?.prices?.get(0)?.amount,
-                    shoDetailData?.shoType,
-                    shoDetailData?.studioId
-                )
+                if (shoDetailData?.prices == null || shoDetailData?.prices?.size == 0) {
+                    updateDonationDetails()
+                } else {
+                    detailsViewModel.hitPayAvailableCoinToPlayShoSeries(
+                        shoDetailData?.prices?.get(0)?.coinValue,
+                        shoDetailData?.prices?.get(0)?.currency,
+                        1,
+                        shoDetailData?.pid,
+                        shoDetailData?.prices?.get(0)?.amount,
+                        shoDetailData?.shoType,
+                        shoDetailData?.studioId
+                    )
+                }
                 isCoinBurnApiRequired = false
             } else {
                 checkPaymentStatus()
