@@ -73,13 +73,13 @@ class OfflineDownloadsSeriesAdapter(context: Context?, data: ArrayList<String>,p
                     // Runs on every bind of every row while a default is set, not just for the
                     // preset row.
                     offlineDownloadBottomSheetFragment?.downloadButtonText()
-                    if (preset != null && preset != -1 && position == preset) {
+                    if (preset != null && preset != -1 && position == preset && (positionOfBox == null || positionOfBox == position)) {
                         resetCheckBox(holder.itemView,position)
                     }
                 }
                 else{
                     // With fewer than two rows, nothing is preselected in this branch.
-                    if(position==1)
+                    if(position==1 && (positionOfBox == null || positionOfBox == position))
                         resetCheckBox(holder.itemView,position)
                 }
             } catch (e: Exception) {
