@@ -197,15 +197,16 @@ class DownloadSeriesAdapter(
     }
 
     /**
-     * Replaces the whole list but redraws only the row at index.
+     * Replaces the whole list but redraws only the row at index, unless the list size changed.
      */
     fun updateDownloadingProgress(
         index: Int,
         downloadedList: MutableList<SeriesOfflineDownload>
     ) {
+        val oldSize = episodeDownloadedData.size
         episodeDownloadedData = downloadedList
         Logger().logInfo("index_position::$index")
-        notifyItemChanged(index)
+        if (oldSize == episodeDownloadedData.size) notifyItemChanged(index) else notifyDataSetChanged()
     }
 
     /**
