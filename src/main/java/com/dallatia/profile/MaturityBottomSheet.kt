@@ -35,6 +35,7 @@ class MaturityBottomSheet(listener: DataTransfer) : BottomSheetDialogFragment(),
     private var bottomLoginSheet: FrameLayout? = null
 
     private var defaultOrientationConfiguration = Configuration.ORIENTATION_PORTRAIT
+    private var defaultNightMode = Configuration.UI_MODE_NIGHT_UNDEFINED
     /**
      * Holds a rating id from 1 to 4 as built by maturityList. It is overwritten from the arguments
      * before any view exists.
@@ -96,6 +97,7 @@ class MaturityBottomSheet(listener: DataTransfer) : BottomSheetDialogFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        defaultNightMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
 
         maturityBottomSheet.buttonVerifyOtp.setOnClickListener {
             mBottomSheetListener?.onItemPosition(maturityRating)
@@ -167,14 +169,15 @@ class MaturityBottomSheet(listener: DataTransfer) : BottomSheetDialogFragment(),
 
         val newOrientation = newConfig.orientation
         val nightModeFlag = newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK
-        // A switch between portrait and landscape is only recorded. Any other change with a
+        // A switch between portrait and landscape is only recorded. A switch to a different
         // defined night mode detaches and reattaches the fragment, which rebuilds its view. When
         // both change at once, only the orientation is recorded.
         if ((defaultOrientationConfiguration != newOrientation)
             && (newOrientation == Configuration.ORIENTATION_LANDSCAPE || newOrientation == Configuration.ORIENTATION_PORTRAIT)
         ) {
             defaultOrientationConfiguration = newOrientation
-        } else if (nightModeFlag == Configuration.UI_MODE_NIGHT_YES || nightModeFlag == Configuration.UI_MODE_NIGHT_NO) {
+        } else if ((nightModeFlag == Configuration.UI_MODE_NIGHT_YES || nightModeFlag == Configuration.UI_MODE_NIGHT_NO) && nightModeFlag != defaultNightMode) {
+            defaultNightMode = nightModeFlag
             parentFragmentManager.beginTransaction().detach(this).commitAllowingStateLoss()
             parentFragmentManager.beginTransaction().attach(this).commitAllowingStateLoss()
         }
