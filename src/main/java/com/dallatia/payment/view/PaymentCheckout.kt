@@ -48,6 +48,7 @@ class PaymentCheckout(
     private val detailsViewModel: DetailsViewModel,
 ) : BottomSheetDialogFragment() {
     private var defaultOrientationConfiguration = 1
+    private var defaultNightMode = Configuration.UI_MODE_NIGHT_UNDEFINED
     private lateinit var checkoutFragment: LayoutPaymentCheckoutBinding
     private lateinit var progressLoading: ProgressDialogDarkBackground
 
@@ -63,6 +64,7 @@ class PaymentCheckout(
         // Records the orientation at view creation so onConfigurationChanged can tell a rotation
         // from a theme change.
         defaultOrientationConfiguration = resources.configuration.orientation
+        defaultNightMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         (view?.parent as? View)?.setBackgroundColor(resources.getColor(android.R.color.transparent))
         checkoutFragment = LayoutPaymentCheckoutBinding.inflate(inflater, container, false)
         progressLoading = ProgressDialogDarkBackground(requireActivity())
@@ -209,15 +211,16 @@ class PaymentCheckout(
         //Check orientation if its already its not in Landscape or portrait mode then manage
         val newOrientation = newConfig.orientation
         val nightModeFlags = newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK
-        // Rotation between portrait and landscape only updates the stored orientation. Any other
-        // change reaching here with the night bit set to yes or no detaches and reattaches the
-        // fragment so its views are rebuilt with day or night resources. When orientation and
-        // night mode change together, only the orientation branch runs.
+        // Rotation between portrait and landscape only updates the stored orientation. A change of
+        // the night bit between yes and no detaches and reattaches the fragment so its views are
+        // rebuilt with day or night resources. When orientation and night mode change together,
+        // only the orientation branch runs.
         if (defaultOrientationConfiguration != newOrientation &&
             (newOrientation == Configuration.ORIENTATION_LANDSCAPE || newOrientation == Configuration.ORIENTATION_PORTRAIT)
         ) {
             defaultOrientationConfiguration = newOrientation
-        } else if (nightModeFlags == Configuration.UI_MODE_NIGHT_YES || nightModeFlags == Configuration.UI_MODE_NIGHT_NO) {
+        } else if ((nightModeFlags == Configuration.UI_MODE_NIGHT_YES || nightModeFlags == Configuration.UI_MODE_NIGHT_NO) && nightModeFlags != defaultNightMode) {
+            defaultNightMode = nightModeFlags
             parentFragmentManager.beginTransaction().detach(this).commitAllowingStateLoss()
             parentFragmentManager.beginTransaction().attach(this).commitAllowingStateLoss()
         }
