@@ -94,6 +94,7 @@ class LoginNewBottomSheet : BottomSheetDialogFragment() , LogoutUsersFragment.Co
     private var registerActivityResult: ActivityResultLauncher<Intent>? = null
     private var isOpenWithFullScreen: String? = null
     private var defaultOrientationConfiguration = Configuration.ORIENTATION_PORTRAIT
+    private var defaultNightMode = Configuration.UI_MODE_NIGHT_UNDEFINED
     companion object {
         const val ARG_NAME = "phone"
         const val ARG_NAME_EMAIL = "email"
@@ -296,6 +297,7 @@ class LoginNewBottomSheet : BottomSheetDialogFragment() , LogoutUsersFragment.Co
     @SuppressLint("DiscouragedApi")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        defaultNightMode = resources.configuration.uiMode and 0x30
         val usermodel = UserResponse()
         activityLogin.selectCountry.setOnClickListener {
             val picker = CountryPicker.Builder(activity)
@@ -411,7 +413,8 @@ class LoginNewBottomSheet : BottomSheetDialogFragment() , LogoutUsersFragment.Co
             (newOrientation == Configuration.ORIENTATION_LANDSCAPE || newOrientation == Configuration.ORIENTATION_PORTRAIT)) {
             // Set the new orientation
             defaultOrientationConfiguration = newOrientation
-        } else if (nightModeFlags == Configuration.UI_MODE_NIGHT_YES || nightModeFlags == Configuration.UI_MODE_NIGHT_NO) {
+        } else if ((nightModeFlags == Configuration.UI_MODE_NIGHT_YES || nightModeFlags == Configuration.UI_MODE_NIGHT_NO) && nightModeFlags != defaultNightMode) {
+            defaultNightMode = nightModeFlags
             /*This will be called when device is changed between Light & Dark mode.*/
             loginViewModel.clearViewModelData()
             // Detach the fragment
