@@ -49,6 +49,7 @@ open class BaseFragment : Fragment() {
     var onClickEmptySeeAllStudioListener: OnClickEmptySeeAll? = null
     var onClickSeeMoreMoviesListener: OnClickSeeMore? = null
     private var defaultOrientationConfiguration = Configuration.ORIENTATION_PORTRAIT
+    private var defaultNightMode = Configuration.UI_MODE_NIGHT_UNDEFINED
     private lateinit var bottomSheetFragment: BottomSheetCasting
     @JvmField var mActivity: FragmentActivity? = null
 
@@ -122,6 +123,7 @@ open class BaseFragment : Fragment() {
         // The orientation is captured at view creation. onConfigurationChanged compares against it
         // to tell an orientation change apart from a theme change.
         defaultOrientationConfiguration = getResources().configuration.orientation
+        defaultNightMode = getResources().configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         getView()?.setBackgroundColor(
             ContextCompat.getColor(
                 requireActivity(),
@@ -380,9 +382,8 @@ open class BaseFragment : Fragment() {
                     || currentOrientation == Configuration.ORIENTATION_PORTRAIT)
         ) {
             defaultOrientationConfiguration = currentOrientation
-        } else if (nightMode == Configuration.UI_MODE_NIGHT_YES) {
-            themeUpdate()
-        } else if (nightMode == Configuration.UI_MODE_NIGHT_NO) {
+        } else if ((nightMode == Configuration.UI_MODE_NIGHT_YES || nightMode == Configuration.UI_MODE_NIGHT_NO) && nightMode != defaultNightMode) {
+            defaultNightMode = nightMode
             themeUpdate()
         }
     }
