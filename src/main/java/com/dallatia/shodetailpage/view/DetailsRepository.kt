@@ -195,7 +195,7 @@ class DetailsRepository(var orderResponse: OrderResponse) {
         call?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 isLoading.postValue(false)
-                promosResponse.postValue(Resource.failure(t.message!!, null))
+                promosResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(
@@ -230,7 +230,7 @@ class DetailsRepository(var orderResponse: OrderResponse) {
         call?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 isLoading.postValue(false)
-                audioResponse.postValue(Resource.failure(t.message!!, null))
+                audioResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(
@@ -258,7 +258,7 @@ class DetailsRepository(var orderResponse: OrderResponse) {
         val call = AppController.getRestClient()?.calneNexServices?.getShoSeriesSessionList(id)
         call?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                seriesSeasonList.postValue(Resource.failure(t.message!!, null))
+                seriesSeasonList.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(
@@ -280,7 +280,7 @@ class DetailsRepository(var orderResponse: OrderResponse) {
         val call = AppController.getRestClient()?.calneNexServices?.getWatchSeries(slug)
         call?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                watchSeriesResponse.postValue(Resource.failure(t.message!!, null))
+                watchSeriesResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(
@@ -308,7 +308,7 @@ class DetailsRepository(var orderResponse: OrderResponse) {
         val call = AppController.getRestClient()?.calneNexServices?.getSeriesFromSelectedSeason(id)
         call?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                seriesSelectedSeasonResponse.postValue(Resource.failure(t.message!!, null))
+                seriesSelectedSeasonResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(
@@ -337,7 +337,7 @@ class DetailsRepository(var orderResponse: OrderResponse) {
             AppController.getRestClient()?.calneNexServices?.getEpisodeFromSelectedSeason(seasonId)
         call?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                seriesSelectedSeasonResponse.postValue(Resource.failure(t.message!!, null))
+                seriesSelectedSeasonResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(
@@ -365,7 +365,7 @@ class DetailsRepository(var orderResponse: OrderResponse) {
             watchHashMap
         ).enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                studioAddWatchLaterApiResponse.postValue(Resource.failure(t.message!!, null))
+                studioAddWatchLaterApiResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(
@@ -394,7 +394,7 @@ class DetailsRepository(var orderResponse: OrderResponse) {
         ).enqueue(object : Callback<WatchListResponse> {
 
             override fun onFailure(call: Call<WatchListResponse>, t: Throwable) {
-                studioDeleteWatchLaterApiResponse.postValue(Resource.failure(t.message!!, null))
+                studioDeleteWatchLaterApiResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(
@@ -423,7 +423,7 @@ class DetailsRepository(var orderResponse: OrderResponse) {
         AppController.getRestClient()!!.calneNexServices.feelersFriendsList(masterID, masterVideoId)
             .enqueue(object : Callback<DetailsResponse> {
                 override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                    feelersFriendsList.postValue(Resource.failure(t.message!!, null))
+                    feelersFriendsList.postValue(Resource.failure(t.message ?: t.toString(), null))
                 }
 
                 override fun onResponse(
@@ -468,7 +468,7 @@ class DetailsRepository(var orderResponse: OrderResponse) {
 
         call?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                watchShoSeriesApiResponse.postValue(Resource.failure(t.message!!, null))
+                watchShoSeriesApiResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(
@@ -555,7 +555,7 @@ class DetailsRepository(var orderResponse: OrderResponse) {
     private fun responseAPI(watchLaterApiRequest: Call<PaymentDetailsResponse>) {
         watchLaterApiRequest.enqueue(object : Callback<PaymentDetailsResponse> {
             override fun onFailure(call: Call<PaymentDetailsResponse>, t: Throwable) {
-                stripPaymentApiResponse.postValue(Resource.failure(t.message!!, null))
+                stripPaymentApiResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(
@@ -630,7 +630,7 @@ class DetailsRepository(var orderResponse: OrderResponse) {
             )
         call?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                moreLikeThisResponse.postValue(Resource.failure(t.message!!, null))
+                moreLikeThisResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(
@@ -659,7 +659,7 @@ class DetailsRepository(var orderResponse: OrderResponse) {
             AppController.getRestClient()?.calneNexServices?.getWatchDurationForDetailPage(slug)
         call?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                watchedDurationData.postValue(Resource.failure(t.message!!, null))
+                watchedDurationData.postValue(Resource.failure(t.message ?: t.toString(), null))
 
             }
 
@@ -812,7 +812,7 @@ class DetailsRepository(var orderResponse: OrderResponse) {
                 orderResponse.setThrowError(t)
                 createOrderRazorPayResponse.postValue(
                     Resource.failurestatus(
-                        t.message!!,
+                        t.message ?: t.toString(),
                         t,
                         null
                     )
@@ -964,7 +964,7 @@ class DetailsRepository(var orderResponse: OrderResponse) {
         AppController.getRestClient()?.calneNexServices?.getOverAllRating(id)
             ?.enqueue(object : Callback<DetailsResponse> {
                 override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                    overAllRatingResponse.postValue(Resource.failure(t.message!!, null))
+                    overAllRatingResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
                 }
 
                 override fun onResponse(
@@ -994,7 +994,7 @@ class DetailsRepository(var orderResponse: OrderResponse) {
             AppController.getRestClient()?.calneNexServices?.getOfflineDownloadData(mediaId, shoType)
         call?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                offlineDownloadDataResponse.postValue(Resource.failure(t.message!!, null))
+                offlineDownloadDataResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(
@@ -1032,7 +1032,7 @@ class DetailsRepository(var orderResponse: OrderResponse) {
 
         call?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                offlineDownloadSeriesDataResponse.postValue(Resource.failure(t.message!!, null))
+                offlineDownloadSeriesDataResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(
@@ -1072,7 +1072,7 @@ class DetailsRepository(var orderResponse: OrderResponse) {
             )
         call?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                downloadingDataResponse.postValue(Resource.failure(t.message!!, null))
+                downloadingDataResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(
@@ -1098,7 +1098,7 @@ class DetailsRepository(var orderResponse: OrderResponse) {
     fun hitSubscriptionApiRequest(): MutableLiveData<Resource<DetailsResponse>> {
         AppController.getRestClient()?.calneNexServices?.hitSubscriptionApiRequest()?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                subscriptionDataResponse.postValue(Resource.failure(t.message!!, null))
+                subscriptionDataResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(
