@@ -140,7 +140,7 @@ class StudioDetailRepository {
         )
         purchaseStudioApi?.enqueue(object : Callback<HomeResponse> {
             override fun onFailure(call: Call<HomeResponse>, t: Throwable) {
-                bulkPurchaseResponse.postValue(Resource.failure(t.message!!, null))
+                bulkPurchaseResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
                 isLoading.postValue(false)
             }
 
@@ -165,7 +165,7 @@ class StudioDetailRepository {
         val followStudio = AppController.restClient?.calneNexServices?.followStudio(follow)
         followStudio?.enqueue(object: Callback<DetailsResponse>{
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                studioFollowApiResponse.postValue(Resource.failure(t.message!!, null))
+                studioFollowApiResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(
@@ -190,7 +190,7 @@ class StudioDetailRepository {
         val studioGenreList = AppController.restClient?.calneNexServices?.getStudioGenreList(studioId)
         studioGenreList?.enqueue(object: Callback<DetailsResponse>{
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                studioGenreTypeResponse.postValue(Resource.failure(t.message!!, null))
+                studioGenreTypeResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(
@@ -218,7 +218,7 @@ class StudioDetailRepository {
         genreData?.enqueue(object: Callback<DetailsResponse>{
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 isLoading.postValue(false)
-                studioGenreItemsResponse.postValue(Resource.failure(t.message!!, null))
+                studioGenreItemsResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(
@@ -252,7 +252,7 @@ class StudioDetailRepository {
         genreData?.enqueue(object: Callback<DetailsResponse>{
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 isAllGenreLoading.postValue(false)
-                studioGenreItemsAllResponse.postValue(Resource.failure(t.message!!, null))
+                studioGenreItemsAllResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(
@@ -284,7 +284,7 @@ class StudioDetailRepository {
         )
         call?.enqueue(object : Callback<HomeResponse> {
             override fun onFailure(call: Call<HomeResponse>, t: Throwable) {
-                studioPrivateScreeningResponse.postValue(Resource.failure(t.message!!, null))
+                studioPrivateScreeningResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
                 isPrivateLoading.postValue(false)
             }
 
@@ -305,7 +305,7 @@ class StudioDetailRepository {
         val genreData = AppController.restClient?.calneNexServices?.getAllTitleGenreData(studioId,pageNumber)
         genreData?.enqueue(object: Callback<DetailsResponse>{
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                studioGenreItemsAllTitleResponse.postValue(Resource.failure(t.message!!, null))
+                studioGenreItemsAllTitleResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(
@@ -333,7 +333,7 @@ class StudioDetailRepository {
         genreData?.enqueue(object: Callback<DetailsResponse>{
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 isWatchFreeGenreLoading.postValue(false)
-                studioGenreItemsWatchFreeTitleResponse.postValue(Resource.failure(t.message!!, null))
+                studioGenreItemsWatchFreeTitleResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(
@@ -365,7 +365,7 @@ class StudioDetailRepository {
         val followersList = AppController.restClient?.calneNexServices?.getStudioFollowersList(studioId,pageNumber)
         followersList?.enqueue(object: Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                studioFollowersListResponse.postValue(Resource.failure(t.message!!, null))
+                studioFollowersListResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(
@@ -392,7 +392,7 @@ class StudioDetailRepository {
         val reportStudioApi = AppController.restClient?.calneNexServices?.hitReportStudioApi()
         reportStudioApi?.enqueue(object: Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                reportStudioResponseApi.postValue(Resource.failure(t.message!!, null))
+                reportStudioResponseApi.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(
@@ -424,7 +424,7 @@ class StudioDetailRepository {
         val reportSubmitApi = AppController.restClient?.calneNexServices?.hitReportSubmitApi(reportSubmitRequest)
         reportSubmitApi?.enqueue(object: Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                reportSubmitResponseApi.postValue(Resource.failure(t.message!!, null))
+                reportSubmitResponseApi.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(
@@ -470,7 +470,7 @@ class StudioDetailRepository {
         val shoSeriousCount = AppController.restClient?.calneNexServices?.getShoSeriousCount(studioId)
         shoSeriousCount?.enqueue(object: Callback<DetailsResponse>{
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                studioShoSeriesCount.postValue(Resource.failure(t.message!!, null))
+                studioShoSeriesCount.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(
@@ -503,7 +503,7 @@ class StudioDetailRepository {
           override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
               // Passes both the message and the Throwable to failurestatus, so observers of the
               // banner can inspect the cause.
-              studioBannerResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+              studioBannerResponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
           }
 
           override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
