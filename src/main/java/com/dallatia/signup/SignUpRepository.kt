@@ -42,7 +42,7 @@ class SignUpRepository(var userResponse: UserResponse) {
                     t.printStackTrace()
                     // Network or conversion failures arrive here and carry the throwable's
                     // message.
-                    signUpApiResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                    signUpApiResponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
                     Log.e("failure", "onfailure")
                 }
             })
