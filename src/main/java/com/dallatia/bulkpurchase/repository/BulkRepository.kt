@@ -99,7 +99,7 @@ class BulkRepository {
             }
 
             override fun onFailure(call: Call<HomeResponse>, t: Throwable) {
-                bulkPurchaseResponse.postValue(Resource.failure(t.message!!, null))
+                bulkPurchaseResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
                 isBulkLoading.postValue(false)
             }
         })
@@ -132,7 +132,7 @@ class BulkRepository {
             }
 
             override fun onFailure(call: Call<BulkResponse>, t: Throwable) {
-                bulkDetailResponse.postValue(Resource.failure(t.message!!, null))
+                bulkDetailResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
                 isBulkDetailLoading.postValue(false)
             }
         })
