@@ -65,6 +65,8 @@ class PrivateScreenHolder(itemView: View, private var onAudioPlayerClicked: OnAu
     private var mImageBackground: ImageView? = itemView.findViewById(R.id.iv_bg)
     private var mIcon: ImageView? = itemView.findViewById(R.id.cv_watch_later_head)
     private var mButtonIcon: TextView? = itemView.findViewById(R.id.iv_private_watch_now)
+    private var mPaletteTarget: CustomTarget<Bitmap>? = null
+    private var mPaletteUrl: String? = null
 
     fun bind(
         context: Context?,
@@ -254,7 +256,9 @@ class PrivateScreenHolder(itemView: View, private var onAudioPlayerClicked: OnAu
     private fun updatePaletteColor(context: Context, url: String?) {
         // The bitmap is fetched separately from the displayed image and is only used to pick a
         // colour.
-        Glide.with(context)
+        mPaletteTarget?.let { Glide.with(context).clear(it) }
+        mPaletteUrl = url
+        mPaletteTarget = Glide.with(context)
             .asBitmap()
             .load(url)
             .into(object : CustomTarget<Bitmap>() {
@@ -265,6 +269,7 @@ class PrivateScreenHolder(itemView: View, private var onAudioPlayerClicked: OnAu
                     // Palette generates asynchronously. If no dominant swatch is found, grey_600
                     // is used.
                     Palette.from(resource).generate { palette ->
+                        if (mPaletteUrl != url) return@generate
                         val intColor =
                             palette?.getDominantColor(
                                 ContextCompat.getColor(
