@@ -61,7 +61,7 @@ class SeriesPlayerHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             tvTimeRemaining?.text =
                 if (finalDuration != "") finalDuration + context.getString(R.string.text_left) else ""
 
-            if (differences.toInt() == 0) {
+            if (differences in 0L..59L) {
                 val seconds = TimeUnit.SECONDS.toSeconds(
                     videoDuration.roundToInt().minus(watchedDuration.roundToInt()).toLong()
                 )
