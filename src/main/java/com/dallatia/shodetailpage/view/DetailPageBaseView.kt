@@ -3344,7 +3344,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
             tag
         }
 
-        if (leftDurations.toInt()==0){
+        if (leftDurations in 0L..59L){
             val leftDuration = totalDurationsF.roundToInt()- watchedDurationsF.roundToInt()
             val secondsToSeconds = TimeUnit.SECONDS.toSeconds(leftDuration.toLong())
             if (secondsToSeconds.toString() != "0"){
