@@ -43,8 +43,8 @@ class SocialLoginRepository {
         // 2000 must match the request code GoogleSignIn starts the sign-in with. Any other code
         // returns the LiveData untouched.
         if (requestCode == 2000) {
-            val result = Auth.GoogleSignInApi.getSignInResultFromIntent(data!!)
-            if (result?.isSuccess!!) {
+            val result = data?.let { Auth.GoogleSignInApi.getSignInResultFromIntent(it) }
+            if (result?.isSuccess == true) {
                 val acct = result.signInAccount!!
                 val authCode = acct.serverAuthCode
                 val task = GoogleSignIn.getSignedInAccountFromIntent(data)
