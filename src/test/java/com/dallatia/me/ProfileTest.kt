@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -59,6 +60,24 @@ class ProfileTest {
         val stored = services.getProfileDetails().execute().body()!!.response.currentUser
         assertEquals("Ashalata", stored.firstName)
         assertEquals("asha@example.org", stored.email)
+    }
+
+    /** M1: the gender sheet confirmed without a pick keeps the saved gender, on screen and in the save. */
+    @Test
+    fun genderSheetConfirmedWithoutAPickKeepsTheSavedGender() {
+        TestBackend.signIn()
+        DatabaseHelper().storeLoginUserDetails(services.updateUserProfileDetails(mapOf("gender" to "1")).execute().body()!!.userDetails!!.apply { loginstatus = true })
+        val dashboard = MeFlow.dashboard()
+        val view = MeFlow.open<ProfileBaseView>(dashboard, R.id.rl_header_profile).requireView()
+        val gender = view.findViewById<EditText>(R.id.edit_gender)
+        MeFlow.waitFor { gender.text.toString() == "Male" }
+        view.findViewById<View>(R.id.tv_edit_gender).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.gender_ok).performClick()
+        assertEquals("Male", gender.text.toString())
+        view.findViewById<EditText>(R.id.edit_firstname).setText("Ashalata")
+        view.findViewById<View>(R.id.save_profile).performClick()
+        MeFlow.waitFor { DatabaseHelper().currentUserDetails!!.firstName == "Ashalata" }
+        assertEquals(1, DatabaseHelper().currentUserDetails!!.gender)
     }
 
     /** M1: a user with no plan sees no plan section; its price, filled from the plan answer, stays hidden. */
