@@ -9,6 +9,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -119,6 +120,22 @@ class ProfileEditTest {
         MeFlow.waitFor { editor.requireView().findViewById<TextView>(R.id.maturity_txt).text.toString() == "U" }
         editor.requireView().findViewById<View>(R.id.ll_confirm).performClick()
         MeFlow.waitFor { profiles()[1].maturityRating == 1 }
+    }
+
+    /** A ticked rating tapped steps back to the one before it: the sheet ticks only up to the rating it reports. */
+    @Test
+    fun tickedRatingTappedStepsBackOne() {
+        val phone = TestBackend.signIn().phone!!
+        TestBackend.backend.addProfile(phone, "Kids")
+        val dashboard = MeFlow.dashboard()
+        val editor = editor(dashboard, 1)
+        editor.requireView().findViewById<View>(R.id.rating_layer).performClick()
+        val sheet = TestBackend.shown<MaturityBottomSheet>(dashboard, stepMs = 100)
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.maturity_recycler_view)
+        MeFlow.row(list, 2).performClick() // "U/A 13+", ticked: a new profile is rated 18+
+        assertEquals(listOf(true, true, false, false), (0..3).map { MeFlow.row(list, it).findViewById<CheckBox>(R.id.iv_select_itemtodelete).isChecked })
+        sheet.requireView().findViewById<View>(R.id.button_verify_otp).performClick()
+        MeFlow.waitFor { editor.requireView().findViewById<TextView>(R.id.maturity_txt).text.toString() == "U/A 7+" }
     }
 
     @Test
