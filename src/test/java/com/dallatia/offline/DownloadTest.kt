@@ -2,11 +2,14 @@ package com.dallatia.offline
 
 import android.content.Intent
 import android.os.Environment
+import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
+import android.widget.CheckBox
 import com.dallatia.R
 import com.dallatia.TestBackend
+import com.dallatia.app.AppController
 import com.dallatia.database.DatabaseHelper
 import com.dallatia.offlinedownload.services.DownloadServices
 import com.dallatia.shodetailpage.view.DetailsViewModel
@@ -52,7 +55,10 @@ class DownloadTest {
         assertTrue(episodes.all { ep -> File(ep.downloadPath).walk().count { it.name.endsWith(".exo") } >= 4 })
     }
 
-    /** O1: a movie's quality, from the list the backend offers, is downloaded by DownloadServices with its progress in Room. */
+    /**
+     * O1: a movie's quality, from the list the backend offers, is downloaded by DownloadServices with its progress in Room;
+     * ticking "Always use this quality" keeps the sheet open and keeps the choice.
+     */
     @Test
     fun movieDownloadsInTheChosenQuality() {
         TestBackend.signIn()
@@ -63,11 +69,16 @@ class DownloadTest {
         }
         val qualities = sheet.requireView().findViewById<RecyclerView>(R.id.rv_offlinedownloads)
         assertEquals(3, qualities.adapter!!.itemCount)
+        sheet.requireView().findViewById<View>(R.id.default_checkbox_viewgroup).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(sheet.isAdded && sheet.dialog?.isShowing == true)
+        assertTrue(sheet.requireView().findViewById<CheckBox>(R.id.offdownload_choosedefault).isChecked)
         qualities.getChildAt(1).performClick()
         sheet.requireView().findViewById<View>(R.id.offdownload_button).performClick()
 
         val intent = startedService()
         assertEquals(2, DatabaseHelper().getDownloadedData("the-quiet-harbour")!!.quality)
+        assertEquals("true", AppController.getStringPreference("defaultDownloadQuality", "false"))
         Robolectric.buildService(DownloadServices::class.java, intent).create().startCommand(0, 1)
         TestBackend.waitFor(60_000, stepMs = 200) { DatabaseHelper().getDownloadedData("the-quiet-harbour")?.downloadStatus == 2 }
         val row = DatabaseHelper().getDownloadedData("the-quiet-harbour")!!
