@@ -7,6 +7,7 @@ import com.dallatia.R
 import com.dallatia.TestBackend
 import com.dallatia.app.AppController
 import com.dallatia.app.Resource
+import com.dallatia.database.DatabaseHelper
 import com.dallatia.home.view.DashboardBaseView
 import com.dallatia.payment.model.SpecificNotes
 import com.dallatia.payment.model.SpecificPlanOrderDetail
@@ -95,13 +96,18 @@ class RentTest {
         assertTrue(dashboard.supportFragmentManager.fragments.none { it is OrderDetailStripeView })
     }
 
-    /** A return link that says success for an unpaid order: the coin spend is refused, and the player it opens gets no stream. */
+    /**
+     * A return link that says success for an unpaid order: the coin spend is refused, the stored coin balance stays,
+     * and the player it opens gets no stream.
+     */
     @Test
     fun unpaidStripeReturnGetsNoStream() {
         val (dashboard, web, order) = stripeRental(TestBackend.signIn(email = "payer@example.com").phone!!)
+        val coins = DatabaseHelper().getUserAvailableCoins()
         Pay.stripeRedirect(web, order)
         val player = Pay.player(dashboard)
         TestBackend.waitFor { player.activityPlayerBinding.paymentPromoLayout.visibility == View.VISIBLE }
         assertNull(player.activityPlayerBinding.playerView.player)
+        assertEquals(coins, DatabaseHelper().getUserAvailableCoins())
     }
 }
