@@ -32,6 +32,7 @@ import io.socket.client.IO
 import java.net.URI
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -72,10 +73,31 @@ class PlayerJobsTest {
         TestBackend.waitFor { Viewer.get("useractions/api/v1/watch-history", token).contains("\"media_id\":\"t-harbour\"") }
     }
 
-    /** V2: an episode plays, and next moves on to the following episode of the series. */
+    /** V1: a paused movie, skipped ahead and left before it has loaded, stays paused when it loads in the background. */
+    @Test
+    fun pausedMovieStaysPausedWhenReadyInTheBackground() {
+        TestBackend.signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), PlayerBaseView::class.java)
+            .putExtra("id", "t-harbour").putExtra("slug", "the-quiet-harbour").putExtra("shoType", "1")
+        val controller = Robolectric.buildActivity(PlayerBaseView::class.java, intent).setup()
+        val view = controller.get().activityPlayerBinding.playerView
+        TestBackend.waitFor(stepMs = 100) { view.player?.isPlaying == true }
+
+        view.findViewById<View>(R.id.exo_play_pause).performClick()
+        view.findViewById<View>(R.id.exo_ffwd).performClick()
+        controller.pause().stop()
+        // A paused player set to play in the background flips on and off without end, so the first flip fails here.
+        view.player!!.addListener(object : Player.Listener {
+            override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) = assertFalse("set to play in the background", playWhenReady)
+        })
+        TestBackend.waitFor { view.player!!.playbackState == Player.STATE_READY }
+        assertFalse(view.player!!.playWhenReady)
+    }
+
+    /** V2: an episode plays, and next moves on to the following episode of the series, whose play is counted. */
     @Test
     fun seriesPlaysEpisodeThenNext() {
-        TestBackend.signIn()
+        val token = TestBackend.signIn().accesstoken!!
         val intent = Intent(RuntimeEnvironment.getApplication(), SeriesPlayerBaseView::class.java)
             .putExtra("id", "e-coastline-101").putExtra("slug", "coastline-s1-e1").putExtra("shoType", "2")
         val series = Robolectric.buildActivity(SeriesPlayerBaseView::class.java, intent).setup().get()
@@ -85,6 +107,7 @@ class PlayerJobsTest {
 
         view.findViewById<View>(R.id.player_custom_next).performClick()
         TestBackend.waitFor { playing(view.player) == "/media/e-coastline-102/stream.mp3" }
+        TestBackend.waitFor { Viewer.get("mediaview/api/v1/watch/series/series-data/coastline-s1-e2", token).contains("\"view_count\":1") }
     }
 
     /** V2 episode list: the series player's episode list, from the title's page, starts the episode tapped. */
