@@ -73,6 +73,25 @@ class PlayerFeelersTest {
         TestBackend.waitFor { 6000L in seeks }
     }
 
+    /** V7: a viewer without friends' reactions who pauses the movie gets the feelers once, with their empty state. */
+    @Test
+    fun pausedMovieWithoutFriendsShowsEmptyFeelersOnce() {
+        TestBackend.signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), PlayerBaseView::class.java)
+            .putExtra("id", "t-harbour").putExtra("slug", "the-quiet-harbour").putExtra("shoType", "1")
+        val player = Robolectric.buildActivity(PlayerBaseView::class.java, intent).setup().get()
+        val view = player.activityPlayerBinding.playerView
+        TestBackend.waitFor { view.player != null }
+        view.findViewById<View>(R.id.exo_play_pause).performClick()
+        TestBackend.waitFor(stepMs = 1000) { player.supportFragmentManager.findFragmentById(R.id.frame_layout) is FeelersFragment }
+
+        assertEquals(1, player.supportFragmentManager.backStackEntryCount)
+        val feelers = player.supportFragmentManager.findFragmentById(R.id.frame_layout)!!.requireView()
+        // The friends' answer is in once the promo layer steps back.
+        TestBackend.waitFor { feelers.findViewById<View>(R.id.upcoming_promo_layer).visibility == View.INVISIBLE }
+        assertEquals(View.VISIBLE, feelers.findViewById<View>(R.id.empty_feelers).visibility)
+    }
+
     private fun rows(root: View, id: Int): List<RecyclerView.ViewHolder> {
         val r = root.findViewById<RecyclerView>(id)
         return (0 until r.childCount).map { r.getChildViewHolder(r.getChildAt(it)) }
