@@ -1,9 +1,11 @@
 package com.dallatia
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -100,6 +102,24 @@ object TestBackend {
             found != null
         }
         return found!!
+    }
+
+    /**
+     * The texts of every snackbar shown in [activity] from now on. Frames move the test clock, so one idle can show a snackbar and
+     * hide it again: its texts are read as it is added to the content view or a coordinator layout, the parents that Snackbar picks.
+     */
+    fun snackbarTexts(activity: Activity): List<String> {
+        val added = mutableListOf<String>()
+        fun listen(view: View) {
+            if (view !is ViewGroup) return
+            if (view is CoordinatorLayout || view.id == android.R.id.content) view.setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+                override fun onChildViewAdded(parent: View, child: View) { added += texts(child) }
+                override fun onChildViewRemoved(parent: View, child: View) {}
+            })
+            (0 until view.childCount).forEach { listen(view.getChildAt(it)) }
+        }
+        listen(activity.window.decorView)
+        return added
     }
 
     /** Every text shown under [view]. */

@@ -79,7 +79,4 @@ object Account {
         }
         return Robolectric.buildActivity(type, intent).setup().get()
     }
-
-    /** Whether a text view under [root] shows [text] (snackbars included). */
-    fun hasText(root: View, text: String): Boolean = TestBackend.texts(root).any { text in it }
 }

@@ -74,8 +74,9 @@ class AccountTest {
         dashboard.findViewById<View>(R.id.rl_password_section).performClick()
         val otp = Account.started(dashboard, EmailOtpBaseView::class.java)
         waitFor { backend.lastOtp(email) != null }
+        val shown = TestBackend.snackbarTexts(otp)
         Account.enterCode(otp, if (backend.lastOtp(email) == "000000") "111111" else "000000")
-        waitFor { Account.hasText(otp.window.decorView, "Invalid OTP") }
+        waitFor { shown.any { "Invalid OTP" in it } }
         assertFalse(otp.isFinishing)
         assertEquals(403, api.resetPassword(hashMapOf("email" to email, "password" to "sunrise42", "password_confirmation" to "sunrise42")).execute().code())
     }
@@ -92,13 +93,14 @@ class AccountTest {
         screen.findViewById<EditText>(R.id.old_password).setText("firstpass1")
         screen.findViewById<EditText>(R.id.new_password).setText("secondpass2")
         screen.findViewById<EditText>(R.id.confirm_password).setText("secondpass2")
+        val shown = TestBackend.snackbarTexts(dashboard)
         screen.findViewById<View>(R.id.save_password).performClick()
-        waitFor { Account.hasText(dashboard.window.decorView, "Password changed successfully") }
+        waitFor { shown.any { "Password changed successfully" in it } }
         screen.findViewById<EditText>(R.id.old_password).setText("firstpass1")
         screen.findViewById<EditText>(R.id.new_password).setText("thirdpass3")
         screen.findViewById<EditText>(R.id.confirm_password).setText("thirdpass3")
         screen.findViewById<View>(R.id.save_password).performClick()
-        waitFor { Account.hasText(dashboard.window.decorView, "Old password is incorrect") }
+        waitFor { shown.any { "Old password is incorrect" in it } }
     }
 
     @Test

@@ -60,8 +60,9 @@ class SignInTest {
         val dashboard = Account.dashboard()
         val otp = Account.requestCode(dashboard, Account.openLoginSheet(dashboard), phone)
         Account.codeSent(otp)
+        val shown = TestBackend.snackbarTexts(otp)
         enterCode(otp, if (backend.lastOtp(phone) == "000000") "111111" else "000000")
-        waitFor { Account.hasText(otp.window.decorView, "Invalid OTP") }
+        waitFor { shown.any { "Invalid OTP" in it } }
         assertFalse(DatabaseHelper().loggedInStatus)
         enterCode(otp, backend.lastOtp(phone))
         waitFor(stepMs = 100) { otp.isFinishing }
@@ -93,8 +94,9 @@ class SignInTest {
         val otp = Account.requestCode(dashboard, sheet, phone)
         Account.codeSent(otp)
         val sent = PhoneAuthProvider.codeSentTo("+44-$phone")!!
+        val shown = TestBackend.snackbarTexts(otp)
         enterCode(otp, if (sent == "000000") "111111" else "000000")
-        waitFor { Account.hasText(otp.window.decorView, "Please enter a valid otp") }
+        waitFor { shown.any { "Please enter a valid otp" in it } }
         assertFalse(DatabaseHelper().loggedInStatus)
         enterCode(otp, sent)
         waitFor(stepMs = 100) { otp.isFinishing }

@@ -24,7 +24,7 @@ object DetailFlow {
 
     /** Starts the app (splash, then the dashboard) and opens the title's page; a live tile passes type 4. */
     fun open(
-        slug: String, type: Int? = null,
+        slug: String, type: Int? = null, started: (DashboardBaseView) -> Unit = {},
         ready: () -> Boolean = { binding().toolbarMovieTitleName.text.isNotEmpty() && binding().progress.visibility == View.GONE },
     ): Pair<DashboardBaseView, DetailPageBaseView> {
         TestBackend.backend
@@ -36,6 +36,7 @@ object DetailFlow {
             next = shadowOf(walk).nextStartedActivity
         }
         val dashboard = Robolectric.buildActivity(DashboardBaseView::class.java, next).setup().get()
+        started(dashboard)
         val page = DetailPageBaseView.newInstance(slug) as DetailPageBaseView
         if (type != null) page.requireArguments().putInt(Constants.INTENT_KEY_TYPE, type)
         dashboard.onItemClicked(page)

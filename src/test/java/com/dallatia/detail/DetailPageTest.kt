@@ -184,9 +184,10 @@ class DetailPageTest {
     /** A slug the catalogue lacks says the title is not available and leaves the page. */
     @Test
     fun unknownTitleSaysItIsNotAvailableAndGoesBack() {
-        val (dashboard, page) = DetailFlow.open("no-such-title") { true }
+        var shown = emptyList<String>()
+        val (dashboard, page) = DetailFlow.open("no-such-title", started = { shown = TestBackend.snackbarTexts(it) }) { true }
         val notice = dashboard.getString(R.string.sho_series_private)
-        TestBackend.waitFor { TestBackend.texts(dashboard.window.decorView).any { notice in it } }
+        TestBackend.waitFor { shown.any { notice in it } }
         TestBackend.waitFor(stepMs = 500) { !page.isAdded }
     }
 }
