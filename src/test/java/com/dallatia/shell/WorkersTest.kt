@@ -13,6 +13,7 @@ import com.dallatia.home.view.DashboardBaseView
 import com.dallatia.me.view.AppSettings
 import com.dallatia.views.customview.SwitchButton
 import com.dallatia.workmanagers.NetworkChangeWorker
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,6 +37,16 @@ class WorkersTest {
         val app = RuntimeEnvironment.getApplication() as AppController
         app.applicationInfo.processName = app.packageName
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, app.workManagerConfiguration))
+    }
+
+    /**
+     * WorkManager keeps its instances in statics, which outlive the test's app: the next test's app start would
+     * hand its work to this test's instance, on this test's database. Forget both, so the next app starts its own.
+     */
+    @After
+    fun forgetWorkManager() {
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** The device's network comes up: each registered network callback hears it, as WorkManager's constraint does. */
