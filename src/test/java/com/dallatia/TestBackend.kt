@@ -107,8 +107,13 @@ object TestBackend {
     /**
      * The texts of every snackbar shown in [activity] from now on. Frames move the test clock, so one idle can show a snackbar and
      * hide it again: its texts are read as it is added to the content view or a coordinator layout, the parents that Snackbar picks.
+     * A snackbar waits for the one before it to time out, and the clock moves only while frames are drawn: waits for one step the clock.
+     * The snackbar queue is a static, so one that an earlier test left showing would hold it for good (its timeout went with that
+     * test's looper): the queue starts afresh.
      */
     fun snackbarTexts(activity: Activity): List<String> {
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
         val added = mutableListOf<String>()
         fun listen(view: View) {
             if (view !is ViewGroup) return

@@ -62,7 +62,7 @@ class SignInTest {
         Account.codeSent(otp)
         val shown = TestBackend.snackbarTexts(otp)
         enterCode(otp, if (backend.lastOtp(phone) == "000000") "111111" else "000000")
-        waitFor { shown.any { "Invalid OTP" in it } }
+        waitFor(stepMs = 100) { shown.any { "Invalid OTP" in it } }
         assertFalse(DatabaseHelper().loggedInStatus)
         enterCode(otp, backend.lastOtp(phone))
         waitFor(stepMs = 100) { otp.isFinishing }
@@ -96,7 +96,7 @@ class SignInTest {
         val sent = PhoneAuthProvider.codeSentTo("+44-$phone")!!
         val shown = TestBackend.snackbarTexts(otp)
         enterCode(otp, if (sent == "000000") "111111" else "000000")
-        waitFor { shown.any { "Please enter a valid otp" in it } }
+        waitFor(stepMs = 100) { shown.any { "Please enter a valid otp" in it } }
         assertFalse(DatabaseHelper().loggedInStatus)
         enterCode(otp, sent)
         waitFor(stepMs = 100) { otp.isFinishing }
