@@ -13,9 +13,12 @@ import com.dallatia.app.AppController
 import com.dallatia.database.DatabaseHelper
 import com.dallatia.model.User
 import org.junit.Assert.assertEquals
+import okhttp3.OkHttpClient
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
 import standin.backend.LiveSocket
 import standin.backend.StandInBackend
+import java.lang.reflect.Proxy
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -49,6 +52,17 @@ object TestBackend {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
         }
+    }
+
+    /**
+     * Waits until the app's calls are answered and their answers handled. An answer still on its way when a test ends would reach
+     * the next test's main thread before Robolectric has set that test's app up: a sign-in reloads every dashboard of the class.
+     */
+    fun settle() {
+        val handler = Proxy.getInvocationHandler(AppController.getRestClient()!!.calneNexServices)
+        val retrofit = handler.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(handler) as Retrofit
+        val calls = (retrofit.callFactory() as OkHttpClient).dispatcher
+        waitFor { calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle }
     }
 
     /**

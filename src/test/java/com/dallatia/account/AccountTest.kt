@@ -21,6 +21,7 @@ import com.dallatia.profile.view.ProfileBaseView
 import com.dallatia.resetpassword.view.ResetPasswordBaseView
 import com.dallatia.termsandservice.PrivacyAndPolicy
 import com.dallatia.termsandservice.TermsOfService
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -34,6 +35,9 @@ import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
+    @After
+    fun settle() = TestBackend.settle()
+
     private val api get() = AppController.getRestClient()!!.calneNexServices
 
     /** Sets a password the way the reset does: code to the email, verified, then the new password. */
