@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dallatia.app.AppController
 import com.dallatia.database.DatabaseHelper
 import com.dallatia.model.User
-import org.junit.Assert.assertEquals
 import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import standin.backend.LiveSocket
