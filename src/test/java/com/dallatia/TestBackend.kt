@@ -121,7 +121,6 @@ object TestBackend {
     /**
      * The texts of every snackbar shown in [activity] from now on. Frames move the test clock, so one idle can show a snackbar and
      * hide it again: its texts are read as it is added to the content view or a coordinator layout, the parents that Snackbar picks.
-     * A snackbar waits for the one before it to time out, and the clock moves only while frames are drawn: waits for one step the clock.
      * The snackbar queue is a static, so one that an earlier test left showing would hold it for good (its timeout went with that
      * test's looper): the queue starts afresh.
      */
@@ -140,6 +139,12 @@ object TestBackend {
         listen(activity.window.decorView)
         return added
     }
+
+    /**
+     * Waits until one of the snackbars in [shown] (from [snackbarTexts]) carries [text]. A snackbar waits for the one before it to
+     * time out, and the clock moves only while frames are drawn: the wait steps the clock.
+     */
+    fun awaitSnackbar(shown: List<String>, text: String) = waitFor(stepMs = 100) { shown.any { text in it } }
 
     /** Every text shown under [view]. */
     fun texts(view: View): List<String> = when (view) {

@@ -80,7 +80,7 @@ class AccountTest {
         waitFor { backend.lastOtp(email) != null }
         val shown = TestBackend.snackbarTexts(otp)
         Account.enterCode(otp, if (backend.lastOtp(email) == "000000") "111111" else "000000")
-        waitFor(stepMs = 100) { shown.any { "Invalid OTP" in it } }
+        TestBackend.awaitSnackbar(shown, "Invalid OTP")
         assertFalse(otp.isFinishing)
         assertEquals(403, api.resetPassword(hashMapOf("email" to email, "password" to "sunrise42", "password_confirmation" to "sunrise42")).execute().code())
     }
@@ -99,12 +99,12 @@ class AccountTest {
         screen.findViewById<EditText>(R.id.confirm_password).setText("secondpass2")
         val shown = TestBackend.snackbarTexts(dashboard)
         screen.findViewById<View>(R.id.save_password).performClick()
-        waitFor(stepMs = 100) { shown.any { "Password changed successfully" in it } }
+        TestBackend.awaitSnackbar(shown, "Password changed successfully")
         screen.findViewById<EditText>(R.id.old_password).setText("firstpass1")
         screen.findViewById<EditText>(R.id.new_password).setText("thirdpass3")
         screen.findViewById<EditText>(R.id.confirm_password).setText("thirdpass3")
         screen.findViewById<View>(R.id.save_password).performClick()
-        waitFor(stepMs = 100) { shown.any { "Old password is incorrect" in it } }
+        TestBackend.awaitSnackbar(shown, "Old password is incorrect")
     }
 
     @Test

@@ -65,7 +65,7 @@ class SignInTest {
         Account.codeSent(otp)
         val shown = TestBackend.snackbarTexts(otp)
         enterCode(otp, if (backend.lastOtp(phone) == "000000") "111111" else "000000")
-        waitFor(stepMs = 100) { shown.any { "Invalid OTP" in it } }
+        TestBackend.awaitSnackbar(shown, "Invalid OTP")
         assertFalse(DatabaseHelper().loggedInStatus)
         enterCode(otp, backend.lastOtp(phone))
         waitFor(stepMs = 100) { otp.isFinishing }
@@ -99,7 +99,7 @@ class SignInTest {
         val sent = PhoneAuthProvider.codeSentTo("+44-$phone")!!
         val shown = TestBackend.snackbarTexts(otp)
         enterCode(otp, if (sent == "000000") "111111" else "000000")
-        waitFor(stepMs = 100) { shown.any { "Please enter a valid otp" in it } }
+        TestBackend.awaitSnackbar(shown, "Please enter a valid otp")
         assertFalse(DatabaseHelper().loggedInStatus)
         enterCode(otp, sent)
         waitFor(stepMs = 100) { otp.isFinishing }

@@ -187,7 +187,7 @@ class DetailPageTest {
         var shown = emptyList<String>()
         val (dashboard, page) = DetailFlow.open("no-such-title", started = { shown = TestBackend.snackbarTexts(it) }) { true }
         val notice = dashboard.getString(R.string.sho_series_private)
-        TestBackend.waitFor(stepMs = 100) { shown.any { notice in it } }
+        TestBackend.awaitSnackbar(shown, notice)
         TestBackend.waitFor(stepMs = 500) { !page.isAdded }
     }
 }
