@@ -70,7 +70,7 @@ class PhoneWalkTest {
 
         // The bottom tabs.
         for (tab in listOf("Promos", "Search", "Subscribe", "Home")) {
-            touch(all(home).first { it is BottomNavigationItemView && tab in texts(it) })
+            touch(all(home).first { it is BottomNavigationItemView && tab in TestBackend.texts(it) })
             frames(home) { true }
             usable(home)
         }
@@ -90,7 +90,7 @@ class PhoneWalkTest {
         usable(signedIn.supportFragmentManager.fragments.first { it is DetailPageBaseView }.requireView())
         signedIn.onBackPressedDispatcher.onBackPressed()
         frames(screen) { signedIn.supportFragmentManager.fragments.none { it is DetailPageBaseView } }
-        touch(TestBackend.holder(screen) { (it.itemView.parent as View).id == R.id.rv_genre_section && "The Quiet Harbour" in texts(it.itemView) }.itemView)
+        touch(TestBackend.holder(screen) { (it.itemView.parent as View).id == R.id.rv_genre_section && "The Quiet Harbour" in TestBackend.texts(it.itemView) }.itemView)
         val drama = Robolectric.buildActivity(DallatiaDaramaActivity::class.java, shadowOf(signedIn).nextStartedActivity).setup().get()
         frames(drama.window.decorView) { true }
         usable(drama.window.decorView)
@@ -126,8 +126,6 @@ class PhoneWalkTest {
     private fun name(v: View) = if (v.id > 0) v.resources.getResourceEntryName(v.id) else v.javaClass.simpleName
 
     private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
-
-    private fun texts(v: View) = all(v).mapNotNull { (it as? TextView)?.text?.toString() }
 
     private fun scrolls(v: View) = v is RecyclerView || v is ScrollView || v is NestedScrollView || v is HorizontalScrollView ||
         v is AbsListView || v is ViewPager || v is androidx.viewpager2.widget.ViewPager2
