@@ -43,8 +43,8 @@ class CustomShapeImageView : ShapeableImageView {
     }
 
     fun clear() {
-        // Colour 0 is fully transparent for both the letter and the circle.
-        paint.color = 0
+        // Colour 0 is fully transparent for the circle; an empty letter draws nothing.
+        letter = ""
         shapeView.setColor(0)
         invalidate()
     }
@@ -57,7 +57,7 @@ class CustomShapeImageView : ShapeableImageView {
 
     companion object {
         /**
-         * Shared by every instance, so clear() also hides the letter in all other views.
+         * Shared by every instance.
          */
         private val paint: Paint = Paint().apply {
             textAlign = Paint.Align.CENTER
