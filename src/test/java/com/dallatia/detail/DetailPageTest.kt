@@ -77,6 +77,19 @@ class DetailPageTest {
         assertEquals(PlayerBaseView::class.java.name, shadowOf(dashboard).nextStartedActivity.component?.className)
     }
 
+    /** A movie left at a fraction of a second resumes there, in whole seconds, instead of failing to play. */
+    @Test
+    fun movieResumesFromAFractionalWatchedDuration() {
+        DetailFlow.signIn()
+        DetailFlow.services.castWatchHistory(mapOf("media_id" to "t-harbour", "watched_duration" to "30.5")).execute()
+        val (dashboard, _) = DetailFlow.open("the-quiet-harbour")
+        TestBackend.waitFor { binding().watchedTime.visibility == View.VISIBLE }
+        click(binding().moviePrice)
+        val intent = shadowOf(dashboard).nextStartedActivity
+        assertEquals(PlayerBaseView::class.java.name, intent?.component?.className)
+        assertEquals(31000L, intent.getLongExtra("watched_duration", 0))
+    }
+
     @Test
     fun seriesPicksASeasonAndPlaysItsFirstEpisode() {
         DetailFlow.signIn()

@@ -373,8 +373,8 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
         // With no INTENT_KEY_TYPE argument, the type falls back to 3, the same value the companion
         // field starts with.
         detailViewLive = if (arguments?.containsKey(Constants.INTENT_KEY_TYPE) == true) arguments?.getInt(Constants.INTENT_KEY_TYPE)!! else 3
-        // This static reference keeps the latest created page reachable after its view is gone,
-        // until another page replaces it.
+        // This static reference points at the latest created page until its view is destroyed
+        // or another page replaces it.
         promoPlayerListener = this;
         return detailPageBaseView.root
     }
@@ -683,6 +683,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
                 .unregisterReceiver(getPromoPlayerPlaybackResumeState)
 
             promoPlayer!!.release()
+            promoPlayer = null
         } catch (e: Exception) {
 
             Logger().logError(e)
@@ -690,6 +691,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
         }
 
 
+        if (promoPlayerListener === this) promoPlayerListener = null
         // This sits outside the try block, so the base class always tears down its view even if
         // the cleanup above fails.
         super.onDestroyView()
@@ -1683,7 +1685,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
                 watchedDuration?.let {
                     // watchedDuration holds seconds and the player gets milliseconds, so "90"
                     // becomes 90000. If it is null, the extra is put as a null Long.
-                    TimeUnit.SECONDS.toMillis(watchedDuration!!.toLong())
+                    TimeUnit.SECONDS.toMillis(watchedDuration!!.toFloat().roundToLong())
                 }
             episodeIntent.putExtra(
                 "watched_duration",
@@ -2020,7 +2022,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
 
             // Status 4 means queued and matches the value stored below.
             Utils().sendDownloadStatusAction(
-                slug = slug,
+                slug = downloadSlug,
                 status = 4,
                 0
             )
@@ -2225,8 +2227,8 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
             detailPageBaseView.cvWatchLaterHeader.isClickable = true
             detailPageBaseView.cvWatchLaterFooter.isClickable = true
             // The header tag mirrors the watch-later state: 1 means listed, 0 means not. On ERROR
-            // or FAILURE the tag and icons revert to "not listed", and clickability is restored
-            // only on success.
+            // or FAILURE the tag and icons revert to "not listed". Clickability is restored in
+            // every case.
             detailPageBaseView.cvWatchLaterHeader.tag = 1
             detailPageBaseView.ivWatchLater.isActivated = true
             detailPageBaseView.ivWatchLaterFooter.isActivated = true
@@ -2243,11 +2245,15 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
                 R.drawable.ic_order_success, null,ContextCompat.getColor(requireContext(), R.color.black_1)
             )?.show()
         } else if (it != null && it.status === Resource.ErrorStatus.ERROR) {
+            detailPageBaseView.cvWatchLaterHeader.isClickable = true
+            detailPageBaseView.cvWatchLaterFooter.isClickable = true
             detailPageBaseView.cvWatchLaterHeader.tag = 0
             detailPageBaseView.ivWatchLater.isActivated = false
             detailPageBaseView.ivWatchLaterFooter.isActivated = false
             Utils.onSuccessErrorCustomSnakbar(detailPageBaseView.root, requireActivity(), it.errorResponse!!)
         } else if (it != null && it.status === Resource.ErrorStatus.FAILURE) {
+            detailPageBaseView.cvWatchLaterHeader.isClickable = true
+            detailPageBaseView.cvWatchLaterFooter.isClickable = true
             detailPageBaseView.cvWatchLaterHeader.tag = 0
             detailPageBaseView.ivWatchLater.isActivated = false
             detailPageBaseView.ivWatchLaterFooter.isActivated = false
@@ -2272,11 +2278,15 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
             )?.show()
         } else if (it != null && it.status === Resource.ErrorStatus.ERROR) {
             // A failed removal puts the tag and icons back to "listed", mirroring the add handler.
+            detailPageBaseView.cvWatchLaterHeader.isClickable = true
+            detailPageBaseView.cvWatchLaterFooter.isClickable = true
             detailPageBaseView.cvWatchLaterHeader.tag = 1
             detailPageBaseView.ivWatchLater.isActivated = true
             detailPageBaseView.ivWatchLaterFooter.isActivated = true
             Utils.onSuccessErrorCustomSnakbar(detailPageBaseView.root, requireActivity(), it.errorResponse!!)
         } else if (it != null && it.status === Resource.ErrorStatus.FAILURE) {
+            detailPageBaseView.cvWatchLaterHeader.isClickable = true
+            detailPageBaseView.cvWatchLaterFooter.isClickable = true
             detailPageBaseView.cvWatchLaterHeader.tag = 1
             detailPageBaseView.ivWatchLater.isActivated = true
             detailPageBaseView.ivWatchLaterFooter.isActivated = true
@@ -2292,6 +2302,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
         // first media entry, so media must have at least one item and subtitleLists must already
         // be initialized.
         if (isSubtitleEmpty(shoDetails!!)){
+            subtitleLists.clear()
             val media = shoDetails.media[0] as Media
             media.subtitles?.let { subtitleLists.addAll(it) }
         }
@@ -3576,7 +3587,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
                 )
             }
         } catch (e: Exception) {
-
+            Logger().logError(e)
         }
     }
 
@@ -3870,8 +3881,8 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
 
 
     private fun setMontizationUiData() {
-        // This needs shoDetailData to be set. Otherwise a !! throws, the empty catch skips the
-        // rest, and the progress view stays visible.
+        // This needs shoDetailData to be set. Otherwise a !! throws, the rest is skipped, and
+        // the catch logs it and hides the progress view.
         try {
             detailPageBaseView.audienceReaction.alpha = 0.3f
             detailPageBaseView.parentRating.isClickable = false
@@ -3934,6 +3945,8 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
             }
             detailPageBaseView.progress.visibility = View.GONE
         } catch (e: Exception) {
+            Logger().logError(e)
+            detailPageBaseView.progress.visibility = View.GONE
         }
     }
 
