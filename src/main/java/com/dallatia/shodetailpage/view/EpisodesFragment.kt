@@ -73,6 +73,7 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
     private var detailPageBaseView: DetailPageBaseView? = null
     private var eachSeasonEpisodesLength: Int = 0
     private lateinit var episodeAdapter: DetailPageSeriesAdapter
+    private var seasonPosition: Int = 0
 
 
     companion object {
@@ -140,6 +141,7 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
         shoDetailData?.media!!.let { data ->
             if (!data.isNullOrEmpty()) {
 
+                seasonTitleList.clear()
                 data.forEach { media ->
                     media.title?.let {
                         seasonTitleList.add(it)
@@ -178,6 +180,8 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
             adapter = moreLikeThisAdapter
         }
 
+        pageNumber = 1
+        lastPage = 0
         shoDetailData?.run {
             detailsViewModel.hitMoreLikeThiApi(pid, pageNumber)
         }
@@ -264,6 +268,7 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
             if (seasonIndex != null) {
                 // seasonIndex is 1-based into media, so a seasonIndex of 2 selects media[1].
                 id = shoDetailData!!.media[seasonIndex - 1].id
+                seasonPosition = seasonIndex - 1
                 // currentSeasonListId lives in the companion, so every instance sees the most
                 // recently selected season. The broadcast announces the change.
                 currentSeasonListId = id.toString()
@@ -416,9 +421,12 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
     }
 
     private fun getSeriesListFromSelectedSeason(it: Resource<DetailsResponse>) {
-        // For an empty season, only the shimmers are hidden. rvPromo keeps the visibility that
-        // startEpisodesShimmer gave it.
+        // For an empty season, the shimmers are hidden, the header is updated and the empty view
+        // is shown. rvPromo keeps the visibility that startEpisodesShimmer gave it.
         if (it.data!!.response.resData.isNullOrEmpty()) {
+            eachSeasonEpisodesLength = 0
+            fragmentEpisodeBinding.tvEpisodeName.setText(spannableStringBuilder(seasonTitleName), TextView.BufferType.SPANNABLE)
+            fragmentEpisodeBinding.emptyView.visibility = View.VISIBLE
             fragmentEpisodeBinding.shimmerPromo.visibility = View.GONE
             fragmentEpisodeBinding.shimmerEpisode.visibility = View.GONE
             fragmentEpisodeBinding.shimmerEpisode.stopShimmer()
@@ -465,7 +473,7 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
                     (SelectEpisodeDialogBottomSheet(
                         this,
                         shoDetailData!!,
-                        position
+                        seasonPosition
                     ).show(requireActivity().supportFragmentManager, ""))
                 }
             }
@@ -474,9 +482,10 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
 
     override fun onClick(adapterPosition: Int, id: String, title: String) {
         fragmentEpisodeBinding.emptyView.visibility = View.GONE
-        // The picked index is kept in the companion and passed back to the sheet the next time it
-        // is opened.
+        // The picked index is kept in the companion, and for this page in seasonPosition, which is
+        // passed back to the sheet the next time it is opened.
         EpisodesFragment.position = adapterPosition
+        seasonPosition = adapterPosition
         currentSeasonListId = id
         Utils().sendBroadCastUpdateForEpisodeDetails(
             currentSeasonListId)
