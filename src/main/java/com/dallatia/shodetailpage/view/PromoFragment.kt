@@ -38,10 +38,10 @@ class PromoFragment : BaseFragment(), OnScrollPagination,OnClickActionAdapterIte
     private lateinit var detailsViewModel: DetailsViewModel
     private  var lastPage=0
     /**
-     * Shared by the promo and related-list requests; a successful response from either one
-     * advances it.
+     * Page counter for the promo requests; a successful promo response advances it.
      */
     private var pageNumber=1
+    private var relatedPageNumber=1
     private lateinit var fragmentPromoBinding: FragmentPromoBinding
     private var isPromoSelected:Boolean = false
 
@@ -115,7 +115,7 @@ class PromoFragment : BaseFragment(), OnScrollPagination,OnClickActionAdapterIte
 
         initLoadingObserver()
         observePromoPlayer()
-        detailsViewModel.hitMoreLikeThiApi(pid!!,pageNumber)
+        detailsViewModel.hitMoreLikeThiApi(pid!!,relatedPageNumber)
         detailsViewModel.getPromoResponse().observe(viewLifecycleOwner, Observer {
             promoResponseHanlder(it!!)
         })
@@ -145,7 +145,7 @@ class PromoFragment : BaseFragment(), OnScrollPagination,OnClickActionAdapterIte
                     val data=it.data!!
                     val dataList=data.response.resData
                     lastPage=it.data.response.totalPages
-                    pageNumber++
+                    relatedPageNumber++
                     if (!dataList.isEmpty())
                     {
                         moreLikeThisAdapter.updateData(dataList, it.data.response.total)
@@ -182,8 +182,7 @@ class PromoFragment : BaseFragment(), OnScrollPagination,OnClickActionAdapterIte
                 // in turn, then pageNumber becomes 4 and the chain stops.
                 pageNumber++
                 val data=it.data!!
-                lastPage=data.response.totalPages
-                if (lastPage>=pageNumber)
+                if (data.response.totalPages>=pageNumber)
                 {
                    // Only the first promo request passes true; chained page requests pass false.
                    detailsViewModel.hitPromoApiResponse(pid!!,shoType.toString(), pageNumber, false);
@@ -267,10 +266,10 @@ class PromoFragment : BaseFragment(), OnScrollPagination,OnClickActionAdapterIte
      * loading first.
      */
     override fun onPaginate() {
-        if (lastPage>=pageNumber)
+        if (lastPage>=relatedPageNumber)
         {
             DetailPagePromoAdapter.isLoadingAdded=true
-            detailsViewModel.hitMoreLikeThiApi(pid!!,pageNumber)
+            detailsViewModel.hitMoreLikeThiApi(pid!!,relatedPageNumber)
         }
 
     }
