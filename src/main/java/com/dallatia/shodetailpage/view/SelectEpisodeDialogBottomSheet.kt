@@ -26,11 +26,15 @@ class SelectEpisodeDialogBottomSheet(
 
     private lateinit var bottomSheetSelectEpisodeDialogBinding: BottomSheetSelectEpisodeDialogBinding
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
         bottomSheetSelectEpisodeDialogBinding =
             BottomSheetSelectEpisodeDialogBinding.inflate(inflater, container, false)
         // The window resizes when the soft keyboard opens.
