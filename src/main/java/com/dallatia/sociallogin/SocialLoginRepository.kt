@@ -82,17 +82,19 @@ class SocialLoginRepository {
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(request: Request, e: IOException) {
                 Log.e("ejhgfjefg", e.toString())
+                googleAccessToken.postValue(null)
             }
 
             override fun onResponse(response: Response) {
                 try {
                     val json = JSONObject(response.body().string())
-                    // A response without "access_token" throws JSONException, so nothing is posted
-                    // and token observers never fire.
+                    // A response without "access_token" throws JSONException, so null is posted
+                    // and token observers see the failure.
                     serverAuthToken = json["access_token"] as String
                     googleAccessToken.postValue(serverAuthToken)
                 } catch (e: JSONException) {
                     Logger().logError(e)
+                    googleAccessToken.postValue(null)
                 }
             }
         })

@@ -109,9 +109,10 @@ class GoogleSignIn : BaseActivity() {
 
     private fun initGoogleObserver(t: Task<GoogleSignInAccount>) {
         // Every token posted to the repository's LiveData calls handleSignInResult again.
-        socialLoginViewModel.getAccessToken().observe(this) { accessToken ->
+        socialLoginViewModel.getAccessToken().observe(this) { accessToken: String? ->
             this.serverAuthToken = accessToken
-            handleSignInResult(t, accessToken)
+            // A failed token exchange posts null and finishes with RESULT_CANCELED.
+            if (accessToken == null) finish() else handleSignInResult(t, accessToken)
         }
     }
 
