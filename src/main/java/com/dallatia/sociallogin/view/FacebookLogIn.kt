@@ -68,6 +68,10 @@ class FacebookLogIn : BaseActivity() {
         val request = GraphRequest.newMeRequest(loginResult.accessToken) { objects, _ ->
             if (objects != null) {
                 getProfileDetails(objects)
+            } else {
+                LoginManager.getInstance().logOut()
+                setResult(RESULT_OK,)
+                finish()
             }
             Log.e("fb", objects.toString())
         }
