@@ -80,7 +80,7 @@ class GoogleSignIn : BaseActivity() {
         // id is required. displayName fills both name slots that the Facebook path fills with
         // first and last name.
         val personId = account?.id!!
-        val personPhoto = account?.photoUrl.toString()
+        val personPhoto = account?.photoUrl?.toString() ?: ""
         val loginuser = SocialLogin(
             personId,
             Constants.USING_GOOGLE_PLUS,
