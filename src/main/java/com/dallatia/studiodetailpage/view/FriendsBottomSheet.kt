@@ -34,8 +34,8 @@ class FriendsBottomSheet : BottomSheetDialogFragment() , OnScrollPagination{
     private lateinit var viewModel: StudioDetailViewModel
     private lateinit var viewModelFactory: StudioDetailViewModelFactory
     /**
-     * Bundle.getInt returns 0 for a missing key, so an absent page number becomes 0, not null; the
-     * ?: 1 fallbacks apply only when arguments are null.
+     * Bundle.getInt returns 0 for a missing key, so the page number is read only when its key is
+     * present and stays null otherwise; the ?: 1 fallbacks apply only when arguments are null.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,7 +44,7 @@ class FriendsBottomSheet : BottomSheetDialogFragment() , OnScrollPagination{
             this?.getSerializable(FOLLOWERSRESPONSE).let {
                 followersresponse = it as ArrayList<Data>?
             }
-            this?.getInt(PAGENUMBER).let {
+            this?.takeIf { it.containsKey(PAGENUMBER) }?.getInt(PAGENUMBER).let {
                 pagenumber = it
             }
             this?.getString(STUDIOID).let {
@@ -123,8 +123,8 @@ class FriendsBottomSheet : BottomSheetDialogFragment() , OnScrollPagination{
     }
 
         /**
-         * Needs both an attached activity and a non-null follower list; otherwise the trailing !!
-         * throws and the adapter stays uninitialized.
+         * Needs both an attached activity and a non-null follower list; otherwise the adapter stays
+         * uninitialized.
          */
         private fun setFollowersAdapter(){
             activity?.let {act->
@@ -137,7 +137,7 @@ class FriendsBottomSheet : BottomSheetDialogFragment() , OnScrollPagination{
                     )
                     friendsbottomsheet.rvFollowerslist.adapter=followersAdapter
                 }
-            }!!
+            }
         }
     private fun initFollowersObserver(){
         viewModel.getstudioFollowersListApiResponse().observe(viewLifecycleOwner) {
