@@ -3,6 +3,7 @@ package com.dallatia.studiodetailpage.view
 import android.content.DialogInterface
 import android.content.res.Configuration
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -97,14 +98,14 @@ class ReportStudioBottomSheet : BottomSheetDialogFragment(),
 
 
         } catch (e: Exception) {
-
+            Log.e("ReportStudioBottomSheet", "Report sheet setup failed", e)
         }
     }
 
     private fun setreportAdapter() {
-        // Throws when there is no activity or no report list
+        // Throws when there is no activity; a missing report list starts the adapter empty
         activity?.let {
-            reportresponse?.let { response ->
+            (reportresponse ?: ArrayList()).let { response ->
                 reportAdapter =
                     ReportAdapter(
                         it,
