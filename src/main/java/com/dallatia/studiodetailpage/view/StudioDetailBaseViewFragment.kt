@@ -179,6 +179,9 @@ class StudioDetailBaseViewFragment : BaseFragment(),
     override fun onDestroyView() {
         super.onDestroyView()
         studioDetailPageBaseViewBinding?.bannerStudio?.removeOnPageChangeListener(this)
+        if (studioDetailPageBaseViewBinding?.root === view) {
+            studioDetailPageBaseViewBinding = null
+        }
     }
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -468,10 +471,9 @@ class StudioDetailBaseViewFragment : BaseFragment(),
                 "https://asset.studioapp.example/logo-images/default-logo.png", studioDetailPageBaseViewBinding?.defaultImage
             )
         }
-        // Resets the indicator to page 1. count is the size seen by the last instantiateItem call,
-        // so before any page is built it is still 0.
+        // Resets the indicator to page 1 of the banner list size.
         studioDetailPageBaseViewBinding?.indicatorText?.text =
-            (1).toString() + "/" + count
+            (1).toString() + "/" + (apiResponse?.response?.resData?.size ?: 0)
     }
 
     /**
@@ -512,7 +514,7 @@ class StudioDetailBaseViewFragment : BaseFragment(),
 
                     onClickActionReplaceFragment?.let { listener ->
                         val fragment = data?.masterDetail?.slug?.let { it1 -> DetailPageBaseView.newInstance(it1) }
-                        listener.onItemClicked(fragment!!)
+                        if (fragment != null) listener.onItemClicked(fragment)
                     }
                 }
                 container.addView(binding.root)
@@ -596,14 +598,25 @@ class StudioDetailBaseViewFragment : BaseFragment(),
                         }
                     }
 
-                    // On FAILURE the button is reset to the unfollowed state, whatever the local
-                    // state was before.
+                    // On FAILURE of an unfollow the followed state and count are restored;
+                    // otherwise the button is reset to the unfollowed state.
                     responses.status == Resource.ErrorStatus.FAILURE -> {
                         loadingProgressbar?.dismiss()
+                        if (studioFollowingState == 0) {
+                            studioFollowingState = 1
+                            apiResponse?.let { r -> r.resFollowCount = r.resFollowCount + 1 }
+                            studioDetailPageBaseViewBinding?.tvFollowingState?.isActivated = true
+                            studioDetailPageBaseViewBinding?.cvFollowingState?.isActivated = true
+                            studioDetailPageBaseViewBinding?.tvToolbarFollowing?.visibility = View.GONE
+                            studioDetailPageBaseViewBinding?.tvFollowingState?.text =
+                                getString(R.string.txt_followed)
+                            followUI()
+                        } else {
                         studioFollowingState = 0
                         studioDetailPageBaseViewBinding?.tvToolbarFollowing?.visibility = View.VISIBLE
                         studioDetailPageBaseViewBinding?.tvFollowingState?.text =
                             getString(R.string.txt_follow)
+                        }
                         studioDetailPageBaseViewBinding?.root?.let { root ->
                             SimpleCustomSnackbar.make(
                                 root,
@@ -640,12 +653,14 @@ class StudioDetailBaseViewFragment : BaseFragment(),
                         )
                     }
 
-                    // Posted on the main looper without a lifecycle check. mActivity?. stops it
-                    // from acting once the activity is gone.
+                    // Posted on the main looper. The back press runs only while this fragment is
+                    // still added, so a page the user has already left is not popped again.
                     Handler(Looper.getMainLooper()).postDelayed({
                         loadingProgressbar?.dismiss()
-                        mActivity?.onBackPressedDispatcher?.onBackPressed()
-                        (activity as? DashboardBaseView)?.navigationVisible
+                        if (isAdded) {
+                            mActivity?.onBackPressedDispatcher?.onBackPressed()
+                            (activity as? DashboardBaseView)?.navigationVisible
+                        }
                     }, 2000)
                 }
 
@@ -1229,9 +1244,9 @@ class StudioDetailBaseViewFragment : BaseFragment(),
     override fun commonBottomSheetConfirmation(position: String) {
         studioFollowingState = 0
         studioDetailPageBaseViewBinding?.tvFollowingState?.isActivated =
-            !(studioFollowingState == 1)
-        studioDetailPageBaseViewBinding?.cvFollowingState?.isActivated = studioFollowingState == 0
-        studioDetailPageBaseViewBinding?.tvFollowingState?.isActivated = studioFollowingState == 0
+            studioFollowingState == 1
+        studioDetailPageBaseViewBinding?.cvFollowingState?.isActivated = studioFollowingState == 1
+        studioDetailPageBaseViewBinding?.tvFollowingState?.isActivated = studioFollowingState == 1
         studioDetailPageBaseViewBinding?.tvFollowingState?.text =
             getString(R.string.txt_follow)
         apiResponse!!.resFollowCount = apiResponse!!.resFollowCount - 1
