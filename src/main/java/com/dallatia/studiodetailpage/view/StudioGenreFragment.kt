@@ -265,6 +265,7 @@ class StudioGenreFragment : BaseFragment(), OnScrollPagination, OnAudioPlayerCli
                 return
             }
 
+            lastPageNumber = it.data.response.totalPages
             pageNumber++
             fragmentStudioGenreBinding.emptyView.visibility = View.GONE
             studioGenreAdapter.updateValue(it.data.response.resData, it.data.response.total)
@@ -576,7 +577,7 @@ class StudioGenreFragment : BaseFragment(), OnScrollPagination, OnAudioPlayerCli
                 override fun getSpanSize(position: Int): Int {
                     // Position 0 gets a wider span than the other items, which take one each.
                     return if (position == 0) {
-                        3
+                        spancount
                     } else {
                         1
                     }
