@@ -62,7 +62,7 @@ class CustomAdapter(
     override fun getItemViewType(position: Int): Int {
         // The loading check runs before the bulk check, so it takes precedence over both other
         // types.
-        return if (position == genreTypeStudioList.size - 1 && isHomeLoadingRequired) STREAMINGLOADING
+        return if (position == bulkData.size + genreTypeStudioList.size - 1 && isHomeLoadingRequired) STREAMINGLOADING
         else if (position < bulkData.size) STREAMINGBULK
         else STREAMINGITEM
     }
@@ -71,7 +71,7 @@ class CustomAdapter(
         when (holder) {
             is CustomHolder -> {
                 shocailHolder = holder
-                holder.bind(context, bulkData[0], onClickActionAdapterItem, studioID)
+                holder.bind(context, bulkData[position], onClickActionAdapterItem, studioID)
             }
 
             is HomeTileOneHolder -> {
@@ -95,19 +95,21 @@ class CustomAdapter(
      * Both arguments must be non-null; the !! throws a NullPointerException otherwise.
      */
     fun updateValue(data: List<Data>?, total: Int?) {
+        val start = bulkData.size + genreTypeStudioList.size
         genreTypeStudioList.addAll(data!!)
         itemTotalSize = total!!
-        notifyItemRangeInserted(genreTypeStudioList.size, data.size)
+        notifyItemRangeInserted(start, data.size)
     }
 
     fun updateBulkValue(data: ArrayList<List<Data>>?) {
+        val start = bulkData.size
         bulkData.addAll(data!!)
-        notifyItemRangeInserted(bulkData.size, data.size)
+        notifyItemRangeInserted(start, data.size)
     }
 
     fun removeEmptyView(position: Int) {
         genreTypeStudioList.removeAt(position)
-        notifyItemRemoved(position)
+        notifyItemRemoved(position + bulkData.size)
     }
 
     /**
