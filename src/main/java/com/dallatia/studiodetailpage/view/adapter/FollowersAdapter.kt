@@ -69,8 +69,9 @@ class FollowersAdapter(
         itemTotalSize = totalItemCount ?: 0
 
         if (data != null) {
+            val insertStart = followersData.size
             followersData.addAll(data)
-            notifyItemRangeInserted(followersData.size, data.size)
+            notifyItemRangeInserted(insertStart, data.size)
         }
     }
 
