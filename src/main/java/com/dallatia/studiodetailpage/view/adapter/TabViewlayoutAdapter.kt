@@ -49,6 +49,18 @@ class TabViewlayoutAdapter(
         return tabs.size
     }
 
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        listenerOnClickEmptySeeAll = this
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        if (listenerOnClickEmptySeeAll === this) {
+            listenerOnClickEmptySeeAll = null
+        }
+    }
+
     @SuppressLint("RecyclerView")
     override fun onBindViewHolder(holder: TablayoutHolder, position: Int) {
         try {
