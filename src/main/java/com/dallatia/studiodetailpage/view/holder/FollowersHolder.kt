@@ -27,7 +27,7 @@ class FollowersHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         myFriendsViewModel: StudioDetailViewModel,
         myFriendsAdapter: FollowersAdapter,
     ) {
-        mFriendName?.text = data.firstName.toString()
+        mFriendName?.text = data.firstName ?: ""
         mContext = context
         mData = data
 
@@ -41,7 +41,7 @@ class FollowersHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             if (TextUtils.isEmpty(data.profilePicture)) {
                 // The placeholder shows the uppercased first character of the first name, for
                 // example "j..." shows "J". It shows "N" when there is no first name.
-                if (data.firstName != null) {
+                if (!data.firstName.isNullOrEmpty()) {
                     mProfilePic?.updateText(
                         data.firstName?.first()?.uppercaseChar().toString()
                     )
