@@ -30,6 +30,21 @@ class ReportHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private var lastCheckedRB: RadioButton? = null
     }
 
+    init {
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (mReportBg?.isChecked == true) {
+                    if (lastCheckedRB == null) lastCheckedRB = mReportBg
+                    else if (lastCheckedRB != mReportBg) mReportBg?.isChecked = false
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                if (lastCheckedRB == mReportBg) lastCheckedRB = null
+            }
+        })
+    }
+
     fun bind(
         context: Context?,
         position: Int,
@@ -40,6 +55,7 @@ class ReportHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     ) {
         mReportName?.text = data.name.toString()
         mContext = context
+        if (mData != data) mReportBg?.isChecked = false
         mData = data
         // Tapping anywhere on the row is forwarded to the radio button, so both run the same
         // handler.
