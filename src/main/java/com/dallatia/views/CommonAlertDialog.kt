@@ -75,7 +75,7 @@ class CommonAlertDialog(private var context: Context?) {
             }
             dialog.dismiss()
         }
-        if (isCancelable) {
+        if (!isCancelable) {
             builder.setCancelable(false)
         }
         val dialog = builder.create()
