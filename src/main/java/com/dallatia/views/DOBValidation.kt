@@ -100,7 +100,7 @@ object DOBValidation {
      */
     fun validateDOBMonth(month: String, errorField: TextInputLayout): Boolean {
         return if (month.length == 2) {
-            if (Integer.parseInt(month) > 12) {
+            if (Integer.parseInt(month) > 12 || Integer.parseInt(month) < 1) {
                 errorField.error = "Please enter a valid date"
                 errorField.requestFocus()
                 return true
@@ -153,17 +153,17 @@ object DOBValidation {
             seperator: String? = SLASH_SEPERATOR
     ): String {
         // Leaves only the digits. A null separator throws at the !! operator.
-        val input = inputCardNumber.replace(seperator!!, "")
+        var input = inputCardNumber.replace(seperator!!, "")
 
-        if (inputCardNumber.length > 1) {
-            validateday(input)
+        if (inputCardNumber.length > 0) {
+            input = validateday(input)
 
             // month
             if (inputCardNumber.length >= 4) {
                 val mm = input.substring(2)
                 val day = input.substring(0, 2)
 
-                validateMonth(mm, day, editField)
+                input = validateMonth(mm, day, editField)
 
 
             }
@@ -235,7 +235,7 @@ object DOBValidation {
     }
 
     /**
-     * Applies only to months in arr. Any day above 29 is invalid. In a year not divisible by 4,
+     * Applies only to months in arr. Any day above 29 is invalid. In a non-leap year,
      * day "29" is also invalid: 29 in 2023 -> true, in 2024 -> false. Days are compared as exact
      * text.
      */
@@ -243,7 +243,7 @@ object DOBValidation {
         return if (arr.contains(month.toInt())) {
             when {
                 day.toInt() > maxi -> true
-                year.toInt() % 4 != 0 && year.toInt() % 400 != 0 -> day.equals("29") || day.equals("30") || day.equals("31")
+                year.toInt() % 4 != 0 || (year.toInt() % 100 == 0 && year.toInt() % 400 != 0) -> day.equals("29") || day.equals("30") || day.equals("31")
                 else -> day.equals("30") || day.equals("31")
 
             }
@@ -375,19 +375,19 @@ object DOBValidation {
             }
 
 
-            // Example: 2000 + 1990 = 3990.
-            val totalYear = pastcentury + iyear
-            if (totalYear >= syear) {
+            // Example: 1990 stays 1990.
+            val totalYear = iyear
+            if (totalYear <= syear) {
 
 
-                // a total equal to the current year needs a month not before the current one
+                // a total equal to the current year needs a month not after the current one
 
                 if (totalYear != syear) {
                     errorField.error = null
                     return year
 
 
-                } else if (mm >= smm) {
+                } else if (mm <= smm) {
 
                     errorField.error = null
                     return year
