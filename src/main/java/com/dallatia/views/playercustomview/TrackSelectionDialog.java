@@ -45,6 +45,8 @@ public final class TrackSelectionDialog extends DialogFragment {
             @Nullable DefaultTrackSelector trackSelector,
             @Nullable DialogInterface.OnDismissListener onDismissListener) {
         TrackSelectionDialog dialog = new TrackSelectionDialog();
+        // Kept across activity re-creation so the title, selector and listener stay set.
+        dialog.setRetainInstance(true);
         dialog.titleId = titleId;
         dialog.trackSelector = trackSelector;
         dialog.onDismissListener = onDismissListener;
