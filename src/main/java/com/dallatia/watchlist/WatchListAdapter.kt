@@ -182,6 +182,7 @@ class WatchListAdapter(
                     }
 
                     override fun onFailure(call: Call<WatchListResponse>, t: Throwable) {
+                        progressLoading?.dismiss()
                         SimpleCustomSnackbar.make(
                             watchListBinding.root, "Something went wrong",
                             BaseTransientBottomBar.LENGTH_SHORT, null, R.drawable.ic_order_failed,
