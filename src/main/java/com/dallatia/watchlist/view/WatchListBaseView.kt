@@ -229,9 +229,11 @@ class WatchListBaseView : BaseFragment(), OnScrollPagination,
      * The shimmer grid uses three columns on every device.
      */
     fun startWatchListShimmer(fragmentWatchListBinding: FragmentWatchListBaseViewBinding) {
-        val decoration = GridLayoutItemDecorator()
-        decoration.spacesItemDecoration(25, 3)
-        fragmentWatchListBinding.shimmerWatchlist.addItemDecoration(decoration)
+        if (fragmentWatchListBinding.shimmerWatchlist.itemDecorationCount == 0) {
+            val decoration = GridLayoutItemDecorator()
+            decoration.spacesItemDecoration(25, 3)
+            fragmentWatchListBinding.shimmerWatchlist.addItemDecoration(decoration)
+        }
         val layoutGridManager = GridLayoutManager(activity, 3)
         fragmentWatchListBinding.shimmerWatchlist.visibility = View.VISIBLE
         fragmentWatchListBinding.rvWatchList.visibility = View.GONE
