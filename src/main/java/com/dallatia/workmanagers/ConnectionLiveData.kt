@@ -90,8 +90,6 @@ class ConnectionLiveData(val context: Context) : LiveData<Boolean>() {
         // unregistered.
         connectivityManagerCallback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
-                // One timestamp is shared by all events: onAvailable at 1000 ms then onLost at
-                // 1200 ms drops the loss and the value stays true.
                 if (SystemClock.elapsedRealtime() - mStopMultipleCallbackTimer < 250) {
                     return
                 }
@@ -100,10 +98,7 @@ class ConnectionLiveData(val context: Context) : LiveData<Boolean>() {
             }
 
             override fun onLost(network: Network) {
-                if (SystemClock.elapsedRealtime() - mStopMultipleCallbackTimer < 250) {
-                    return
-                }
-                mStopMultipleCallbackTimer = SystemClock.elapsedRealtime()
+                mStopMultipleCallbackTimer = 0
                 postValue(false)
             }
         }
@@ -128,10 +123,7 @@ class ConnectionLiveData(val context: Context) : LiveData<Boolean>() {
             }
 
             override fun onLost(network: Network) {
-                if (SystemClock.elapsedRealtime() - mStopMultipleCallbackTimer < 250) {
-                    return
-                }
-                mStopMultipleCallbackTimer = SystemClock.elapsedRealtime()
+                mStopMultipleCallbackTimer = 0
                 postValue(false)
             }
         }
