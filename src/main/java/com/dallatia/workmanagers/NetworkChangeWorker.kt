@@ -35,6 +35,9 @@ class NetworkChangeWorker(private val context: Context,parameters: WorkerParamet
          * Stays "INR" until a decoded token carries a non-null currency.
          */
         var geoLocationAfterDecoded: String = "INR"
+
+        private var activeLiveData: ConnectionLiveData? = null
+        private var activeObserver: Observer<Any?>? = null
     }
 
     override fun doWork(): Result {
@@ -46,13 +49,17 @@ class NetworkChangeWorker(private val context: Context,parameters: WorkerParamet
             // main thread.
             GlobalScope.launch(Dispatchers.Main) {
                 Logger().logInfo("NETWORK CONNECTION TRIGGERED")
-                connectionLiveData.observeForever(Observer{isInternetAvailable ->
+                activeObserver?.let { activeLiveData?.removeObserver(it) }
+                val observer = Observer<Any?>{isInternetAvailable ->
                     if(isInternetAvailable!=null){
                         getGeoRestrictionApiAccessKey()
                         Logger().logInfo("NETWORK CONNECTION CHANGED")
                     }
 
-                })
+                }
+                activeLiveData = connectionLiveData
+                activeObserver = observer
+                connectionLiveData.observeForever(observer)
 
 
             }
