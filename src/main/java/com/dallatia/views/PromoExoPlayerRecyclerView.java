@@ -200,6 +200,8 @@ public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator
             // again after its view was detached.
             if (targetPosition == playPosition) {
                 Log.d(TAG, "playVideo: target position: " + targetPosition);
+                if (isVideoViewAdded && mediaCoverImage != null)
+                    mediaCoverImage.setVisibility(GONE);
                 return;
             }
             // videoView have to be added each time a new videoPlayer will be played
@@ -333,7 +335,7 @@ public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator
                             if (mediaCoverImage != null)
                                 mediaCoverImage.setVisibility(View.VISIBLE);
                             if (!recyclerView.canScrollVertically(1)) {
-                                playVideo(false);
+                                playVideo(true);
                             } else {
                                 playVideo(false);
                             }
@@ -411,7 +413,7 @@ public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator
                         Handler handler = new Handler();
                         handler.postDelayed(() -> {
                             if (totalItemCount - 1 == playPosition + 1) {
-                                playVideo(false);
+                                playVideo(true);
                             } else {
                                 Log.e("PlayerScrollPosition", "PlayerScrollPosition");
                                 playVideo(false);
@@ -455,7 +457,7 @@ public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator
                             Handler handlers = new Handler();
                             handlers.postDelayed(() -> {
                                 if (totalItemCount - 1 == playPosition + 1) {
-                                    playVideo(false);
+                                    playVideo(true);
                                 } else {
                                     Log.e("PlayerScrollPosition", "PlayerScrollPosition");
                                     playVideo(false);
@@ -1037,12 +1039,12 @@ public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator
         switch (type) {
             case C.TYPE_DASH:
 
-                // DASH builds its own HTTP factories instead of using the passed factory.
+                // DASH reads chunks and the manifest through the passed factory.
                 DefaultDashChunkSource.Factory dashChunkSourceFactory = new DefaultDashChunkSource.Factory(
-                        new DefaultHttpDataSource.Factory());
+                        mediaDataSourceFactory);
                 DefaultHttpDataSource.Factory manifestDataSourceFactory = new DefaultHttpDataSource.Factory();
                 manifestDataSourceFactory.setUserAgent("exoplayer-codelab");
-                return new DashMediaSource.Factory(dashChunkSourceFactory, manifestDataSourceFactory)
+                return new DashMediaSource.Factory(dashChunkSourceFactory, mediaDataSourceFactory)
                         .createMediaSource(MediaItem.fromUri(uri));
             case C.TYPE_SS:
             case C.TYPE_HLS:
@@ -1057,10 +1059,9 @@ public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator
 
 
             case C.TYPE_OTHER:
-                // Progressive media is read through a default factory carrying the app's user
-                // agent.
+                // Progressive media is read through the passed factory.
                 DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(context, userAgent);
-                ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(defaultDataSourceFactory);
+                ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(mediaDataSourceFactory);
                 return mediaSourceFactory.createMediaSource(MediaItem.fromUri(uri));
             default:
                 // The exception is caught in onVideoPlay, which logs it and skips playback.
