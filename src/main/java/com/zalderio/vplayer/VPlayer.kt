@@ -129,7 +129,9 @@ class VPlayer : Player.Listener, AdEvent.AdEventListener, AdErrorEvent.AdErrorLi
                     .setAdErrorListener(this@VPlayer).build()
                 }
 
-                val dataSourceFactory = activity?.let { DefaultDataSource.Factory(it) }
+                val dataSourceFactory = activity?.let { ctx ->
+                    httpDataSource?.let { http -> DefaultDataSource.Factory(ctx, http) } ?: DefaultDataSource.Factory(ctx)
+                }
                 val mediaSourceFactory = dataSourceFactory?.let {
                     vPlayerView?.let { it1 ->
                         DefaultMediaSourceFactory(it)
@@ -221,9 +223,10 @@ class VPlayer : Player.Listener, AdEvent.AdEventListener, AdErrorEvent.AdErrorLi
                 }
 
                 else -> {
-                    // A .mpd URL maps to TYPE_DASH and ends up here; the exception is thrown
-                    // inside the launched coroutine.
-                    throw IllegalStateException("Unsupported type: $type")
+                    // A .mpd URL maps to TYPE_DASH and ends up here; the error is reported
+                    // through the callback and the item is not loaded.
+                    vPlayerCallBack?.onPlayerError("Unsupported type: $type")
+                    return@launch
                 }
             }
             player?.setMediaItem(playerMediaItem, resumePosition)
@@ -342,6 +345,8 @@ class VPlayer : Player.Listener, AdEvent.AdEventListener, AdErrorEvent.AdErrorLi
     }
 
     fun releasePlayer() {
+        countDownTimerForController?.cancel()
+        vPlayerView?.player = null
         // The ads loader is released before the player it was attached to.
         adsLoader?.release()
         player?.release()
@@ -353,6 +358,7 @@ class VPlayer : Player.Listener, AdEvent.AdEventListener, AdErrorEvent.AdErrorLi
      * 5000 ms.
      */
     private fun initiateControllerTimerCountDown() {
+        countDownTimerForController?.cancel()
         isControllerVisible = true
         vPlayerCallBack?.onOverLayViewVisible(true)
         countDownTimerForController =
@@ -443,6 +449,7 @@ class VPlayer : Player.Listener, AdEvent.AdEventListener, AdErrorEvent.AdErrorLi
     fun getAudioTrackDetails(): ArrayList<AudioTrack> {
         player?.currentTracks?.let { tracks ->
             val audioTracks: ArrayList<AudioTrack> = ArrayList()
+            audioTrackGroups.clear()
             for (group in tracks.groups) {
                 val trackType = group.type
                 Log.d("TRACK_GROUP_TYPE::", trackType.toString())
@@ -476,6 +483,7 @@ class VPlayer : Player.Listener, AdEvent.AdEventListener, AdErrorEvent.AdErrorLi
             // "Off" sits at index 0, so real subtitle entries are shifted by one;
             // onSubtitleSelected undoes this with subtitlePosition - 1.
             subtitleTracks.add(AudioTrack("Off", "off"))
+            subTitleTrackGroups.clear()
             for (group in tracks.groups) {
                 if (group.type == C.TRACK_TYPE_TEXT) {
                     subTitleTrackGroups.add(group)
@@ -566,6 +574,12 @@ class VPlayer : Player.Listener, AdEvent.AdEventListener, AdErrorEvent.AdErrorLi
                     .build()
             }
         } else {
+            var trackIndex = subtitlePosition - 1
+            var groupIndex = 0
+            while (trackIndex >= subTitleTrackGroups[groupIndex].length) {
+                trackIndex -= subTitleTrackGroups[groupIndex].length
+                groupIndex++
+            }
             player?.run {
                 val parameters = trackSelectionParameters
                 trackSelectionParameters = parameters
@@ -573,7 +587,7 @@ class VPlayer : Player.Listener, AdEvent.AdEventListener, AdErrorEvent.AdErrorLi
                     .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
                     .setOverrideForType(
                         TrackSelectionOverride(
-                            subTitleTrackGroups[subtitlePosition - 1].mediaTrackGroup, 0
+                            subTitleTrackGroups[groupIndex].mediaTrackGroup, trackIndex
                         )
                     )
                     .build()
