@@ -97,6 +97,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlin.math.roundToLong
 
 class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchListener, StyledPlayerView.ControllerVisibilityListener {
 
@@ -959,7 +960,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
             var  playebackTime = 0L
             if (isVideoToResume && watchedDuration !=null){
                 // watchedDuration is in seconds. For example, "95" becomes 95000 ms.
-                playebackTime = TimeUnit.SECONDS.toMillis(watchedDuration!!.toLong())
+                playebackTime = TimeUnit.SECONDS.toMillis(watchedDuration!!.toFloat().roundToLong())
             }else{
                 playebackTime = 0L
             }
@@ -990,7 +991,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
                 if (isVideoToResume){
                     var  playebackTime = 0L
                     if (watchedDuration !=null){
-                        playebackTime = TimeUnit.SECONDS.toMillis(watchedDuration!!.toLong())
+                        playebackTime = TimeUnit.SECONDS.toMillis(watchedDuration!!.toFloat().roundToLong())
                     }
                     // Read back in onCreate as playbackPosition (ms).
                     intent.putExtra("watched_duration", playebackTime)
