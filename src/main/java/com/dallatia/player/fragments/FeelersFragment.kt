@@ -68,6 +68,7 @@ import com.dallatia.views.playercustomview.CustomPlayerView
 import com.dallatia.watchlist.model.WatchListResponse
 import java.util.Collections
 import java.util.concurrent.TimeUnit
+import kotlin.math.roundToLong
 
 class FeelersFragment : BaseFragment(), OnFeelersClicked, View.OnClickListener, OnFeelerSelected {
 
@@ -745,8 +746,8 @@ class FeelersFragment : BaseFragment(), OnFeelersClicked, View.OnClickListener, 
 
             if (isVideoToResume) {
                 // The resume position is stored in seconds and the player expects milliseconds:
-                // "125" becomes 125000. The value must parse as a whole number.
-                playerIntent.putExtra("watched_duration", watchedDuration?.let { TimeUnit.SECONDS.toMillis(it.toLong()) })
+                // "125" becomes 125000, and a fraction is rounded to whole seconds.
+                playerIntent.putExtra("watched_duration", watchedDuration?.let { TimeUnit.SECONDS.toMillis(it.toFloat().roundToLong()) })
             }
 
             // Master Url Type
