@@ -101,6 +101,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlin.math.roundToLong
 
 class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
     StyledPlayerView.ControllerVisibilityListener, View.OnClickListener,
@@ -613,9 +614,9 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
                     AppController.episodeArrayList.clear()
             }
             if (isVideoToResume) {
-                // watchedDuration is taken as whole seconds and sent in milliseconds: "90" becomes
+                // watchedDuration is rounded to whole seconds and sent in milliseconds: "90" becomes
                 // 90000. A non-numeric value throws here.
-                intent.putExtra("watched_duration", watchedDuration?.toLong()?.let { TimeUnit.SECONDS.toMillis(it) })
+                intent.putExtra("watched_duration", watchedDuration?.toFloat()?.roundToLong()?.let { TimeUnit.SECONDS.toMillis(it) })
             }
             intent.putExtra("shoType", detailApiResponse?.shoType.toString())
             intent.putExtra("sub_title_list", subtitleLists)
