@@ -51,8 +51,6 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
-import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.util.Util;
 import com.dallatia.R;
 import com.dallatia.app.AppController;
@@ -1031,7 +1029,6 @@ public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator
     }
 
     public MediaSource buildMediaSource(Uri uri, String overrideExtension, DataSource.Factory mediaDataSourceFactory) {
-        String userAgent = Util.getUserAgent(context, context.getString(R.string.app_name));
         // With an empty override the type is inferred from the last path segment, so ".m3u8" gives
         // HLS and ".mpd" gives DASH. Unrecognized extensions give TYPE_OTHER and play
         // progressively.
@@ -1042,8 +1039,6 @@ public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator
                 // DASH reads chunks and the manifest through the passed factory.
                 DefaultDashChunkSource.Factory dashChunkSourceFactory = new DefaultDashChunkSource.Factory(
                         mediaDataSourceFactory);
-                DefaultHttpDataSource.Factory manifestDataSourceFactory = new DefaultHttpDataSource.Factory();
-                manifestDataSourceFactory.setUserAgent("exoplayer-codelab");
                 return new DashMediaSource.Factory(dashChunkSourceFactory, mediaDataSourceFactory)
                         .createMediaSource(MediaItem.fromUri(uri));
             case C.TYPE_SS:
@@ -1060,7 +1055,6 @@ public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator
 
             case C.TYPE_OTHER:
                 // Progressive media is read through the passed factory.
-                DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(context, userAgent);
                 ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(mediaDataSourceFactory);
                 return mediaSourceFactory.createMediaSource(MediaItem.fromUri(uri));
             default:
