@@ -49,11 +49,6 @@ class TabViewlayoutAdapter(
         return tabs.size
     }
 
-    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        super.onAttachedToRecyclerView(recyclerView)
-        listenerOnClickEmptySeeAll = this
-    }
-
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
         if (listenerOnClickEmptySeeAll === this) {
