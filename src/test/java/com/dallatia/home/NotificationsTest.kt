@@ -85,7 +85,8 @@ class NotificationsTest {
         val fragment = dashboard.shown<NotificationFragment>()!!.requireView()
         fragment.findViewById<View>(R.id.tv_notification_delete_all).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        TestBackend.waitFor(stepMs = 200) { listed() == 0 }
+        // The stand-in clears the list before the app has read its answer, so the wait covers both.
+        TestBackend.waitFor(stepMs = 200) { listed() == 0 && fragment.findViewById<View>(R.id.empty_view).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, fragment.findViewById<View>(R.id.empty_view).visibility)
         assertEquals(0, DatabaseHelper().getNotificationStatus()!![0].notificationCount)
         assertEquals(View.GONE, bellDot(dashboard))
