@@ -347,6 +347,8 @@ class NotificationAdapter(private var context: Context?, private val data: Array
         request["ids"] = data[adapterPosition].pid
         val call: Call<DetailsResponse>? = AppController.restClient?.getCalneNexServices()?.deleteNotification(request)
         data.removeAt(adapterPosition)
+        // The hidden row leaves the total too, so binding the new last row asks for no page again.
+        itemTotalSize--
         // A full refresh rebinds every row, so click listeners that captured positions at bind
         // time point to the shifted items again.
         notifyDataSetChanged()
