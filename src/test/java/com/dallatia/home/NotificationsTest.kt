@@ -90,6 +90,8 @@ class NotificationsTest {
         assertEquals(View.VISIBLE, fragment.findViewById<View>(R.id.empty_view).visibility)
         assertEquals(0, DatabaseHelper().getNotificationStatus()!![0].notificationCount)
         assertEquals(View.GONE, bellDot(dashboard))
+        // The empty list stops asking for itself: the app's calls all end.
+        TestBackend.settle()
     }
 
     /** Signed out, the bell asks for a login instead of opening the list. */

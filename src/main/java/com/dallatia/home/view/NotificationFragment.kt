@@ -125,6 +125,14 @@ class NotificationFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
                 stopNotificationShimmer()
             }
         }
+        // The list is asked for again once the server has answered the delete-all, so a reload
+        // sent while the delete was on its way can't bring the cleared rows back.
+        notificationViewModel.getNotificationDeleteAllApiResponse().observe(viewLifecycleOwner) {
+            if (it?.errorResponse?.code() == 200) {
+                pageNumber = 1
+                notificationViewModel.hitNotificationApiResponse(pageNumber, false)
+            }
+        }
         notificationViewModel.getNotificationApiResponse().observe(viewLifecycleOwner) {
             // A null response clears the list.
             if (it == null) {
@@ -240,8 +248,9 @@ class NotificationFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
                 mActivity?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // This removes every notification this app has posted in the status bar.
             notificationManager.cancelAll()
-            // The update broadcast is skipped when the empty view comes from an API error.
-            if (isAPIIssue.not()) {
+            // The update broadcast goes out only when the badge count was reset here, and not for
+            // an API error: this list reloads on it, so an empty list would ask again without end.
+            if (isAPIIssue.not() && (notificationData?.notificationCount ?: 0) > 0) {
                 Utils().sendNotificationUpdation(mActivity!!)
             }
         } catch (e: Exception) {
