@@ -128,10 +128,7 @@ class NotificationFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
         // The list is asked for again once the server has answered the delete-all, so a reload
         // sent while the delete was on its way can't bring the cleared rows back.
         notificationViewModel.getNotificationDeleteAllApiResponse().observe(viewLifecycleOwner) {
-            if (it?.errorResponse?.code() == 200) {
-                pageNumber = 1
-                notificationViewModel.hitNotificationApiResponse(pageNumber, false)
-            }
+            if (it?.errorResponse?.code() == 200) onNotificationUpdated()
         }
         notificationViewModel.getNotificationApiResponse().observe(viewLifecycleOwner) {
             // A null response clears the list.
