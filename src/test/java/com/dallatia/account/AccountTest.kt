@@ -48,7 +48,7 @@ class AccountTest {
     }
 
     @Test
-    fun a5_aPasswordIsSetFromTheDrawerWithTheCodeEmailedToTheAccount() {
+    fun aPasswordIsSetFromTheDrawerWithTheCodeEmailedToTheAccount() {
         val email = "r${System.nanoTime()}@mail.example"
         TestBackend.signIn(email = email)
         val dashboard = Account.dashboard(keepUser = true)
@@ -71,7 +71,7 @@ class AccountTest {
     }
 
     @Test
-    fun a5_aWrongEmailCodeOpensNoReset() {
+    fun aWrongEmailCodeOpensNoReset() {
         val email = "w${System.nanoTime()}@mail.example"
         TestBackend.signIn(email = email)
         val dashboard = Account.dashboard(keepUser = true)
@@ -86,7 +86,7 @@ class AccountTest {
     }
 
     @Test
-    fun a6_changePasswordFromTheDrawer() {
+    fun changePasswordFromTheDrawer() {
         val email = "c${System.nanoTime()}@mail.example"
         TestBackend.signIn(email = email)
         passwordSet(email, "firstpass1")
@@ -108,7 +108,7 @@ class AccountTest {
     }
 
     @Test
-    fun a7_theChosenLanguageIsStoredAndOutlivesLoggedOutRequests() {
+    fun theChosenLanguageIsStoredAndOutlivesLoggedOutRequests() {
         val dashboard = Account.dashboard()
         val screen = openLanguages(dashboard)
         rowsOf(screen).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_language_name).performClick()
@@ -135,7 +135,7 @@ class AccountTest {
         screen.requireView().findViewById<RecyclerView>(R.id.rv_language_list).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
 
     @Test
-    fun a8_termsAndPrivacyPagesOpenFromTheLoginSheet() {
+    fun termsAndPrivacyPagesOpenFromTheLoginSheet() {
         val dashboard = Account.dashboard()
         val sheet = Account.openLoginSheet(dashboard).requireView()
         sheet.findViewById<View>(R.id.tv_terms_of_use).performClick()
@@ -150,7 +150,7 @@ class AccountTest {
     }
 
     @Test
-    fun a9_logOutFromTheDrawerEndsTheSession() {
+    fun logOutFromTheDrawerEndsTheSession() {
         val phone = TestBackend.signIn().phone!!
         val dashboard = Account.dashboard(keepUser = true)
         dashboard.findViewById<View>(R.id.rl_logout_section).performClick()
@@ -160,7 +160,7 @@ class AccountTest {
     }
 
     @Test
-    fun a9_deleteAccountFromTheProfile() {
+    fun deleteAccountFromTheProfile() {
         val phone = TestBackend.signIn().phone!!
         val dashboard = Account.dashboard(keepUser = true)
         dashboard.findViewById<View>(R.id.rl_header_profile).performClick()

@@ -44,7 +44,7 @@ class SignInTest {
     fun settle() = TestBackend.settle()
 
     @Test
-    fun a1_phoneLogInWithTheCodeSentToTheNumber() {
+    fun phoneLogInWithTheCodeSentToTheNumber() {
         val phone = freshPhone()
         backend.addUser(phone, "Asha")
         val dashboard = Account.dashboard()
@@ -57,7 +57,7 @@ class SignInTest {
     }
 
     @Test
-    fun a1_aWrongCodeIsRefusedAndTheRightOneThenLogsIn() {
+    fun aWrongCodeIsRefusedAndTheRightOneThenLogsIn() {
         val phone = freshPhone()
         backend.addUser(phone, "Ben")
         val dashboard = Account.dashboard()
@@ -73,7 +73,7 @@ class SignInTest {
     }
 
     @Test
-    fun a1_severalProfilesOpenTheProfileChoice() {
+    fun severalProfilesOpenTheProfileChoice() {
         val phone = freshPhone()
         backend.addUser(phone, "Cara")
         backend.addProfile(phone, "Kids")
@@ -85,7 +85,7 @@ class SignInTest {
     }
 
     @Test
-    fun a1_otherCountriesVerifyThroughFirebaseAfterAWrongCode() {
+    fun otherCountriesVerifyThroughFirebaseAfterAWrongCode() {
         val phone = "7400" + (System.nanoTime() / 1000 % 1_000_000).toString().padStart(6, '0')
         backend.addUser(phone, "Dev")
         val dashboard = Account.dashboard()
@@ -108,7 +108,7 @@ class SignInTest {
     }
 
     @Test
-    fun a4_atTheDeviceLimitOneDeviceIsSignedOutAndTheLogInGoesOn() {
+    fun atTheDeviceLimitOneDeviceIsSignedOutAndTheLogInGoesOn() {
         val phone = freshPhone()
         backend.addUser(phone, "Esha")
         backend.signInElsewhere(phone, "Tablet")
@@ -131,7 +131,7 @@ class SignInTest {
     }
 
     @Test
-    fun a4_signingOutAllDevicesLetsTheLogInGoOn() {
+    fun signingOutAllDevicesLetsTheLogInGoOn() {
         val phone = freshPhone()
         backend.addUser(phone, "Farah")
         backend.signInElsewhere(phone, "Tablet")
@@ -146,7 +146,7 @@ class SignInTest {
     }
 
     @Test
-    fun a3_googleLogInSignsInTheAccountOfThatEmail() {
+    fun googleLogInSignsInTheAccountOfThatEmail() {
         val dashboard = Account.dashboard()
         val sheet = Account.openLoginSheet(dashboard)
         sheet.requireView().findViewById<View>(R.id.login_google_btn).performClick()
@@ -164,7 +164,7 @@ class SignInTest {
     }
 
     @Test
-    fun a3_facebookLogInSignsInTheAccountOfThatEmail() {
+    fun facebookLogInSignsInTheAccountOfThatEmail() {
         val email = "f${System.nanoTime()}@mail.example"
         FacebookGraph.answerMe("""{"id":"fb-${System.nanoTime()}","first_name":"Farid","last_name":"Khan","email":"$email"}""")
         // Android runs the SDK's manifest provider at the start, which initializes it; Robolectric doesn't.

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 class SignUpTest {
 
     @Test
-    fun a2_aNewNumberSignsUpWithAFirstName() {
+    fun aNewNumberSignsUpWithAFirstName() {
         val phone = freshPhone()
         val dashboard = Account.dashboard()
         val otp = Account.requestCode(dashboard, Account.openLoginSheet(dashboard), phone)
