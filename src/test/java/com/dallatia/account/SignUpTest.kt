@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A2 in a JVM of its own: screens that the other log-in tests leave open answer the app's log-in broadcasts. */
+/** In a JVM of its own: screens that the other log-in tests leave open answer the app's log-in broadcasts. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest {
 

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** D1: the title's detail page for a movie, a series and a live title, and the checks and buttons on it. */
+/** The title's detail page for a movie, a series and a live title, and the checks and buttons on it. */
 @RunWith(RobolectricTestRunner::class)
 class DetailPageTest {
     @Before

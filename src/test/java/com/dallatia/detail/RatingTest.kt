@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D2: rating a title, the audience's percentages, friends' ratings and likes on them. */
+/** Rating a title, the audience's percentages, friends' ratings and likes on them. */
 @RunWith(RobolectricTestRunner::class)
 class RatingTest {
     @Before

@@ -133,7 +133,7 @@ class FriendsTest {
         return sync.intent to MeFlow.launch(Robolectric.buildActivity(FaceBookFriendsList::class.java, sync.intent))
     }
 
-    /** M5 Facebook sync: the log-in's token lets the app read the user's Facebook friends; the members among them are followed. */
+    /** Facebook sync: the log-in's token lets the app read the user's Facebook friends; the members among them are followed. */
     @Test
     fun facebookSyncFollowsTheMembersAmongFacebookFriends() {
         TestBackend.signIn(name = "Bina")

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** M8: the drawer's following studios, my promos, more (genres), my movies and go premium. */
+/** The drawer's following studios, my promos, more (genres), my movies and go premium. */
 @RunWith(RobolectricTestRunner::class)
 class MoreTest {
     private val services get() = AppController.getRestClient()!!.calneNexServices

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** M2 edit mode: the profile editor (rename, remove, maturity, picture) and a forgotten PIN, from the drawer's profiles. */
+/** Edit mode: the profile editor (rename, remove, maturity, picture) and a forgotten PIN, from the drawer's profiles. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileEditTest {
     private val services get() = AppController.getRestClient()!!.calneNexServices

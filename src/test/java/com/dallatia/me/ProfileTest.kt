@@ -62,7 +62,7 @@ class ProfileTest {
         assertEquals("asha@example.org", stored.email)
     }
 
-    /** M1: the gender sheet confirmed without a pick keeps the saved gender, on screen and in the save. */
+    /** The gender sheet confirmed without a pick keeps the saved gender, on screen and in the save. */
     @Test
     fun genderSheetConfirmedWithoutAPickKeepsTheSavedGender() {
         TestBackend.signIn()
@@ -80,7 +80,7 @@ class ProfileTest {
         assertEquals(1, DatabaseHelper().currentUserDetails!!.gender)
     }
 
-    /** M1: a user with no plan sees no plan section; its price, filled from the plan answer, stays hidden. */
+    /** A user with no plan sees no plan section; its price, filled from the plan answer, stays hidden. */
     @Test
     fun userWithNoPlanSeesNoPlanSection() {
         TestBackend.signIn()
