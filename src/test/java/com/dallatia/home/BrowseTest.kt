@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BrowseTest {
-    /** H3: the promos tab builds Latest and, from the header counts, Coming Soon (no My Promos when signed out). */
+    /** The promos tab builds Latest and, from the header counts, Coming Soon (no My Promos when signed out). */
     @Test
     fun promosTabShowsTabsFromHeaderCounts() {
         val dashboard = Home.dashboard()
@@ -34,7 +34,7 @@ class BrowseTest {
         assertEquals(listOf("Latest promos", "Coming Soon"), tabs)
     }
 
-    /** H4: the search tab shows trending titles; typing searches, and a filter narrows the results to its kind, each listed once. */
+    /** The search tab shows trending titles; typing searches, and a filter narrows the results to its kind, each listed once. */
     @Test
     fun searchShowsTrendingThenTypedResults() {
         val dashboard = Home.dashboard()
@@ -49,7 +49,7 @@ class BrowseTest {
         assertEquals(1, results.adapter!!.itemCount) // the film alone: not the audio "Harbour Theme", and once
     }
 
-    /** H6: the drawer's studios entry lists the studios; typing in its search narrows the list. */
+    /** The drawer's studios entry lists the studios; typing in its search narrows the list. */
     @Test
     fun studiosListAndSearch() {
         val dashboard = Home.dashboard()
@@ -61,7 +61,7 @@ class BrowseTest {
         TestBackend.waitFor(stepMs = 200) { "Northlight Studios" in TestBackend.texts(list) && "Riverbank Pictures" !in TestBackend.texts(list) }
     }
 
-    /** H3: the home feed's promo tile reports its share, and watching it in the promo player counts a view of it. */
+    /** The home feed's promo tile reports its share, and watching it in the promo player counts a view of it. */
     @Test
     fun promoShareAndWatchAreCounted() {
         val dashboard = Home.dashboard()

@@ -32,7 +32,7 @@ class BulkPurchaseTest {
         return dashboard.shown<BulkPurchaseContentFragment>()!!.requireView()
     }
 
-    /** H7: the bundles row's see-all lists the bundles; one opens its titles with price, discount and rent days. */
+    /** The bundles row's see-all lists the bundles; one opens its titles with price, discount and rent days. */
     @Test
     fun seeAllThenBundleContent() {
         val dashboard = Home.dashboard()

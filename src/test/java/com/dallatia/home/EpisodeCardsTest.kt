@@ -51,7 +51,7 @@ class EpisodeCardsTest {
     private fun locks(cards: RecyclerView): List<Int> =
         (0 until cards.childCount).map { cards.getChildAt(it).findViewById<View>(R.id.lock_image).visibility }
 
-    /** H8: a subscriber's sheet numbers the season's episodes without locks; a card plays it, a season change loads that season. */
+    /** A subscriber's sheet numbers the season's episodes without locks; a card plays it, a season change loads that season. */
     @Test
     fun subscriberPicksEpisodeAndSeason() {
         val phone = TestBackend.signIn().phone!!

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
-    /** H1: the home tab fills its rows from the catalogue's home rows, the special screening row among them. */
+    /** The home tab fills its rows from the catalogue's home rows, the special screening row among them. */
     @Test
     fun homeFeedShowsCatalogueRows() {
         val dashboard = Home.dashboard()
@@ -25,7 +25,7 @@ class HomeFeedTest {
         assertTrue("The Quiet Harbour" in TestBackend.texts(list))
     }
 
-    /** H2: the special screening row's title opens its see-all grid, paged from the backend. */
+    /** The special screening row's title opens its see-all grid, paged from the backend. */
     @Test
     fun specialScreeningSeeAllListsItsTitles() {
         val dashboard = Home.dashboard()
@@ -37,7 +37,7 @@ class HomeFeedTest {
         TestBackend.waitFor(stepMs = 200) { dashboard.shown<PrivateScreeningSeeAllFragment>()?.view?.let { "Paper Lanterns" in TestBackend.texts(it) } == true }
     }
 
-    /** H2: each row's header opens the see-all on that row's own tab, listing that row's titles. */
+    /** Each row's header opens the see-all on that row's own tab, listing that row's titles. */
     @Test
     fun rowHeadersOpenTheirOwnSeeAll() {
         for ((row, title) in listOf("New Releases" to "Midnight Ledger", "Live Now" to "City Marathon Live")) {

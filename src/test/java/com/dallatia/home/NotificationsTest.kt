@@ -55,7 +55,7 @@ class NotificationsTest {
         return dashboard
     }
 
-    /** H5: the bell lists the user's notifications; a tap marks it read (server and badge count) and opens the title. */
+    /** The bell lists the user's notifications; a tap marks it read (server and badge count) and opens the title. */
     @Test
     fun tapMarksReadAndOpensTitle() {
         val dashboard = withTwoNotifications()
@@ -71,7 +71,7 @@ class NotificationsTest {
         assertEquals(1, DatabaseHelper().getNotificationStatus()!![0].notificationCount)
     }
 
-    /** H5: the row menu hides one notification; clear all, once confirmed, empties the list and takes the bell's dot away. */
+    /** The row menu hides one notification; clear all, once confirmed, empties the list and takes the bell's dot away. */
     @Test
     fun hideOneThenClearAll() {
         val dashboard = withTwoNotifications()

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * H6: a studio's page, opened from the drawer's studio list or from search, in a phone's window: the page does
+ * A studio's page, opened from the drawer's studio list or from search, in a phone's window: the page does
  * not scroll, so its genre list takes the height left under the tabs, which Robolectric's 470dp default lacks.
  */
 @RunWith(RobolectricTestRunner::class)
