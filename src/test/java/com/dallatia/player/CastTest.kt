@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class CastTest {
-    /** V8: the player's cast button lists the cast devices in reach; with none the sheet says so. */
+    /** The player's cast button lists the cast devices in reach; with none the sheet says so. */
     @Test
     fun castButtonListsCastDevices() {
         TestBackend.signIn()

@@ -29,7 +29,7 @@ class PlayerFeelersTest {
         TestBackend.backend
     }
 
-    /** V7: pausing the movie opens the feelers; a friend's reaction on the timeline, picked, seeks the movie to it. */
+    /** Pausing the movie opens the feelers; a friend's reaction on the timeline, picked, seeks the movie to it. */
     @Test
     fun pausedMovieShowsFriendsFeelersAndPickingOneSeeks() {
         val friend = "6" + (System.nanoTime() % 1_000_000_000).toString().padStart(9, '0')
@@ -73,7 +73,7 @@ class PlayerFeelersTest {
         TestBackend.waitFor { 6000L in seeks }
     }
 
-    /** V7: a viewer without friends' reactions who pauses the movie gets the feelers once, with their empty state. */
+    /** A viewer without friends' reactions who pauses the movie gets the feelers once, with their empty state. */
     @Test
     fun pausedMovieWithoutFriendsShowsEmptyFeelersOnce() {
         TestBackend.signIn()

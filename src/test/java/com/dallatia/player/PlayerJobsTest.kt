@@ -52,7 +52,7 @@ class PlayerJobsTest {
 
     private fun playing(player: Player?): String? = player?.currentMediaItem?.localConfiguration?.uri?.path
 
-    /** V1: the movie's stream from the backend plays, the quality sheet opens, leaving reports watch history. */
+    /** The movie's stream from the backend plays, the quality sheet opens, leaving reports watch history. */
     @Test
     fun moviePlaysAndReportsWatchHistory() {
         val token = TestBackend.signIn().accesstoken!!
@@ -73,7 +73,7 @@ class PlayerJobsTest {
         TestBackend.waitFor { Viewer.get("useractions/api/v1/watch-history", token).contains("\"media_id\":\"t-harbour\"") }
     }
 
-    /** V1: a paused movie, skipped ahead and left before it has loaded, stays paused when it loads in the background. */
+    /** A paused movie, skipped ahead and left before it has loaded, stays paused when it loads in the background. */
     @Test
     fun pausedMovieStaysPausedWhenReadyInTheBackground() {
         TestBackend.signIn()
@@ -94,7 +94,7 @@ class PlayerJobsTest {
         assertFalse(view.player!!.playWhenReady)
     }
 
-    /** V2: an episode plays, and next moves on to the following episode of the series, whose play is counted. */
+    /** An episode plays, and next moves on to the following episode of the series, whose play is counted. */
     @Test
     fun seriesPlaysEpisodeThenNext() {
         val token = TestBackend.signIn().accesstoken!!
@@ -110,7 +110,7 @@ class PlayerJobsTest {
         TestBackend.waitFor { Viewer.get("mediaview/api/v1/watch/series/series-data/coastline-s1-e2", token).contains("\"view_count\":1") }
     }
 
-    /** V2 episode list: the series player's episode list, from the title's page, starts the episode tapped. */
+    /** The series player's episode list, from the title's page, starts the episode tapped. */
     @Test
     fun seriesPlayerEpisodeListStartsTheTappedEpisode() {
         DetailFlow.signIn()
@@ -133,7 +133,7 @@ class PlayerJobsTest {
         assertEquals("e-coastline-102", next.getStringExtra("id"))
     }
 
-    /** V5 list: the drawer's Live shows the live title in its ongoing row; the row's see-all lists it, and its tile opens its live page. */
+    /** The drawer's Live shows the live title in its ongoing row; the row's see-all lists it, and its tile opens its live page. */
     @Test
     fun drawerLiveListsOngoingTitlesAndOpensOne() {
         val dashboard = Robolectric.buildActivity(DashboardBaseView::class.java).setup().get()
@@ -152,7 +152,7 @@ class PlayerJobsTest {
         TestBackend.waitFor { page.findViewById<TextView>(R.id.tv_title_name).text.toString() == "City Marathon Live" }
     }
 
-    /** V6: the drama screen pages through the series' episodes with watch later, quality and episode sheets; past the free quota the subscription shows. */
+    /** The drama screen pages through the series' episodes with watch later, quality and episode sheets; past the free quota the subscription shows. */
     @Test
     fun dramaPagesEpisodesAndLocksPastFreeQuota() {
         TestBackend.signIn()
@@ -177,7 +177,7 @@ class PlayerJobsTest {
         assertTrue(drama.isEpisodeLocked(2))
     }
 
-    /** V6: from the home feed a movie tile and a series tile each open the drama screen, which plays the movie and the first episode. */
+    /** From the home feed a movie tile and a series tile each open the drama screen, which plays the movie and the first episode. */
     @Test
     fun homeMovieAndSeriesTilesPlayInDrama() {
         TestBackend.signIn()
@@ -194,7 +194,7 @@ class PlayerJobsTest {
         }
     }
 
-    /** V3: a promo clip plays, and clapping likes it for the viewer. */
+    /** A promo clip plays, and clapping likes it for the viewer. */
     @Test
     fun promoPlaysAndClapLikesIt() {
         val token = TestBackend.signIn().accesstoken!!
@@ -212,7 +212,7 @@ class PlayerJobsTest {
         }
     }
 
-    /** V4: a music tile on the home screen opens the mini audio player on that track; the heart adds it to favourites. */
+    /** A music tile on the home screen opens the mini audio player on that track; the heart adds it to favourites. */
     @Test
     fun homeMusicTileOpensMiniAudioPlayer() {
         val token = TestBackend.signIn().accesstoken!!
@@ -229,7 +229,7 @@ class PlayerJobsTest {
     }
 
     /**
-     * V5: the live page's watch button opens the live player on the event's stream; playing, its socket hears
+     * The live page's watch button opens the live player on the event's stream; playing, its socket hears
      * the viewer count, and the same viewer watching on a second device drops this device's socket.
      */
     @Test
@@ -263,7 +263,7 @@ class PlayerJobsTest {
         otherDevice.close()
     }
 
-    /** V9: a movie playing through the ad stand-in goes to picture in picture when the viewer leaves, and plays on. */
+    /** A movie playing through the ad stand-in goes to picture in picture when the viewer leaves, and plays on. */
     @Test
     fun playingMovieEntersPictureInPictureOnLeaving() {
         TestBackend.signIn()

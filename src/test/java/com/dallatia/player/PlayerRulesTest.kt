@@ -39,7 +39,7 @@ class PlayerRulesTest {
         assertNull(player.activityPlayerBinding.playerView.player)
     }
 
-    /** V2: a subscription series unsubscribed: the series player gets no address for the next episode either. */
+    /** A subscription series unsubscribed: the series player gets no address for the next episode either. */
     @Test
     fun unsubscribedSeriesGetsNoNextEpisodeAddress() {
         TestBackend.signIn()
