@@ -20,7 +20,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class DownloadControlsTest {
     /**
-     * O1: a paused download, tapped in Downloads, runs again; the notification's Pause pauses it (3) and,
+     * A paused download, tapped in Downloads, runs again; the notification's Pause pauses it (3) and,
      * once resumed, its Cancel deletes it (5): its files go and the list empties.
      */
     @Test

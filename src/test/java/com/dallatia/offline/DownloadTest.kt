@@ -34,7 +34,7 @@ class DownloadTest {
         return intent!!
     }
 
-    /** O1: a season chosen on the detail page is downloaded by DownloadServices, episode by episode, into Room. */
+    /** A season chosen on the detail page is downloaded by DownloadServices, episode by episode, into Room. */
     @Test
     fun seasonDownloadsThroughTheService() {
         TestBackend.signIn()
@@ -56,7 +56,7 @@ class DownloadTest {
     }
 
     /**
-     * O1: a movie's quality, from the list the backend offers, is downloaded by DownloadServices with its progress in Room;
+     * A movie's quality, from the list the backend offers, is downloaded by DownloadServices with its progress in Room;
      * ticking "Always use this quality" keeps the sheet open and keeps the choice.
      */
     @Test

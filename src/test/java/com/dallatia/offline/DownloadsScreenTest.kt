@@ -22,7 +22,7 @@ class DownloadsScreenTest {
     ).also { DatabaseHelper().storeOfflineData(it) }
 
     /**
-     * O2: the drawer's Downloads lists the user's downloads after re-validating each with the backend:
+     * The drawer's Downloads lists the user's downloads after re-validating each with the backend:
      * a title that is gone (404) or no longer allowed (a rental not paid) is marked deleted (5).
      */
     @Test
@@ -37,7 +37,7 @@ class DownloadsScreenTest {
         assertEquals(2, status("the-quiet-harbour"))
     }
 
-    /** O2: Select, tick a download, Delete and confirm: the download's row is removed and the empty view shows. */
+    /** Select, tick a download, Delete and confirm: the download's row is removed and the empty view shows. */
     @Test
     fun selectedDownloadIsDeleted() {
         val user = TestBackend.signIn()

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PlayOfflineTest {
-    /** O3: a finished download, tapped in Downloads, opens OfflineShoPlayer on the stored (encrypted) playlist. */
+    /** A finished download, tapped in Downloads, opens OfflineShoPlayer on the stored (encrypted) playlist. */
     @Test
     fun downloadedTitlePlaysInOfflinePlayer() {
         Offline.storedMovie(TestBackend.signIn(), status = 2)
