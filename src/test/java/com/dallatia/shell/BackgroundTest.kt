@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** S6: the bundle configuration and the force-update check that every start runs. */
+/** The bundle configuration and the force-update check that every start runs. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundTest {
     @Before

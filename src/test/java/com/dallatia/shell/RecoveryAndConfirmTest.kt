@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** S4 (no internet, failed call) and S5 (confirm sheets) from the dashboard. */
+/** The no-internet and failed-call screens, and the confirm sheets, from the dashboard. */
 @RunWith(RobolectricTestRunner::class)
 class RecoveryAndConfirmTest {
     @Before

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** S2 and S3: the walkthrough pages and the dashboard's tabs, drawer, back and download redirect. */
+/** The walkthrough pages and the dashboard's tabs, drawer, back and download redirect. */
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {
     @Before

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** S6: the work the app hands to WorkManager runs once the network is there, against the stand-in. */
+/** The work the app hands to WorkManager runs once the network is there, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class WorkersTest {
     @Before
