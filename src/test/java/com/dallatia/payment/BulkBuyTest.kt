@@ -38,7 +38,7 @@ class BulkBuyTest {
         dashboard.findViewById<View>(R.id.ll_buy).performClick()
     }
 
-    /** P5: Buy on a Razorpay bundle pays an order for the bundle; the page then shows it bought (no Buy bar). */
+    /** Buy on a Razorpay bundle pays an order for the bundle; the page then shows it bought (no Buy bar). */
     @Test
     fun buyBundleThroughRazorpay() {
         val phone = TestBackend.signIn(email = "payer@example.com").phone!!
@@ -59,7 +59,7 @@ class BulkBuyTest {
         return Pay.stripePage(dashboard)
     }
 
-    /** P3, P5: a Stripe bundle opens its hosted page; the page's redirect after payment opens the Stripe order screen; the rental in the bundle then offers Watch now. */
+    /** A Stripe bundle opens its hosted page; the page's redirect after payment opens the Stripe order screen; the rental in the bundle then offers Watch now. */
     @Test
     fun buyBundleThroughStripe() {
         val phone = TestBackend.signIn(email = "payer@example.com").phone!!

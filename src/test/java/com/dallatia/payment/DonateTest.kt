@@ -30,7 +30,7 @@ class DonateTest {
         return TestBackend.shown<SupportUsBottomSheet>(dashboard, stepMs = 200)
     }
 
-    /** P5 donate: Support us on a title's page takes an amount (0 is refused) and pays it through Razorpay. */
+    /** Donate: Support us on a title's page takes an amount (0 is refused) and pays it through Razorpay. */
     @Test
     fun donateThroughSupportUs() {
         val phone = TestBackend.signIn(email = "payer@example.com").phone!!
@@ -52,7 +52,7 @@ class DonateTest {
         assertTrue(dashboard.supportFragmentManager.fragments.last { it.isVisible } is DetailPageBaseView)
     }
 
-    /** P5 donate abroad: the gift is asked in dollars and taken on Stripe's hosted page; once paid, the order screen closes back to the page. */
+    /** Donate abroad: the gift is asked in dollars and taken on Stripe's hosted page; once paid, the order screen closes back to the page. */
     @Test
     fun donateThroughStripe() {
         val phone = TestBackend.signIn(email = "payer@example.com").phone!!

@@ -43,7 +43,7 @@ class MandateTest {
         return plans!!
     }
 
-    /** P4: the trial offer's button opens the PhonePe mandate; a UPI id's mandate polls pending until the user approves it. */
+    /** The trial offer's button opens the PhonePe mandate; a UPI id's mandate polls pending until the user approves it. */
     @Test
     fun mandateByUpiIdPollsUntilApproved() {
         val phone = TestBackend.signIn(email = "payer@example.com").phone!!
@@ -71,7 +71,7 @@ class MandateTest {
         assertTrue(mandate.isFinishing)
     }
 
-    /** P4 with a UPI app: the installed app is listed and gets the mandate; back unapproved, the first check ends it as failed. */
+    /** With a UPI app: the installed app is listed and gets the mandate; back unapproved, the first check ends it as failed. */
     @Test
     fun mandateInUpiAppUnapprovedFails() {
         val phone = TestBackend.signIn(email = "payer@example.com").phone!!
@@ -95,7 +95,7 @@ class MandateTest {
         assertEquals("Status: ORDER_PENDING", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvFailureDetails).text.lines()[0])
     }
 
-    /** P1: an active mandate shows on the plan screen with Cancel; cancelling keeps access to the end date. */
+    /** An active mandate shows on the plan screen with Cancel; cancelling keeps access to the end date. */
     @Test
     fun cancelMandateFromPlanScreen() {
         val phone = TestBackend.signIn(email = "payer@example.com").phone!!

@@ -29,7 +29,7 @@ import standin.backend.recordPayment
 class RentTest {
     private val backend = TestBackend.backend
 
-    /** P2: a rental title's price opens Pay to Rent, Razorpay takes the payment, its coins unlock the title and it plays. */
+    /** A rental title's price opens Pay to Rent, Razorpay takes the payment, its coins unlock the title and it plays. */
     @Test
     fun rentPaysAndPlays() {
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.google.android.webview" })
@@ -60,7 +60,7 @@ class RentTest {
         TestBackend.waitFor { player.activityPlayerBinding.playerView.player?.currentMediaItem?.localConfiguration?.uri?.path == "/media/t-ledger/stream.mp3" }
     }
 
-    /** P2: coins sent below the title's coin price are refused as too few, and the title stays locked. */
+    /** Coins sent below the title's coin price are refused as too few, and the title stays locked. */
     @Test
     fun spendBelowCoinPriceIsRefused() {
         val phone = TestBackend.signIn(email = "payer@example.com").phone!!
@@ -83,7 +83,7 @@ class RentTest {
         return Triple(dashboard, Pay.stripePage(dashboard), backend.lastOrderId(phone))
     }
 
-    /** P3: abroad, the rental takes Stripe's hosted page; once paid, the order screen spends the credited coins and plays. */
+    /** Abroad, the rental takes Stripe's hosted page; once paid, the order screen spends the credited coins and plays. */
     @Test
     fun stripeRentalPaysAndPlays() {
         val (dashboard, web, order) = stripeRental(TestBackend.signIn(email = "payer@example.com").phone!!)

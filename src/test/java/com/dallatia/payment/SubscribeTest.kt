@@ -40,7 +40,7 @@ class SubscribeTest {
     private fun price(plans: SubscriptionFragment) = plans.requireView().findViewById<TextView>(R.id.tv_subscripton_price)
 
     /**
-     * P1: the Subscribe tab lists the plans; closing the stand-in checkout leaves the order unpaid (the app's
+     * The Subscribe tab lists the plans; closing the stand-in checkout leaves the order unpaid (the app's
      * failure path), and paying the default plan goes through Razorpay to the order details.
      */
     @Test
@@ -85,7 +85,7 @@ class SubscribeTest {
         assertTrue(price(again).text.contains("199"))
     }
 
-    /** P1 coupon: a typed code is checked by the server and lowers the amount to pay; a wrong one is refused. */
+    /** Coupon: a typed code is checked by the server and lowers the amount to pay; a wrong one is refused. */
     @Test
     fun couponLowersThePrice() {
         TestBackend.signIn(email = "payer@example.com")
