@@ -35,7 +35,7 @@ class RentTest {
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.google.android.webview" })
         val phone = TestBackend.signIn(email = "payer@example.com").phone!!
         val dashboard = Pay.dashboard()
-        val orderScreens = Pay.orderModels(dashboard)
+        val orderModels = Pay.orderModels(dashboard)
         // What a home tile of the title does.
         dashboard.onItemClicked(DetailPageBaseView.newInstance("midnight-ledger")!!)
         TestBackend.waitFor(stepMs = 200) { dashboard.findViewById<View>(R.id.movie_price_coin)?.isShown == true }
@@ -54,7 +54,7 @@ class RentTest {
         assertEquals("2", Pay.paidStatus)
         val player = Pay.player(dashboard)
         // The coin spend's answer reads as the app's model: the title now rented.
-        val spend = orderScreens.first().getWatchShoSeriesApiResponse().value!!
+        val spend = orderModels.first().getWatchShoSeriesApiResponse().value!!
         assertEquals(Resource.ErrorStatus.SUCCESS, spend.status)
         assertEquals("t-ledger", spend.data!!.response.resData.single().masterDetailsId.genreId)
         TestBackend.waitFor { player.activityPlayerBinding.playerView.player?.currentMediaItem?.localConfiguration?.uri?.path == "/media/t-ledger/stream.mp3" }
