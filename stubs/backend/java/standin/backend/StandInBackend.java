@@ -243,8 +243,7 @@ public final class StandInBackend {
         }
         Reply reply;
         try {
-            Req req = new Req(ex);
-            reply = dispatch(req);
+            reply = dispatch(new Req(ex));
         } catch (ApiError e) {
             reply = reply(e.status, true, e.getMessage(), null);
         } catch (RuntimeException e) {
