@@ -459,20 +459,20 @@ class ProceedToPayBottomSheet :
     }
 
     private fun liveVideoCheck(checkoutSeasonCount: Int, checkoutVideoDuration: String) {
-        var years: String = ""
+        var genreTitle: String = ""
         detailApiResponse?.run {
             // Non-live shows take the genre from defaultGenre. Live shows take it from the first
             // entry of the genre list.
             if (this.shoType != 4) {
                 val defaultGenre = defaultGenre
                 if (defaultGenre != null) {
-                    years = defaultGenre.genreTitle.toString()
+                    genreTitle = defaultGenre.genreTitle.toString()
                 }
             }
             if (this.shoType == 4) {
                 val defaultGenre = genre
                 if (defaultGenre != null && defaultGenre.isNotEmpty()) {
-                    years = defaultGenre[0]!!.genreTitle.toString()
+                    genreTitle = defaultGenre[0]!!.genreTitle.toString()
                 }
             }
 
@@ -483,7 +483,7 @@ class ProceedToPayBottomSheet :
                 detailApiResponse!!.let {
                     Utils().generateLiveShoSeriesBasicDetails(
                             "0",
-                        years,
+                        genreTitle,
                             "",
                             it.publishStatus
                     )
@@ -493,7 +493,7 @@ class ProceedToPayBottomSheet :
                     Utils().generateShoSeriesBasicDetails(
                         checkoutSeasonCount,
                         it.shoType,
-                        years,
+                        genreTitle,
                         it.ageLimit,
                         checkoutVideoDuration,
                             it.defaultLanguage ?: "",
