@@ -261,26 +261,26 @@ class PaymentCheckout(
         val textOkUsing = SpannableString(instane.getString(R.string.text_ok_using))
         val textOf = SpannableString(instane.getString(R.string.text_of))
         val textAmountToWatchThisTitle = SpannableString(instane.getString(R.string.amount_to_watch_this_title))
-        val textOne = SpannableString(shoDetailData.prices[0].amount.toString())
-        val textTwo = SpannableString(DatabaseHelper().userAvailableCoins.toString())
-        textOne.setSpan(
+        val textPrice = SpannableString(shoDetailData.prices[0].amount.toString())
+        val textBalance = SpannableString(DatabaseHelper().userAvailableCoins.toString())
+        textPrice.setSpan(
             CustomTypefaceSpan(
                 "",
                 ContextCompat.getColor(instane, R.color.btn_color),
                 ResourcesCompat.getFont(instane, R.font.sofia_pro_bold), true, 40f,
-            ), 0, textOne.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
+            ), 0, textPrice.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
         )
-        textTwo.setSpan(
+        textBalance.setSpan(
             CustomTypefaceSpan(
                 "",
                 ContextCompat.getColor(instane, R.color.btn_color),
                 ResourcesCompat.getFont(instane, R.font.sofia_pro_bold), true, 40f,
-            ), 0, textTwo.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
+            ), 0, textBalance.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
         )
         finalString.append(textOkUsing)
-        finalString.append(textOne)
+        finalString.append(textPrice)
         finalString.append(textOf)
-        finalString.append(textTwo)
+        finalString.append(textBalance)
         finalString.append(textAmountToWatchThisTitle)
         checkoutFragment.tvPackageCoin?.setText(finalString, TextView.BufferType.SPANNABLE)
     }
