@@ -170,9 +170,9 @@ class PaymentCheckoutFragment : BaseFragment() {
     private fun paymentStatusHandle(orderId: String?) {
         var responseCall: Call<PaymentDetailsResponse>? = null
         val context = activity
-        val it = activity?.applicationContext
+        val appContext = activity?.applicationContext
         val progressLoader: ProgressLoader? =
-            if (context == null || it == null) null else ProgressLoader(it)
+            if (context == null || appContext == null) null else ProgressLoader(appContext)
         // The loader is not shown while paused, but it is still cancelled when the call ends.
         if(!isActivityPaused && progressLoader!=null){
             progressLoader.showProgress()
