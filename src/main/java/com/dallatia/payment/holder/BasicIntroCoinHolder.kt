@@ -39,10 +39,10 @@ class BasicIntroCoinHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      * Builds "Includes <coins> gud coins to", then a line break, then "Watch 1 - 5 Films". For 500
      * coins the first line reads "Includes 500 gud coins to". Only the count is styled.
      */
-    private fun setBasicCoinSection(activity: Activity, spannableContent1: String) {
+    private fun setBasicCoinSection(activity: Activity, totalCoins: String) {
         val spannable = SpannableStringBuilder()
         val smallPart: Spannable = SpannableString("Includes ")
-        val largePart: Spannable = SpannableString(spannableContent1)
+        val largePart: Spannable = SpannableString(totalCoins)
         val smallPart1: Spannable = SpannableString(" gud coins to \nWatch 1 - 5 Films")
 
         // Coin amount is highlighted with the coin colour and a larger semi-bold font
