@@ -987,7 +987,7 @@ class PhonePeEMandateActivity : BaseActivity() {
                             Log.d(TAG, "Payment saved successfully - Showing SUCCESS alert")
                             // The user id stored under "user_id" is the one sent to the event
                             // tracker.
-                            val token = AppController.getStringPreference("user_id", "")
+                            val userId = AppController.getStringPreference("user_id", "")
                             val currentDate = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(Date())
                             // This needs the "subscriptionPlan" extra from the launching Intent.
                             freeTrialStarted(context = this@PhonePeEMandateActivity,
@@ -996,7 +996,7 @@ class PhonePeEMandateActivity : BaseActivity() {
                                 currentDate = currentDate,
                                 subscriptionId = merchantSubscriptionId!!)
                             EventTracker.trackStartFreeTrial(
-                                user_id = token!!,
+                                user_id = userId!!,
                                 current_date = currentDate,
                                 plan_name = subscriptionPlan!!,
                                 planId = merchantSubscriptionId!!,
@@ -1039,11 +1039,11 @@ class PhonePeEMandateActivity : BaseActivity() {
     ) {
         try {
             val db = DatabaseHelper()
-            val token = db.userId
+            val userId = db.userId
             val fbEvent = AppEventsLogger.newLogger(context)
             // The event id joins the plan, the user id and the epoch seconds, for example
             // "Basic_u1_" followed by the seconds count.
-            val eventId = "${planName}_${token}_${System.currentTimeMillis() / 1000}"
+            val eventId = "${planName}_${userId}_${System.currentTimeMillis() / 1000}"
             val eventTime = System.currentTimeMillis() / 1000
             // A missing or non-numeric offerDays value is reported as 0 trial days.
             val trialDays = offerDays?.toIntOrNull() ?: 0
@@ -1059,7 +1059,7 @@ class PhonePeEMandateActivity : BaseActivity() {
                 putString("event_time", eventTime.toString())
                 putString("event_id", eventId)
                 putString("action_source", "app")
-                putString("external_id", token)
+                putString("external_id", userId)
             }
 
             fbEvent.logEvent("StartTrial", params)
