@@ -171,16 +171,16 @@ class CouponCodeBaseView : BottomSheetDialogFragment(), OnScrollPagination, OnCl
         }
         couponCodeBinding.ivClose.setOnClickListener { dismiss() }
         couponCodeBinding.edCouponCode.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
             // Any edit clears the inline error shown by the apply button.
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 couponCodeBinding.tvCouponError.visibility = View.INVISIBLE
             }
         })
