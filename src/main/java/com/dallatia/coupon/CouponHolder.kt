@@ -100,9 +100,9 @@ class CouponHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     private fun setFlatOffer(
         context: Context?,
-        spannableString: SpannableString,
-        spannableString1: SpannableString,
-        spannableString2: SpannableString
+        prefixText: SpannableString,
+        offerText: SpannableString,
+        suffixText: SpannableString
     ) {
         try {
             val builder = SpannableStringBuilder()
@@ -116,7 +116,7 @@ class CouponHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 // description is then left as it was.
                 val typeface: Typeface =
                     ResourcesCompat.getFont(context, R.font.rubik_semibold)!!
-                spannableString1.setSpan(
+                offerText.setSpan(
                     CustomTypefaceSpan(
                         "",
                         highlightColor,
@@ -125,13 +125,13 @@ class CouponHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                         20f
                     ),
                     0,
-                    spannableString1.length,
+                    offerText.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
-            builder.append(spannableString)
-            builder.append(spannableString1)
-            builder.append(spannableString2)
+            builder.append(prefixText)
+            builder.append(offerText)
+            builder.append(suffixText)
             mCouponDescription?.setText(builder, TextView.BufferType.SPANNABLE)
         } catch (e: Exception) {
             e.printStackTrace()
