@@ -28,7 +28,7 @@ import com.dallatia.views.customview.SimpleCustomSnackbar
 class BulkPurchaseSeeAllFragment : BaseFragment(), OnScrollPagination, OnClickActionAdapterItem {
     private lateinit var bulkPurchaseSeeAllBindingFragment: FragmentBulkPurchaseSeeAllBinding
     private var pageNumberData = "1"
-    private var intent = "Bulk Purchase"
+    private var bulkTitle = "Bulk Purchase"
     private var bulk_id = ""
     private var bulkChannel = 1
     private lateinit var bulkViewModel: BulkViewModel
@@ -40,7 +40,7 @@ class BulkPurchaseSeeAllFragment : BaseFragment(), OnScrollPagination, OnClickAc
     ): View? {
         bulkPurchaseSeeAllBindingFragment = FragmentBulkPurchaseSeeAllBinding.inflate(
                 inflater, container, false)
-                intent = arguments?.getString("bulk_title").toString()
+                bulkTitle = arguments?.getString("bulk_title").toString()
         bulk_id = arguments?.getString("bulk_ID").toString()
         // Bundle.getInt returns 0 for a missing key, so the fallback of 1 applies only when
         // arguments is null.
@@ -52,7 +52,7 @@ class BulkPurchaseSeeAllFragment : BaseFragment(), OnScrollPagination, OnClickAc
         super.onFragmentCreated()
         val factory = BulkViewModelFactory()
         bulkViewModel = ViewModelProvider(this, factory)[BulkViewModel::class.java]
-        bulkPurchaseSeeAllBindingFragment.toolbarTitle.text = intent
+        bulkPurchaseSeeAllBindingFragment.toolbarTitle.text = bulkTitle
         bulkPurchaseSeeAllBindingFragment.ivBackPress.setOnClickListener {
             activity?.onBackPressed()
 
