@@ -327,8 +327,8 @@ class BulkPurchaseContentFragment : BaseFragment(), OnScrollPagination, View.OnC
             )
             // A missing pid is stored as an empty string, so the id list stays the same length as
             // the items received.
-            for (i in apiResult.data?.response!!.data!!) {
-                bulkPurchaseVideoIdList.add(i.pid ?: "")
+            for (item in apiResult.data?.response!!.data!!) {
+                bulkPurchaseVideoIdList.add(item.pid ?: "")
             }
         }
         checkCTA()
