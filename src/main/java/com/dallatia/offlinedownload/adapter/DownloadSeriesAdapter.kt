@@ -27,7 +27,7 @@ import com.dallatia.player.players.OfflineSeriesPlayer
 class DownloadSeriesAdapter(
     private var episodeDownloadedData: MutableList<SeriesOfflineDownload>,
     private val slug: String,
-    private val fragmentManager: FragmentActivity?,
+    private val fragmentActivity: FragmentActivity?,
     private val selectedFieldForDelete: ArrayList<String>,
     private val downloadHandlerFragment: DownloadHandlerFragment,
     private val mActivity: Activity
@@ -143,8 +143,8 @@ class DownloadSeriesAdapter(
                 }
             } else {
                 if (download != null && download.downloadStatus == 1) {
-                    if (fragmentManager != null) {
-                        val fragmentManage = fragmentManager.supportFragmentManager
+                    if (fragmentActivity != null) {
+                        val fragmentManager = fragmentActivity.supportFragmentManager
                         val basicData = BasicDataDownload(
                             slug,
                             download.episodeTitle,
@@ -157,7 +157,7 @@ class DownloadSeriesAdapter(
                             downloadHandlerFragment,
                             false,
                             null, basicData
-                        )?.show(fragmentManage, "add_to_album")
+                        )?.show(fragmentManager, "add_to_album")
                     }
                 }
             }
