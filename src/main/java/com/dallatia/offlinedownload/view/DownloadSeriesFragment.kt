@@ -218,10 +218,10 @@ class DownloadSeriesFragment : DownloadHandlerFragment(), View.OnClickListener,
                     ).toMutableList()
                     // Only the row whose episodeId matches the episode the service is downloading
                     // gets a progress update. Other rows keep their state.
-                    for (element in downloadedList.indices) {
-                        if (DownloadServices.downloadingeEpisodeId == downloadedList[element]?.episodeId) {
+                    for (index in downloadedList.indices) {
+                        if (DownloadServices.downloadingeEpisodeId == downloadedList[index]?.episodeId) {
                             downloadSeriesAdapter.updateDownloadingProgress(
-                                element,
+                                index,
                                 downloadedList
                             )
                         }
