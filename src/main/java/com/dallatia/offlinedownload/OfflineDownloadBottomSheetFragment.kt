@@ -229,13 +229,13 @@ class OfflineDownloadBottomSheetFragment(
             }
             fragmentDeletepauseBottomBinding.tvOffdownloadPause.text = "Resume"
         } else {
-            val get = DatabaseHelper().getCurrentSeasonOffLineDetails(
+            val episodeDownload = DatabaseHelper().getCurrentSeasonOffLineDetails(
                 offlineDownloadData?.id!!,
                 offlineDownloadData?.seasonId!!,
                 episodeId.toString()
             )
             // A null record is treated like any non-2 status and shows "Resume".
-            if (get != null && get.downloadStatus == 2) {
+            if (episodeDownload != null && episodeDownload.downloadStatus == 2) {
                 fragmentDeletepauseBottomBinding.disablePauseChange.visibility = View.GONE
             } else {
                 if (layoutName != "fragmentDeletepauseBottomBinding") {
