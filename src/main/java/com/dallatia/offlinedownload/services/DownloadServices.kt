@@ -532,7 +532,7 @@ class DownloadServices : Service() {
                                private var reDownloadRequired: Boolean
         ) : AsyncTask<String, Void, String>() {
 
-        override fun doInBackground(vararg arg0: String): String? {
+        override fun doInBackground(vararg params: String): String? {
             try {
                 isDownloadInProgress = true
                 isDownloadCancelled = false
