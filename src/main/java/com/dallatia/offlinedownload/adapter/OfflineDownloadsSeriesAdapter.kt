@@ -59,7 +59,7 @@ class OfflineDownloadsSeriesAdapter(context: Context?, data: ArrayList<String>,p
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is DownloadSeriesHolder) {
             try {
-                (holder as DownloadSeriesHolder).bind(data?.get(position)!!)
+                holder.bind(data?.get(position)!!)
                 // The listener captures the bind-time position, so a tap records that index.
                 holder.itemView.setOnClickListener {
                     resetCheckBox(it, position)
