@@ -282,8 +282,7 @@ class ProceedToPayBottomSheet :
         val currencyType = Utils.isolateCurrencySymbol(coinList[0].currency!!)
         // With a symbol of "$" and a formatted price of "49.00", the button reads "Pay $49.00 to
         // Rent Now".
-        val price = "Pay " + currencyType + Utils().decimalFormat(coinList[0].price) + " to Rent Now"
-        proceedtopayBinding.paymentPayNow.text = price
+        proceedtopayBinding.paymentPayNow.text = "Pay " + currencyType + Utils().decimalFormat(coinList[0].price) + " to Rent Now"
         proceedtopayBinding.paymentPayNow.setOnClickListener {
             // Payment runs in a WebView screen, so a WebView package is required. When none is
             // found, a snackbar is shown instead.
