@@ -48,13 +48,11 @@ class OfflineDownloadsSeriesAdapter(context: Context?, data: ArrayList<String>,p
         return data!!.size
     }
     override fun getItemViewType(position: Int): Int {
-        var viewLoading: Int
-        viewLoading = if (data != null && position == data!!.size && position != 0) {
+        return if (data != null && position == data!!.size && position != 0) {
             loader
         } else {
             1
         }
-        return viewLoading
     }
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is DownloadSeriesHolder) {
