@@ -150,7 +150,7 @@ class DownloadsFragment : DownloadHandlerFragment(), OnClickActionAdapterItem,
 
 
     private fun snackbar(message: String, resIcon: Int) {
-        val mSnackBar = SimpleCustomSnackbar.make(
+        SimpleCustomSnackbar.make(
             fragmentDownloadsBinding.root,
             message,
             Snackbar.LENGTH_SHORT,
@@ -158,8 +158,7 @@ class DownloadsFragment : DownloadHandlerFragment(), OnClickActionAdapterItem,
             resIcon,
             null,
             ContextCompat.getColor(requireContext(), R.color.black_1)
-        )
-        mSnackBar?.show()
+        )?.show()
     }
 
     /**
