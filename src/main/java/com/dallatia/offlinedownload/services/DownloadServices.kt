@@ -175,7 +175,6 @@ class DownloadServices : Service() {
      * notification is shown.
      */
     private fun downloadAESEncryptionSeries(offlineDataInfo: OfflineDownload?, requiredResume: Boolean) {
-        var isRequired1 = requiredResume
         val queuDwonloadDetailsSeries = DatabaseHelper().getDownloadDataSeriesInQueue(offlineDataInfo?.id.toString(), offlineDataInfo?.seasonId.toString())
         if (queuDwonloadDetailsSeries != null && queuDwonloadDetailsSeries.isNotEmpty()) {
             val decryptedPlaylistUrl: String? = AESEncryption.decrypt(queuDwonloadDetailsSeries[0]?.encriptionKey, queuDwonloadDetailsSeries[0]?.downloadUrl)
@@ -183,20 +182,19 @@ class DownloadServices : Service() {
             // later read the current episode back through getDownloadDataSeriesInDownloading.
             DatabaseHelper().storeOfflineSeriesDataStatus(offlineDataInfo?.id, queuDwonloadDetailsSeries[0]?.episodeId.toString(), 1, 100)
             val title: String = queuDwonloadDetailsSeries[0]?.episodeTitle.toString()
-            downloadWorkerAsync = DownloadM3u8Segments(downloadService, shoId, decryptedPlaylistUrl!!, queuDwonloadDetailsSeries[0]?.downloadPath, videoSlug, isRequired1)
+            downloadWorkerAsync = DownloadM3u8Segments(downloadService, shoId, decryptedPlaylistUrl!!, queuDwonloadDetailsSeries[0]?.downloadPath, videoSlug, requiredResume)
             downloadWorkerAsync!!.execute()
             initiateNotificationSection(title)
         }
     }
 
     private fun downloadSeries(offlineDataInfo: OfflineDownload?,requiredResume: Boolean) {
-        var isRequired1 = requiredResume
         val queuDwonloadDetailsSeries = DatabaseHelper().getDownloadDataSeriesInQueue(offlineDataInfo?.id.toString(), offlineDataInfo?.seasonId.toString())
         if (queuDwonloadDetailsSeries != null && queuDwonloadDetailsSeries.isNotEmpty()) {
             val title: String = queuDwonloadDetailsSeries[0]?.episodeTitle.toString()
             val decryptedPlaylistUrl: String? = AESEncryption.decrypt(queuDwonloadDetailsSeries[0]?.encriptionKey,queuDwonloadDetailsSeries[0]?.downloadUrl)
             DatabaseHelper().storeOfflineSeriesDataStatus(offlineDataInfo?.id, queuDwonloadDetailsSeries[0]?.episodeId.toString(), 1, 100)
-            downloadWorkerAsync = DownloadM3u8Segments(downloadService, shoId, decryptedPlaylistUrl!!, queuDwonloadDetailsSeries[0]?.downloadPath, videoSlug, isRequired1)
+            downloadWorkerAsync = DownloadM3u8Segments(downloadService, shoId, decryptedPlaylistUrl!!, queuDwonloadDetailsSeries[0]?.downloadPath, videoSlug, requiredResume)
             downloadWorkerAsync!!.execute()
             initiateNotificationSection(title)
         }
