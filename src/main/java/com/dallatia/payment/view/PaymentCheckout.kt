@@ -47,7 +47,7 @@ class PaymentCheckout(
     private var shoDetailData: Data,
     private val detailsViewModel: DetailsViewModel,
 ) : BottomSheetDialogFragment() {
-    private var defaultOrientationConfiguration = 1
+    private var defaultOrientationConfiguration = Configuration.ORIENTATION_PORTRAIT
     private var defaultNightMode = Configuration.UI_MODE_NIGHT_UNDEFINED
     private lateinit var checkoutFragment: LayoutPaymentCheckoutBinding
     private lateinit var progressLoading: ProgressDialogDarkBackground
@@ -57,7 +57,7 @@ class PaymentCheckout(
         super.onCreate(savedInstanceState)
         // Style 0 is STYLE_NORMAL with the custom theme. It must be set in onCreate, before the
         // dialog is built.
-        setStyle(0, R.style.DialogStyle)
+        setStyle(STYLE_NORMAL, R.style.DialogStyle)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
