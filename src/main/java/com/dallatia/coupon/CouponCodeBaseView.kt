@@ -41,7 +41,7 @@ class CouponCodeBaseView : BottomSheetDialogFragment(), OnScrollPagination, OnCl
     private lateinit var viewModelFactory: CouponViewModelFactory
     private lateinit var adapter: CouponListAdapter
     private lateinit var couponCodeBinding: LayoutCouponCodeBinding
-    private var defaultOrientationConfiguration = 1
+    private var defaultOrientationConfiguration = Configuration.ORIENTATION_PORTRAIT
     private var defaultNightMode = Configuration.UI_MODE_NIGHT_UNDEFINED
     private var pageNumber = 1
     private var subscriptionId = ""
