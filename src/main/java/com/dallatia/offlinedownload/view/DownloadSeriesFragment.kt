@@ -18,6 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
+import com.google.android.material.snackbar.Snackbar
 import com.dallatia.R
 import com.dallatia.app.AppController
 import com.dallatia.app.Constants
@@ -300,7 +301,7 @@ class DownloadSeriesFragment : DownloadHandlerFragment(), View.OnClickListener,
         SimpleCustomSnackbar.make(
             fragmentOfflineDownloadSeriesBinding.root,
             message,
-            -1,
+            Snackbar.LENGTH_SHORT,
             null,
             resIcon,
             null,
