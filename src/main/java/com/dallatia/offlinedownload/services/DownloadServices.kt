@@ -464,7 +464,7 @@ class DownloadServices : Service() {
                 notificationManager?.notify(1, notificationBuilder?.build())
                 // The value 1 is Service.STOP_FOREGROUND_REMOVE, which also removes the
                 // notification. cancel(1) below removes it again if it is still shown.
-                stopForeground(1)
+                stopForeground(STOP_FOREGROUND_REMOVE)
                 notificationManager?.cancel(1)
 
 
