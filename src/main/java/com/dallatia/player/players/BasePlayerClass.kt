@@ -916,7 +916,7 @@ open class BasePlayerClass : BaseActivity(), OnUserEarnedRewardListener, VideoAd
     }
   }
   
-  override fun onAdProgress(adMediaInfo: AdMediaInfo, p1: VideoProgressUpdate) {
+  override fun onAdProgress(adMediaInfo: AdMediaInfo, videoProgressUpdate: VideoProgressUpdate) {
     logInfo("ad_progress")
   }
   

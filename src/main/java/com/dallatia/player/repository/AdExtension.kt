@@ -25,11 +25,11 @@ abstract class AdExtension: VideoAdPlayer.VideoAdPlayerCallback {
     var videoPlayerType: PlayerType? = null
     private  val adPlayerTag= "AD_PLAYER::"
 
-    override fun onAdProgress(p0: AdMediaInfo, p1: VideoProgressUpdate) {
+    override fun onAdProgress(adMediaInfo: AdMediaInfo, videoProgressUpdate: VideoProgressUpdate) {
         Logger().logInfo("${adPlayerTag}ad_progress")
     }
 
-    override fun onBuffering(p0: AdMediaInfo) {
+    override fun onBuffering(adMediaInfo: AdMediaInfo) {
         Logger().logInfo("${adPlayerTag}ad_bufferring")
     }
 
@@ -38,40 +38,40 @@ abstract class AdExtension: VideoAdPlayer.VideoAdPlayerCallback {
         visibleController()
     }
 
-    override fun onEnded(p0: AdMediaInfo) {
+    override fun onEnded(adMediaInfo: AdMediaInfo) {
         Logger().logInfo("${adPlayerTag}ad_ended")
         visibleController()
     }
 
-    override fun onError(p0: AdMediaInfo) {
+    override fun onError(adMediaInfo: AdMediaInfo) {
         Logger().logInfo("${adPlayerTag}ad_error")
         // A failed ad restores the controls just as a finished one does, so they never stay hidden
         // after an error.
         visibleController()
     }
 
-    override fun onLoaded(p0: AdMediaInfo) {
+    override fun onLoaded(adMediaInfo: AdMediaInfo) {
         Logger().logInfo("${adPlayerTag}ad_loaded")
     }
 
-    override fun onPause(p0: AdMediaInfo) {
+    override fun onPause(adMediaInfo: AdMediaInfo) {
         Logger().logInfo("${adPlayerTag}ad_pause")
         // Pausing an ad keeps the content controls hidden, so they only return once the ad ends,
         // fails or content completes.
         hideControllerWhenAdLoaded()
     }
 
-    override fun onPlay(p0: AdMediaInfo) {
+    override fun onPlay(adMediaInfo: AdMediaInfo) {
         Logger().logInfo("${adPlayerTag}ad_play")
         hideControllerWhenAdLoaded()
     }
 
-    override fun onResume(p0: AdMediaInfo) {
+    override fun onResume(adMediaInfo: AdMediaInfo) {
         Logger().logInfo("${adPlayerTag}ad_resume")
         hideControllerWhenAdLoaded()
     }
 
-    override fun onVolumeChanged(p0: AdMediaInfo, p1: Int) {
+    override fun onVolumeChanged(adMediaInfo: AdMediaInfo, percentage: Int) {
         // Do Nothing
     }
 
