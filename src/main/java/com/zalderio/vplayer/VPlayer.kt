@@ -133,11 +133,11 @@ class VPlayer : Player.Listener, AdEvent.AdEventListener, AdErrorEvent.AdErrorLi
                     httpDataSource?.let { http -> DefaultDataSource.Factory(ctx, http) } ?: DefaultDataSource.Factory(ctx)
                 }
                 val mediaSourceFactory = dataSourceFactory?.let {
-                    vPlayerView?.let { it1 ->
+                    vPlayerView?.let { playerView ->
                         DefaultMediaSourceFactory(it)
                             .setLocalAdInsertionComponents(
                                 { adsLoader },
-                                it1,
+                                playerView,
                             )
                     }
                 }
