@@ -298,16 +298,16 @@ class FeelersFragment : BaseFragment(), OnFeelersClicked, View.OnClickListener, 
     /**
      * Reads the resume data; for a series also requests the episodes of the resumed season.
      */
-    private fun getWatchedDetails(it: Resource<DetailsResponse>?) {
-        isVideoToResume = it?.data?.response?.isContinue == true
+    private fun getWatchedDetails(watchedDurationResource: Resource<DetailsResponse>?) {
+        isVideoToResume = watchedDurationResource?.data?.response?.isContinue == true
         if (isVideoToResume) {
-            watchedDuration = it?.data?.response?.durationData?.watchedDuration
-            totalDuration = it?.data?.response?.durationData?.videoDuration
+            watchedDuration = watchedDurationResource?.data?.response?.durationData?.watchedDuration
+            totalDuration = watchedDurationResource?.data?.response?.durationData?.videoDuration
             // Only a series (shoType 2) carries an episode position. Only a series fetches the
             // episodes of the resumed season into the shared episode list.
             if (shoDetailsData?.shoType == 2) {
-                episodeIndex = it?.data?.response?.durationData?.episodeIndex
-                seasonIndex = it?.data?.response?.seasonIndex
+                episodeIndex = watchedDurationResource?.data?.response?.durationData?.episodeIndex
+                seasonIndex = watchedDurationResource?.data?.response?.seasonIndex
                 // seasonIndex is 1-based, so season 2 reads media[1]. A missing seasonIndex throws
                 // here.
                 shoDetailsData?.media?.get(seasonIndex!! - 1)?.id?.let {
@@ -484,7 +484,7 @@ class FeelersFragment : BaseFragment(), OnFeelersClicked, View.OnClickListener, 
                     feelersFragment.emptyFeelers.visibility = View.GONE
                     feelersFragment.upcomingPromoLayer.visibility = View.VISIBLE
                     // This branch requires a non-null friends list.
-                    feelersAdapter?.let { it1 -> it1.updateAdapter(feelers!!) }
+                    feelersAdapter?.let { adapter -> adapter.updateAdapter(feelers!!) }
                 }
             }
         })
@@ -647,40 +647,40 @@ class FeelersFragment : BaseFragment(), OnFeelersClicked, View.OnClickListener, 
     private fun observerSeriesSeasonDetails() {
         detailsViewModel.getSeriesListFromSelectedSeason().observe(
             viewLifecycleOwner,
-            Observer { it1 ->
+            Observer { seasonEpisodesResource ->
 
-                getPaymentSeriesListFromSelectedSeasonSheet(it1!!)
+                getPaymentSeriesListFromSelectedSeasonSheet(seasonEpisodesResource!!)
 
             }
         )
     }
 
-    private fun getPaymentSeriesListFromSelectedSeasonSheet(it1: Resource<DetailsResponse>) {
+    private fun getPaymentSeriesListFromSelectedSeasonSheet(seasonEpisodesResource: Resource<DetailsResponse>) {
 
         // Success replaces the shared episode list with this season's episodes. An empty result
         // leaves the previous list untouched.
-        if (it1.errorResponse?.code() == 200) {
+        if (seasonEpisodesResource.errorResponse?.code() == 200) {
 
-            if (!it1.data!!.response.resData.isEmpty()) {
+            if (!seasonEpisodesResource.data!!.response.resData.isEmpty()) {
 
                 if (!AppController.episodeArrayList.isEmpty()) {
                     AppController.episodeArrayList.clear()
                 }
 
-                AppController.episodeArrayList.addAll(it1.data!!.response.resData)
+                AppController.episodeArrayList.addAll(seasonEpisodesResource.data!!.response.resData)
 
                 if (!AppController.episodeArrayList.isEmpty()) {
                     // The first episode's seasonId marks which season is now loaded.
-                    EpisodesFragment.currentSeasonListId = it1.data!!.response.resData[0].seasonId
+                    EpisodesFragment.currentSeasonListId = seasonEpisodesResource.data!!.response.resData[0].seasonId
                 }
             }
-        } else if (it1.status == Resource.ErrorStatus.ERROR) {
-            if (it1.errorResponse?.message() != null)
+        } else if (seasonEpisodesResource.status == Resource.ErrorStatus.ERROR) {
+            if (seasonEpisodesResource.errorResponse?.message() != null)
             {
-                Log.e("EPISODEERROR", it1.errorResponse?.message()!!)
+                Log.e("EPISODEERROR", seasonEpisodesResource.errorResponse?.message()!!)
             }
 
-        } else if (it1.status == Resource.ErrorStatus.FAILURE) {
+        } else if (seasonEpisodesResource.status == Resource.ErrorStatus.FAILURE) {
             Log.e("EPISODEFAILURE", "EPISODEFAILURE")
         }
     }
