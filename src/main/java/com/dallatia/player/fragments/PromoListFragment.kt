@@ -272,16 +272,16 @@ class PromoListFragment : BaseFragment() {
      * reads isVideoToResume, the durations and the indexes when drawing the price and progress
      * views.
      */
-    private fun getWatchedDetails(it: Resource<DetailsResponse>?) {
-        isVideoToResume = it?.data?.response?.isContinue == true
+    private fun getWatchedDetails(watchedDurationResource: Resource<DetailsResponse>?) {
+        isVideoToResume = watchedDurationResource?.data?.response?.isContinue == true
         if (isVideoToResume) {
             watchedDuration =
-                it?.data?.response?.durationData?.watchedDuration
+                watchedDurationResource?.data?.response?.durationData?.watchedDuration
             totalDuration =
-                it?.data?.response?.durationData?.videoDuration
+                watchedDurationResource?.data?.response?.durationData?.videoDuration
             if (detailApiResponse?.shoType == 2) {
-                episodeIndex = it?.data?.response?.durationData?.episodeIndex
-                seasonIndex = it?.data?.response?.seasonIndex
+                episodeIndex = watchedDurationResource?.data?.response?.durationData?.episodeIndex
+                seasonIndex = watchedDurationResource?.data?.response?.seasonIndex
                 // seasonIndex is 1-based while media is 0-based, so season 2 reads media[1]. It
                 // must be non-null when a series (shoType 2) is being continued. The season
                 // request that follows is answered through observerSeasonResponseDetails.
@@ -612,8 +612,8 @@ class PromoListFragment : BaseFragment() {
     }
 
     private fun observerSeasonResponseDetails() {
-        detailsViewModel.getSeriesListFromSelectedSeason().observe(viewLifecycleOwner, Observer(fun(it: Resource<DetailsResponse>?) {
-            getPaymentSeriesListFromSelectedSeasonList(it!!)
+        detailsViewModel.getSeriesListFromSelectedSeason().observe(viewLifecycleOwner, Observer(fun(seasonEpisodesResource: Resource<DetailsResponse>?) {
+            getPaymentSeriesListFromSelectedSeasonList(seasonEpisodesResource!!)
         }))
     }
 
@@ -621,23 +621,23 @@ class PromoListFragment : BaseFragment() {
      * Replaces the shared episode list instead of appending to it. An empty resData leaves the
      * previous list in place. The current season id is taken from the first returned episode.
      */
-    private fun getPaymentSeriesListFromSelectedSeasonList(it: Resource<DetailsResponse>?) {
-        if (it?.errorResponse != null && it.errorResponse!!.code() == 200) {
-            if (!it.data!!.response.resData.isEmpty()) {
+    private fun getPaymentSeriesListFromSelectedSeasonList(seasonEpisodesResource: Resource<DetailsResponse>?) {
+        if (seasonEpisodesResource?.errorResponse != null && seasonEpisodesResource.errorResponse!!.code() == 200) {
+            if (!seasonEpisodesResource.data!!.response.resData.isEmpty()) {
                 if (!AppController.episodeArrayList.isEmpty()) {
                     AppController.episodeArrayList.clear()
                 }
-                AppController.episodeArrayList.addAll(it.data!!.response.resData)
+                AppController.episodeArrayList.addAll(seasonEpisodesResource.data!!.response.resData)
                 if (!AppController.episodeArrayList.isEmpty()) {
-                    EpisodesFragment.currentSeasonListId = it.data!!.response.resData[0].seasonId
+                    EpisodesFragment.currentSeasonListId = seasonEpisodesResource.data!!.response.resData[0].seasonId
                 }
             }
-        } else if (it?.status == Resource.ErrorStatus.ERROR) {
-            if (it.errorResponse?.message() != null) {
-                val errorMessage = it.errorResponse?.message()
+        } else if (seasonEpisodesResource?.status == Resource.ErrorStatus.ERROR) {
+            if (seasonEpisodesResource.errorResponse?.message() != null) {
+                val errorMessage = seasonEpisodesResource.errorResponse?.message()
                 Log.e("EPISODEERROR", errorMessage!!)
             }
-        } else if (it?.status == Resource.ErrorStatus.FAILURE) {
+        } else if (seasonEpisodesResource?.status == Resource.ErrorStatus.FAILURE) {
             Log.e("EPISODEFAILURE", "EPISODEFAILURE")
         }
     }
