@@ -1120,11 +1120,11 @@ class PlayerBaseView : BasePlayerClass(),
     /**
      * Durations are updated only when isContinue is true; otherwise the earlier values are kept.
      */
-    private fun getWatchedDetails(it: Resource<DetailsResponse>?) {
-        isVideoToResume = it?.data?.response?.isContinue == true
+    private fun getWatchedDetails(watchedDurationResource: Resource<DetailsResponse>?) {
+        isVideoToResume = watchedDurationResource?.data?.response?.isContinue == true
         if (isVideoToResume) {
-            watchedDuration = it?.data?.response?.durationData?.watchedDuration
-            totalDuration = it?.data?.response?.durationData?.videoDuration
+            watchedDuration = watchedDurationResource?.data?.response?.durationData?.watchedDuration
+            totalDuration = watchedDurationResource?.data?.response?.durationData?.videoDuration
         }
         updatePromoPaymentOptions(shoDetailsData)
     }
