@@ -748,23 +748,23 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
     }
 
 
-    private fun updatePromoListOptions(it: Resource<DetailsResponse>) {
+    private fun updatePromoListOptions(promoListResource: Resource<DetailsResponse>) {
         // Page 1 starts a fresh list, so a new master's promos are never appended to the previous
         // master's.
         if (pageNumber == 1) {
             promoList.clear()
         }
-        it.data?.response?.resData?.let { resData -> promoList.addAll(resData) }
+        promoListResource.data?.response?.resData?.let { resData -> promoList.addAll(resData) }
         // Pages are fetched one at a time until the list reaches the server total. With a total of
         // 25 and 10 items loaded, page 2 is requested, and each response comes back through this
         // method.
-        if (promoList.size < it.data?.response?.total!!) {
+        if (promoList.size < promoListResource.data?.response?.total!!) {
             pageNumber += 1
             detailsViewModel.hitPromoApiResponse(masterId!!, showType!!, pageNumber, false)
         }
         // The current position is only resolved once every page has arrived. Until then
         // currentItemPlayingPoision keeps its old value, which is 0 on first load.
-        if (it.data!!.response.total == promoList.size) {
+        if (promoListResource.data!!.response.total == promoList.size) {
             var count = 0
             for (i in promoList) {
                 // The comparison is case-sensitive and the last matching pid wins. If no pid
@@ -948,9 +948,9 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
             if (it.data?.response?.resShoDetails?.shoType == 2) {
                 // For a series, the media entry at the current 1-based seasonIndex supplies the
                 // id for the season request.
-                it.data?.response?.resShoDetails?.media!![seasonIndex!! - 1].id?.let { it1 ->
+                it.data?.response?.resShoDetails?.media!![seasonIndex!! - 1].id?.let { seasonId ->
                     detailsViewModel.hitShoSeriesSelectedSeasonApi(
-                        it1
+                        seasonId
                     )
                 }
             }
@@ -1135,21 +1135,21 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
         })
     }
 
-    private fun getWatchedDetails(it: Resource<DetailsResponse>?) {
+    private fun getWatchedDetails(watchedDurationResource: Resource<DetailsResponse>?) {
         // Resume data is used only when isContinue is exactly true; otherwise playback starts from
         // the first episode.
-        isVideoToResume = (it?.data?.response?.isContinue == true)
+        isVideoToResume = (watchedDurationResource?.data?.response?.isContinue == true)
         if (isVideoToResume) {
-            watchedDuration = it?.data?.response?.durationData?.watchedDuration
-            totalDuration = it?.data?.response?.durationData?.videoDuration
+            watchedDuration = watchedDurationResource?.data?.response?.durationData?.watchedDuration
+            totalDuration = watchedDurationResource?.data?.response?.durationData?.videoDuration
             if (showType == "2") {
-                episodeIndex = it?.data?.response?.durationData?.episodeIndex
-                seasonIndex = it?.data?.response?.seasonIndex
+                episodeIndex = watchedDurationResource?.data?.response?.durationData?.episodeIndex
+                seasonIndex = watchedDurationResource?.data?.response?.seasonIndex
                 // seasonIndex is also 1-based. Season 1 maps to media[0], whose id selects the
                 // season's episode list.
-                detailApiResponse?.media?.get(seasonIndex!! - 1)?.id?.let { it1 ->
+                detailApiResponse?.media?.get(seasonIndex!! - 1)?.id?.let { seasonId ->
                     detailsViewModel.hitShoSeriesSelectedSeasonApi(
-                        it1
+                        seasonId
                     )
                 }
             }
@@ -1667,20 +1667,20 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
     }
 
 
-    private fun getPaymentSeriesListFromSelectedSeason(it: Resource<DetailsResponse>?) {
-        if (it != null && it.errorResponse != null && it.errorResponse?.code() == 200) {
-            hideViewsPrivateScreening(it?.data?.response?.resShoDetails?.status)
-            if (!it.data!!.response.resData!!.isEmpty()) {
+    private fun getPaymentSeriesListFromSelectedSeason(seasonEpisodesResource: Resource<DetailsResponse>?) {
+        if (seasonEpisodesResource != null && seasonEpisodesResource.errorResponse != null && seasonEpisodesResource.errorResponse?.code() == 200) {
+            hideViewsPrivateScreening(seasonEpisodesResource?.data?.response?.resShoDetails?.status)
+            if (!seasonEpisodesResource.data!!.response.resData!!.isEmpty()) {
                 // The shared episode list is only replaced when the response has entries; an empty
                 // page keeps the old list. The first entry's seasonId becomes the current season.
                 if (AppController.episodeArrayList.isNotEmpty()) AppController.episodeArrayList.clear()
-                AppController.episodeArrayList.addAll(it.data!!.response.resData!!)
+                AppController.episodeArrayList.addAll(seasonEpisodesResource.data!!.response.resData!!)
                 if (AppController.episodeArrayList.isNotEmpty()) EpisodesFragment.currentSeasonListId =
-                    it.data!!.response.resData!![0].seasonId
+                    seasonEpisodesResource.data!!.response.resData!![0].seasonId
             }
-        } else if (it?.status === Resource.ErrorStatus.ERROR) {
+        } else if (seasonEpisodesResource?.status === Resource.ErrorStatus.ERROR) {
             Log.e("EPISODEFAILURE", "EPISODEERROR")
-        } else if (it?.status === Resource.ErrorStatus.FAILURE) {
+        } else if (seasonEpisodesResource?.status === Resource.ErrorStatus.FAILURE) {
             Log.e("EPISODEFAILURE", "EPISODEFAILURE")
         }
 
