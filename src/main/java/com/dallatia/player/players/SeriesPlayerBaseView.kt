@@ -449,9 +449,9 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
         }
 
         shoDetailData?.let {
-            shoDetailData?.slug?.let { it1 ->
+            shoDetailData?.slug?.let { slug ->
                 detailsViewModel.hitDetailsApiResponse(
-                    it1
+                    slug
                 )
             }
         }
@@ -514,18 +514,18 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
      * so episodeIndex can be resolved later. In every case the promo/payment panel is refreshed
      * with shoDetailData, which must be set already.
      */
-    private fun getWatchedDetails(it: Resource<DetailsResponse>?) {
-        isVideoToResume = it?.data?.response?.isContinue == true
+    private fun getWatchedDetails(watchedDurationResource: Resource<DetailsResponse>?) {
+        isVideoToResume = watchedDurationResource?.data?.response?.isContinue == true
         if (isVideoToResume){
-            watchedDuration  = it?.data?.response?.durationData?.watchedDuration
-            totalDuration  = it?.data?.response?.durationData?.videoDuration
+            watchedDuration  = watchedDurationResource?.data?.response?.durationData?.watchedDuration
+            totalDuration  = watchedDurationResource?.data?.response?.durationData?.videoDuration
             if (shoDetailData?.shoType == 2) {
-                episodeIndex = it?.data?.response?.durationData?.episodeIndex
-                seasonIndex = it?.data?.response?.seasonIndex
+                episodeIndex = watchedDurationResource?.data?.response?.durationData?.episodeIndex
+                seasonIndex = watchedDurationResource?.data?.response?.seasonIndex
                 shoDetailData?.media?.get(seasonIndex!! - 1).let {
-                    it?.id?.let { it1 ->
+                    it?.id?.let { seasonId ->
                         detailsViewModel.hitShoSeriesSelectedSeasonApi(
-                                it1
+                                seasonId
                         )
                     }
                 }
@@ -650,25 +650,25 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
      * season title, season id and genre-based masterDetailsId shown in the title bar and sent by
      * sendVideCount.
      */
-    private fun setSuccessResponse(it: Resource<DetailsResponse>?) {
+    private fun setSuccessResponse(seasonEpisodesResource: Resource<DetailsResponse>?) {
         if (!AppController.episodeArrayList
                 .isEmpty()
         ) {
             AppController.episodeArrayList.clear()
         }
         AppController.episodeArrayList
-            .addAll(it!!.data!!.response.resData)
+            .addAll(seasonEpisodesResource!!.data!!.response.resData)
         if (!AppController.episodeArrayList
                 .isEmpty()
         ) {
             seasonTitle =
-                it.data!!.response.resData[0].title
+                seasonEpisodesResource.data!!.response.resData[0].title
             seasonId =
-                it.data!!.response.resData[0].seasonId
+                seasonEpisodesResource.data!!.response.resData[0].seasonId
             masterDetailsId =
-                it.data!!.response.resData[0].masterDetailsId.genreId
+                seasonEpisodesResource.data!!.response.resData[0].masterDetailsId.genreId
             videoDuration =
-                it.data!!.response.resData[0].videoDuration
+                seasonEpisodesResource.data!!.response.resData[0].videoDuration
             titleTextView.text =
                 "$seasonTitle , $episodeDetailsTitle"
             sendVideCount()
@@ -686,13 +686,13 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
      * The season list is stored in the shared companion resData. Episodes are then fetched for the
      * season picked in EpisodesFragment, or else for seasonIndex.
      */
-    private fun getseriesSeasonListResponse(it: Resource<DetailsResponse>?) {
-        if (it?.errorResponse?.code() == 200) {
-            if (it.data?.response?.resData?.isEmpty() == true) {
+    private fun getseriesSeasonListResponse(seasonListResource: Resource<DetailsResponse>?) {
+        if (seasonListResource?.errorResponse?.code() == 200) {
+            if (seasonListResource.data?.response?.resData?.isEmpty() == true) {
                 Logger().logInfo("RESPONSE")
             } else {
                 resData =
-                    it.data!!.response.resData!!
+                    seasonListResource.data!!.response.resData!!
                 if (EpisodesFragment.currentSeasonListId.isNotEmpty()) {
 
                     detailsViewModel.hitShoSeriesSelectedSeasonApi(
@@ -712,17 +712,17 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
                 }
 
             }
-        } else if (it?.status === Resource.ErrorStatus.ERROR) {
+        } else if (seasonListResource?.status === Resource.ErrorStatus.ERROR) {
             Utils.onSuccessError(
                 activitySeriesPlayerBinding.root,
                 this,
-                it.errorResponse!!
+                seasonListResource.errorResponse!!
             )
-        } else if (it?.status === Resource.ErrorStatus.FAILURE) {
+        } else if (seasonListResource?.status === Resource.ErrorStatus.FAILURE) {
             val bar = SimpleCustomSnackbar
                 .make(
                     activitySeriesPlayerBinding.root,
-                    it.message!!,
+                    seasonListResource.message!!,
                     -1,
                     null,
                     R.drawable.ic_order_failed,
@@ -1274,14 +1274,14 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
         updatePlaybackPosition(it)
         loadVideoWithURL(thumbnail,nextImageUR1,isAllow,it.errorResponse!!.body()!!.response.data)
         nextBtnVisibility()
-        player?.let { it1 ->
+        player?.let { seriesPlayer ->
             enterPiPMode(
                 this,
-                it1,activitySeriesPlayerBinding.playerView)
+                seriesPlayer,activitySeriesPlayerBinding.playerView)
         }
     }
-    private fun updatePlaybackPosition(it: Resource<PlayerDetails>){
-        val actualDuration = it?.data?.response?.data?.get(0)?.videoDuration
+    private fun updatePlaybackPosition(playerDetailsResource: Resource<PlayerDetails>){
+        val actualDuration = playerDetailsResource?.data?.response?.data?.get(0)?.videoDuration
         if(actualDuration != null && actualDuration.isNotEmpty()){
             // videoDuration is a seconds string and playbackPosition is in milliseconds. For
             // example, "125.6" becomes 125 and then 125000 ms, so a saved position of 125000 ms or
