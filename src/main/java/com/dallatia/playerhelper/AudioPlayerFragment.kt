@@ -254,11 +254,11 @@ class AudioPlayerFragment : BaseFragment(), AudioPlayerCallBack, View.OnClickLis
         currentPlayedAudioDetails?.let { Utils().imageGenereAudioURL(it) }
         Logger().logInfo("AUDIO_URL::" + currentPlayedAudioDetails?.audioUrl)
         Logger().logInfo("AUDIO_URL::1" + currentPlayedAudioDetails?.title)
-        var audioUrl1 = "https://media.example/" + currentPlayedAudioDetails?.audioUrl
+        var audioUrl = "https://media.example/" + currentPlayedAudioDetails?.audioUrl
         AudioPlayerManager.initializePlayerPlaylist(
             Playlist.Builder()
                 .setAppName(activity?.getString(R.string.app_name))
-                .setAudioUrl(audioUrl1)
+                .setAudioUrl(audioUrl)
                 .setAudioId(currentPlayedAudioDetails?.pid)
                 .setAudioTitle(currentPlayedAudioDetails?.title)
                 .setAudioArtist(currentPlayedAudioDetails?.artistName)
