@@ -114,15 +114,15 @@ class AudioPlayerNotificationService : Service() {
     }
 
     fun updateMetaData() {
-        val builderCamelCase = AudioPlayerManager.playlistBuilder()
+        val playlistBuilder = AudioPlayerManager.playlistBuilder()
 
         // RemoteViews are changed in place; nothing on screen changes until the notification is
         // rebuilt and posted again.
-        smallScreenRemoteView?.setTextViewText(R.id.tv_audio_title, builderCamelCase?.getAudioTitle())
-        bigScreenRemoteView?.setTextViewText(R.id.tv_audio_title, builderCamelCase?.getAudioTitle())
+        smallScreenRemoteView?.setTextViewText(R.id.tv_audio_title, playlistBuilder?.getAudioTitle())
+        bigScreenRemoteView?.setTextViewText(R.id.tv_audio_title, playlistBuilder?.getAudioTitle())
 
-        smallScreenRemoteView?.setTextViewText(R.id.tv_audio_description, builderCamelCase?.getAudioArtist())
-        bigScreenRemoteView?.setTextViewText(R.id.tv_audio_description, builderCamelCase?.getAudioArtist())
+        smallScreenRemoteView?.setTextViewText(R.id.tv_audio_description, playlistBuilder?.getAudioArtist())
+        bigScreenRemoteView?.setTextViewText(R.id.tv_audio_description, playlistBuilder?.getAudioArtist())
 
         try {
             // check notification permission
@@ -134,7 +134,7 @@ class AudioPlayerNotificationService : Service() {
         }
 
         // update thumb pic
-        updateThumbImage(builderCamelCase?.getAudioThumbImage().toString())
+        updateThumbImage(playlistBuilder?.getAudioThumbImage().toString())
         updatePlayPauseState()
     }
 
