@@ -69,14 +69,14 @@ object DeviceRestrictionSocket {
             if (mSocket != null && mSocket!!.connected()) {
                 return
             }
-            val myCertificate = OkHttpClient.Builder()
+            val okHttpClient = OkHttpClient.Builder()
                 .connectTimeout(5000, TimeUnit.SECONDS).writeTimeout(5000, TimeUnit.MINUTES)
                 .readTimeout(5000, TimeUnit.MINUTES).build()
 
             // These set process-wide defaults on IO, so any socket created through IO afterwards
             // uses this client.
-            IO.setDefaultOkHttpCallFactory(myCertificate);
-            IO.setDefaultOkHttpWebSocketFactory(myCertificate);
+            IO.setDefaultOkHttpCallFactory(okHttpClient);
+            IO.setDefaultOkHttpWebSocketFactory(okHttpClient);
 
             val options = IO.Options()
             options.reconnection = true
