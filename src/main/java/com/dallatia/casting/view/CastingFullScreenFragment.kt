@@ -188,10 +188,10 @@ class CastingFullScreenFragment : BaseFragment(), View.OnClickListener,
 
             R.id.tv_stop_cast -> {
                 // A new sheet is made on each click, so its tag is null when passed to show.
-                val displayQualityDialog =
+                val stopCastingSheet =
                     BottomSheetStopCasting()
                 activity?.supportFragmentManager?.let {
-                    displayQualityDialog.show(it, displayQualityDialog.tag)
+                    stopCastingSheet.show(it, stopCastingSheet.tag)
                 }
             }
         }
