@@ -203,30 +203,30 @@ class CastingFullScreenFragment : BaseFragment(), View.OnClickListener,
     }
 
     private fun getChannelNameSpannableString(name: String?): CharSequence {
-        val span1 = SpannableString("by ")
+        val bySpan = SpannableString("by ")
         // A null name becomes an empty span, so the result is just "by ". Spanning 0 to 0 on an
         // empty string is allowed.
-        val span2 = SpannableString(name.let { it ?: "" })
+        val channelNameSpan = SpannableString(name.let { it ?: "" })
         // Both spans cover the whole name. For a name "abc" that is 0 to 3, and
         // INCLUSIVE_INCLUSIVE lets text added at either edge take the same style.
-        span2.setSpan(
+        channelNameSpan.setSpan(
             ForegroundColorSpan(
                 ResourcesCompat.getColor(
                     AppController.getInstance().resources,
                     R.color.gray_5, null
                 )
-            ), 0, span2.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE
+            ), 0, channelNameSpan.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
-        span2.setSpan(
+        channelNameSpan.setSpan(
             CastingTypefaceSpan(
                 "", Typeface.create(
                     ResourcesCompat.getFont(AppController.getInstance(), R.font.metropolis_bold),
                     Typeface.NORMAL
                 )
-            ), 0, span2.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE
+            ), 0, channelNameSpan.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
 
-        span1.setSpan(
+        bySpan.setSpan(
             CastingTypefaceSpan(
                 "", Typeface.create(
                     ResourcesCompat.getFont(
@@ -234,11 +234,11 @@ class CastingFullScreenFragment : BaseFragment(), View.OnClickListener,
                         R.font.sofia_pro_regular
                     ), Typeface.NORMAL
                 )
-            ), 0, span1.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE
+            ), 0, bySpan.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
         // concat keeps each part's spans, so "by " keeps the regular font and the name keeps the
         // bold font and its colour.
-        return TextUtils.concat(span1, span2)
+        return TextUtils.concat(bySpan, channelNameSpan)
     }
 
     override fun onMetaDataUpdated() {
