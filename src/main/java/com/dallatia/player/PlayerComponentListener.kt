@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.video.VideoSize
  * Shows the progress bar while buffering and hides it once ready. The other renderer and analytics
  * callbacks do nothing.
  */
-class PlayerComponentListener(progressId: ProgressBar) : Player.Listener,
+class PlayerComponentListener(progressBar: ProgressBar) : Player.Listener,
     VideoRendererEventListener,
     AudioRendererEventListener,
     AnalyticsListener{
@@ -24,7 +24,7 @@ class PlayerComponentListener(progressId: ProgressBar) : Player.Listener,
      * Mutable, so visibility changes go to whichever bar is assigned when the next state change
      * arrives.
      */
-    var progressId = progressId
+    var progressBar = progressBar
 
     /**
      * Only BUFFERING and READY change the bar. IDLE and ENDED leave it as it was, so a bar shown
@@ -39,12 +39,12 @@ class PlayerComponentListener(progressId: ProgressBar) : Player.Listener,
             }
 
             Player.STATE_BUFFERING -> {
-                progressId.visibility = View.VISIBLE
+                progressBar.visibility = View.VISIBLE
                 stateString = "ExoPlayer.STATE_BUFFERING -"
             }
 
             Player.STATE_READY -> {
-                progressId.visibility = View.GONE
+                progressBar.visibility = View.GONE
                 stateString = "ExoPlayer.STATE_READY     -"
             }
 
