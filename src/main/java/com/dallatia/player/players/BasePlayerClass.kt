@@ -410,8 +410,8 @@ open class BasePlayerClass : BaseActivity(), OnUserEarnedRewardListener, VideoAd
   }
   
   
-  fun observeFeelerDetails(audioPlayerViewModel: PlayerViewModel, root: ConstraintLayout): Boolean {
-    audioPlayerViewModel.getFeelersResponse()
+  fun observeFeelerDetails(playerViewModel: PlayerViewModel, root: ConstraintLayout): Boolean {
+    playerViewModel.getFeelersResponse()
       .observe(this) { feelersResponseModelResource: Resource<PlayerDetails>? ->
         if (feelersResponseModelResource != null && feelersResponseModelResource.errorResponse != null && feelersResponseModelResource.errorResponse!!
             .code() == 200
@@ -434,23 +434,23 @@ open class BasePlayerClass : BaseActivity(), OnUserEarnedRewardListener, VideoAd
     return true
   }
   
-  private fun onSafeExit(audioRecordActivity: Activity) {
+  private fun onSafeExit(playerActivity: Activity) {
     // Only these three activity types are handled; any other activity is ignored.
-    when (audioRecordActivity) {
+    when (playerActivity) {
       is PlayerBaseView -> {
-        audioRecordActivity.onSafeExit()
+        playerActivity.onSafeExit()
       }
       is PromoPlayerBaseView -> {
-        audioRecordActivity.onSafeExit()
+        playerActivity.onSafeExit()
       }
       is SeriesPlayerBaseView -> {
-        audioRecordActivity.onSafeExit()
+        playerActivity.onSafeExit()
       }
     }
   }
   
-  fun observeWatchDurationHistory(audioPlayerViewModel: PlayerViewModel, root: ConstraintLayout): Boolean {
-    audioPlayerViewModel.getWatchHistoryResponse()
+  fun observeWatchDurationHistory(playerViewModel: PlayerViewModel, root: ConstraintLayout): Boolean {
+    playerViewModel.getWatchHistoryResponse()
       .observe(this) { watchDurationHistoryResponseResource: Resource<WatchListResponse>? ->
         if (watchDurationHistoryResponseResource != null && watchDurationHistoryResponseResource.errorResponse != null && watchDurationHistoryResponseResource.errorResponse!!
             .code() == 200
@@ -555,20 +555,20 @@ open class BasePlayerClass : BaseActivity(), OnUserEarnedRewardListener, VideoAd
     }
   }
   
-  fun playerDetails(audioPlayerBaseView: Activity) {
+  fun playerDetails(playerActivity: Activity) {
     // Only these four activity types are handled; any other activity is ignored.
-    when (audioPlayerBaseView) {
+    when (playerActivity) {
       is PlayerBaseView -> {
-        audioPlayerBaseView.onSetUpPlayer()
+        playerActivity.onSetUpPlayer()
       }
       is PromoPlayerBaseView -> {
-        audioPlayerBaseView.onSetUpPlayer()
+        playerActivity.onSetUpPlayer()
       }
       is SeriesPlayerBaseView -> {
-        audioPlayerBaseView.onSetUpPlayer()
+        playerActivity.onSetUpPlayer()
       }
       is LiveStreamingPlayer -> {
-        audioPlayerBaseView.onSetUpPlayer()
+        playerActivity.onSetUpPlayer()
       }
     }
   }
