@@ -762,7 +762,7 @@ open class BasePlayerClass : BaseActivity(), OnUserEarnedRewardListener, VideoAd
           override fun run() {
             preAdPlayed = false
             // A fresh counter is created for each tick, so counts never carry over between ticks.
-            val integer = Ref.IntRef()
+            val passedAdCount = Ref.IntRef()
             try {
               // If the markers cannot be drawn, for example before the marker arrays exist, the
               // whole tick is skipped.
@@ -788,7 +788,7 @@ open class BasePlayerClass : BaseActivity(), OnUserEarnedRewardListener, VideoAd
                     for (i in adDuration.indices) {
                       if (adDurationListener > adDuration[i]) {
                         if (!adMarkerPlayedStatus[i]) {
-                          integer.element++
+                          passedAdCount.element++
                           Logger().logInfo("TESTING_REMAINING_ADD")
                         } else {
                           Logger().logInfo("TESTING_REMAINING_ADD_NO NEED")
@@ -801,8 +801,8 @@ open class BasePlayerClass : BaseActivity(), OnUserEarnedRewardListener, VideoAd
                     // index moves past it, so only the latest passed ad is shown. With the example
                     // above, slots 0 and 1 are skipped, the index becomes 2, and the ad for slot 2
                     // loads.
-                    for (item in 0 until integer.element) {
-                      if (item == integer.element - 1) {
+                    for (item in 0 until passedAdCount.element) {
+                      if (item == passedAdCount.element - 1) {
                         Logger().logInfo("REMOVED_FROM_AD_SKIPPED")
                       } else {
                         adMarkerPlayedStatus[playingAdIndexPosition] = true
