@@ -1786,8 +1786,8 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
                             transition: Transition<in Bitmap>?
                     ) {
                         try {
-                            val resource = BitmapDrawable(resources, resource)
-                            seriesMovieTitleImage?.setImageDrawable(resource)
+                            val drawable = BitmapDrawable(resources, resource)
+                            seriesMovieTitleImage?.setImageDrawable(drawable)
                         } catch (e: java.lang.Exception) {
                             Logger().logError(e)
                         }
