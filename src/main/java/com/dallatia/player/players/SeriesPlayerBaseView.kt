@@ -874,9 +874,9 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
         // Runs in every case, then resumes a connected cast session at the saved position.
         updatePromoPaymentOptions()
         if (mCastSession != null) {
-            val isAlreadyPlaying : Boolean? = mCastSession?.isConnected
+            val isCastSessionConnected : Boolean? = mCastSession?.isConnected
 
-            if (isAlreadyPlaying!!)
+            if (isCastSessionConnected!!)
             {
                 loadRemoteMedia(  playbackPosition, true)
             }
@@ -1026,8 +1026,8 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
             playerViewModel?.hitWatchAPiResponse(nextVideoSlug,"2")
             setUriForChromeCast(mediaUri,shoDetailData?.title,titleTextView.text as String,player,"")
             if (mCastSession != null) {
-                val isAlreadyPlaying : Boolean? = mCastSession?.isConnected
-                if (isAlreadyPlaying!!)
+                val isCastSessionConnected : Boolean? = mCastSession?.isConnected
+                if (isCastSessionConnected!!)
                 {
                     loadRemoteMedia(  playbackPosition, true)
                 }
@@ -1052,8 +1052,8 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
                 seriesSettingsButton?.visibility=View.INVISIBLE
                 seriesSubtitleAudioButton?.visibility=View.GONE
                 if (mCastSession != null) {
-                    val isAlreadyPlaying : Boolean? = mCastSession?.isConnected
-                    if (isAlreadyPlaying!!)
+                    val isCastSessionConnected : Boolean? = mCastSession?.isConnected
+                    if (isCastSessionConnected!!)
                     {
                         activitySeriesPlayerBinding.playerProgressBar.visibility= View.GONE
                     }else{
@@ -1149,9 +1149,9 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
         // Runs only while the activity is at least STARTED. This keeps the play/pause toggle and
         // the feelers timer from firing while in the background.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)){
-        val isAlreadyPlaying : Boolean = mCastSession != null && mCastSession?.isConnected!!
+        val isCastSessionConnected : Boolean = mCastSession != null && mCastSession?.isConnected!!
 
-        if (isAlreadyPlaying || BaseActivity.isCastConnected())
+        if (isCastSessionConnected || BaseActivity.isCastConnected())
         {
                 try {
                     // Marks the flag so a feelers post that is already pending does not open while
