@@ -133,7 +133,7 @@ class PlayerRepository {
             }
 
             override fun onFailure(call: Call<PlayerDetails>, t: Throwable) {
-                feelerDetailsApi.postValue((Resource.failurestatus<PlayerDetails>(t.message.orEmpty(), t, null as PlayerDetails?)))
+                feelerDetailsApi.postValue((Resource.failurestatus<PlayerDetails>(t.message.orEmpty(), t, null)))
             }
         })
     }

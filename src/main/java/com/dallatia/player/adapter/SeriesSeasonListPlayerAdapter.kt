@@ -64,8 +64,7 @@ class SeriesSeasonListPlayerAdapter(
         holder.itemView.setOnClickListener {
             selectedPosition = position
             EpisodesFragment.position = position
-            // pid must be a String here, or the cast throws ClassCastException.
-            seasonSelectionList.onSeasonSelected(continueWatchingData[position].pid as String,
+            seasonSelectionList.onSeasonSelected(continueWatchingData[position].pid,
                 continueWatchingData[position].title)
 
             // A full refresh restyles both the previously selected row and the new one.

@@ -277,7 +277,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
         globalDispatcher(ConnectionLiveData(
             applicationContext
         ))
-        context = this@SeriesPlayerBaseView as Context
+        context = this@SeriesPlayerBaseView
         videoId  = intent.getStringExtra("id")
         videoSlug = intent.getStringExtra("slug")
         position = intent.getIntExtra("position", 0)
