@@ -1139,7 +1139,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
         super.onPositionDiscontinuity(oldPosition, newPosition, reason)
         // 1 is ExoPlayer's Player.DISCONTINUITY_REASON_SEEK. Only user seeks emit "seeked";
         // automatic transitions do not.
-        if (reason == 1) {
+        if (reason == Player.DISCONTINUITY_REASON_SEEK) {
             playerSocketEvent("seeked")
         }
     }

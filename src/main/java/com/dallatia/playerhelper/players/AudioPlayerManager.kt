@@ -265,7 +265,7 @@ object AudioPlayerManager : Player.Listener {
         try {
             // A value of 4 is Player.STATE_ENDED, so a tap after the end restarts from 0 instead
             // of toggling.
-            if(playerState==4){
+            if(playerState==ExoPlayer.STATE_ENDED){
                 player?.seekTo(0)
             }else{
                 // isPlaying is false while buffering, so a tap during buffering asks for play
