@@ -1,6 +1,7 @@
 package com.dallatia.player.players
 
 import android.content.DialogInterface
+import android.graphics.Color
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
@@ -131,7 +132,7 @@ class OfflineShoPlayer : BasePlayerClass(), Player.Listener,
             seriesPlayer?.addListener(this@OfflineShoPlayer)
 
             // Color 0 is fully transparent ARGB, so no shutter color shows before the first frame.
-            activityPlayerBinding.playerView.setShutterBackgroundColor(0)
+            activityPlayerBinding.playerView.setShutterBackgroundColor(Color.TRANSPARENT)
             seriesPlayer!!.playWhenReady = true
             // Each double tap seeks 10000 ms, which is 10 seconds forward or back.
             activityPlayerBinding.doubleTapOverlay.setPlayer(activityPlayerBinding.playerView).forwardRewindIncrementMs = 10000
