@@ -316,8 +316,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
         activitySeriesPlayerBinding.playerView.visibility=View.GONE
 
         btPlayPause = activitySeriesPlayerBinding.playerView.findViewById<View>(R.id.exo_play_pause) as ImageButton
-        var playerProgressBar = activitySeriesPlayerBinding.playerProgressBar
-        componentListener = PlayerComponentListener(playerProgressBar)
+        componentListener = PlayerComponentListener(activitySeriesPlayerBinding.playerProgressBar)
 
         feelers = activitySeriesPlayerBinding.playerView.findViewById(R.id.feelers)
         feelers?.visibility=View.GONE
@@ -422,12 +421,10 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
             onClickGeoBackBtn()
         }
         activitySeriesPlayerBinding.playerView.findViewById<TextView>(R.id.master_name).setOnClickListener {
-            val utils = Utils()
-            utils.sendSharedUriData(this, "https://media.example/video-detail/" + shoDetailData?.slug)
+            Utils().sendSharedUriData(this, "https://media.example/video-detail/" + shoDetailData?.slug)
         }
         activitySeriesPlayerBinding.playerView.findViewById<TextView>(R.id.name).setOnClickListener {
-            val utils = Utils()
-            utils.sendSharedUriData(this, "https://media.example/video-detail/" + shoDetailData?.slug)
+            Utils().sendSharedUriData(this, "https://media.example/video-detail/" + shoDetailData?.slug)
         }
 
         activitySeriesPlayerBinding.paymentPromoLayout.findViewById<ImageButton>(R.id.ib_back).setOnClickListener {
@@ -590,8 +587,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
                 activitySeriesPlayerBinding.tvRequestRelease.text = getString(R.string.release_requested)
                 activitySeriesPlayerBinding.cvRequestRelease.isClickable = false
                 activitySeriesPlayerBinding.cvRequestRelease.isEnabled = false
-                val utils = Utils()
-                utils.sendWatchLaterUpdatedStatus(context)
+                Utils().sendWatchLaterUpdatedStatus(context)
             }else{
                 snackBarBuilder(context, "failure",getString(R.string.release_request_failed_msg))
             }
@@ -629,7 +625,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
                     it.errorResponse!!
                 )
             } else if (it?.status === Resource.ErrorStatus.FAILURE) {
-                val bar = SimpleCustomSnackbar
+                SimpleCustomSnackbar
                     .make(
                         activitySeriesPlayerBinding.root,
                         it.message!!,
@@ -639,7 +635,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
                         null,
                         ContextCompat.getColor(this, R.color.black_1)
                     )
-                bar?.show()
+                    ?.show()
             }
         })
 
@@ -719,7 +715,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
                 seasonListResource.errorResponse!!
             )
         } else if (seasonListResource?.status === Resource.ErrorStatus.FAILURE) {
-            val bar = SimpleCustomSnackbar
+            SimpleCustomSnackbar
                 .make(
                     activitySeriesPlayerBinding.root,
                     seasonListResource.message!!,
@@ -729,7 +725,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
                     null,
                     ContextCompat.getColor(this, R.color.black_1)
                 )
-            bar?.show()
+                ?.show()
         }
     }
 
@@ -747,7 +743,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
                         it.errorResponse!!
                     )
                 } else if (it?.status === Resource.ErrorStatus.FAILURE) {
-                    val bar = SimpleCustomSnackbar
+                    SimpleCustomSnackbar
                         .make(
                             activitySeriesPlayerBinding.root,
                             it.throwable?.message!!,
@@ -757,7 +753,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
                             null,
                             ContextCompat.getColor(this, R.color.black_1)
                         )
-                    bar?.show()
+                        ?.show()
                 }
             })
 
@@ -811,7 +807,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
                     Utils.onSuccessError(activitySeriesPlayerBinding.root, this, it.errorResponse!!)
                 }
                 it?.status === Resource.ErrorStatus.FAILURE -> {
-                    val bar = SimpleCustomSnackbar
+                    SimpleCustomSnackbar
                         .make(
                             activitySeriesPlayerBinding.root,
                             it.throwable?.message!!,
@@ -821,7 +817,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
                             null,
                             ContextCompat.getColor(this, R.color.black_1)
                         )
-                    bar?.show()
+                        ?.show()
                 }
             }
         })
@@ -854,8 +850,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
             activitySeriesPlayerBinding.tvSeriesGeoRestrictionText.visibility = View.VISIBLE
             activitySeriesPlayerBinding.tvSeriesGeoRestrictionText.text = getString(R.string.geo_restriction_video_not_vpn_player)
             val imageUrl = imageBaseUrl + shoDetails?.posterImage
-            val playerGeoThumbnail = activitySeriesPlayerBinding.playerGeoThumbnail
-            Utils.glideLoadGeoThumb(this, imageUrl, playerGeoThumbnail)
+            Utils.glideLoadGeoThumb(this, imageUrl, activitySeriesPlayerBinding.playerGeoThumbnail)
         }else if(shoDetails?.isGeoRestricted!!){
             callPausePlayer()
             activitySeriesPlayerBinding.cvRequestRelease.visibility = View.VISIBLE
@@ -868,8 +863,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
                 activitySeriesPlayerBinding.cvRequestRelease.isEnabled = false
             }
             val imageUrl = imageBaseUrl + shoDetails?.posterImage
-            val playerGeoThumbnail = activitySeriesPlayerBinding.playerGeoThumbnail
-            Utils.glideLoadGeoThumb(this, imageUrl, playerGeoThumbnail)
+            Utils.glideLoadGeoThumb(this, imageUrl, activitySeriesPlayerBinding.playerGeoThumbnail)
         }
         // Runs in every case, then resumes a connected cast session at the saved position.
         updatePromoPaymentOptions()
@@ -1073,8 +1067,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
                 stateString = "ExoPlayer.STATE_READY     -"
                 castingSessionStarted()
 
-                val utils = Utils()
-                utils.checkAudioAndSubtitle(this, player!!, seriesSubtitleAudioButton)
+                Utils().checkAudioAndSubtitle(this, player!!, seriesSubtitleAudioButton)
                 activitySeriesPlayerBinding.playerProgressBar.visibility= View.GONE
                 // Reaching READY below STARTED (for example, loading in the background) pauses a
                 // player set to play through the button, so it does not run unseen.
@@ -1191,8 +1184,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
             }else if (it?.errorResponse?.code() == 406){
                 progressDialogLoading.showProgress()
                 snackBarBuilder(this, "private",resources.getString(R.string.sho_series_private))
-                var handler = Handler(Looper.getMainLooper())
-                handler.postDelayed({
+                Handler(Looper.getMainLooper()).postDelayed({
                     progressDialogLoading.dismiss()
                     onBackPressed()
                 }, 2000)
@@ -1200,7 +1192,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
                 Utils.onSuccessServerError(activitySeriesPlayerBinding.root, this, it.errorResponse!!)
             } else if (Utils.checkNetConnection(context)) {
                 if (it?.message != null) {
-                    val bar = SimpleCustomSnackbar
+                    SimpleCustomSnackbar
                         .make(
                             activitySeriesPlayerBinding.root,
                             it.message!!,
@@ -1210,7 +1202,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
                             null,
                             ContextCompat.getColor(this, R.color.black_1)
                         )
-                    bar?.show()
+                        ?.show()
                 }
             }
         })
@@ -1455,8 +1447,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
     private fun setWatchHistory(){
         try {
             if (player!=null) {
-                val utils = Utils()
-                val watchedDuration = utils.convertToMinutes(player?.currentPosition).toString()
+                val watchedDuration = Utils().convertToMinutes(player?.currentPosition).toString()
                 watchHashMap["media_id"]=masterVideoId
                 watchHashMap["watched_duration"]=watchedDuration
                 watchHashMap["play_time"]=playingDuration.toString()
@@ -1604,7 +1595,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
             if (it?.errorResponse?.code() == 200) {
                 shoDetailData?.isWatchLater = 1
                 updateSeriesWatchLaterStatus(true)
-                val bar = SimpleCustomSnackbar
+                SimpleCustomSnackbar
                         .make(
                                 activitySeriesPlayerBinding.root,
                                 "${shoDetailData?.title}" + getString(R.string.added_to_watchlist),
@@ -1614,9 +1605,8 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
                                 null,
                                 ContextCompat.getColor(this, R.color.black_1)
                         )
-                bar?.show()
-                val utils = Utils()
-                utils.sendWatchLaterUpdatedStatus(this)
+                        ?.show()
+                Utils().sendWatchLaterUpdatedStatus(this)
             } else if (it?.status === Resource.ErrorStatus.ERROR) {
                 // On failure the flag and icon go back to the state before the add.
                 shoDetailData?.isWatchLater = 0
@@ -1629,7 +1619,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
             } else if (it?.status === Resource.ErrorStatus.FAILURE) {
                 shoDetailData?.isWatchLater = 0
                 updateSeriesWatchLaterStatus(false)
-                val bar = SimpleCustomSnackbar
+                SimpleCustomSnackbar
                         .make(
                                 activitySeriesPlayerBinding.root,
                                 it.message!!,
@@ -1639,7 +1629,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
                                 null,
                                 ContextCompat.getColor(this, R.color.black_1)
                         )
-                bar?.show()
+                        ?.show()
             }
         })
     }
@@ -1649,7 +1639,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
             if (it?.errorResponse?.code() == 200) {
                 shoDetailData?.isWatchLater = 0
                 updateSeriesWatchLaterStatus(false)
-                val bar = SimpleCustomSnackbar
+                SimpleCustomSnackbar
                         .make(
                                 activitySeriesPlayerBinding.root,
                                 "${shoDetailData?.title}" + getString(R.string.remove_from_watchlist),
@@ -1659,9 +1649,8 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
                                 null,
                                 ContextCompat.getColor(this, R.color.black_1)
                         )
-                bar?.show()
-                val utils = Utils()
-                utils.sendWatchLaterUpdatedStatus(this)
+                        ?.show()
+                Utils().sendWatchLaterUpdatedStatus(this)
             } else if (it?.status === Resource.ErrorStatus.ERROR) {
                 // On failure the flag and icon go back to the state before the removal.
                 shoDetailData?.isWatchLater = 1
@@ -1674,7 +1663,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
             } else if (it?.status === Resource.ErrorStatus.FAILURE) {
                 shoDetailData?.isWatchLater = 1
                 updateSeriesWatchLaterStatus(true)
-                val bar = SimpleCustomSnackbar
+                SimpleCustomSnackbar
                         .make(
                                 activitySeriesPlayerBinding.root,
                                 it.message!!,
@@ -1684,7 +1673,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
                                 null,
                                 ContextCompat.getColor(this, R.color.black_1)
                         )
-                bar?.show()
+                        ?.show()
             }
         })
     }
