@@ -730,12 +730,10 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
                 updatePromoListOptions(it)
 
             } else if (it.status === Resource.ErrorStatus.ERROR) {
-                val v = activityPromoPlayerBinding.root
-                Utils.onSuccessError(v, this, it.errorResponse!!)
+                Utils.onSuccessError(activityPromoPlayerBinding.root, this, it.errorResponse!!)
             } else if (it.status === Resource.ErrorStatus.FAILURE) {
-                val v = activityPromoPlayerBinding.root
                 SimpleCustomSnackbar.make(
-                    v,
+                    activityPromoPlayerBinding.root,
                     message = it.message!!,
                     Snackbar.LENGTH_SHORT,
                     null,
@@ -802,9 +800,8 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
             if (it != null && it.errorResponse != null && it.errorResponse?.code() == 200) {
                 detailApiResponse?.isWatchLater = 0
                 updateWatchLaterStatus(R.color.dark_gray, false)
-                val v = activityPromoPlayerBinding.root
                 SimpleCustomSnackbar.make(
-                    v,
+                    activityPromoPlayerBinding.root,
                     message = it.data?.message!!,
                     Snackbar.LENGTH_SHORT,
                     null,
@@ -818,14 +815,12 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
                 // icon go back to the added state.
                 detailApiResponse?.isWatchLater = 1
                 updateWatchLaterStatus(R.color.white, true)
-                val v = activityPromoPlayerBinding.root
-                Utils.onSuccessError(v, this, it.errorResponse!!)
+                Utils.onSuccessError(activityPromoPlayerBinding.root, this, it.errorResponse!!)
             } else if (it.status === Resource.ErrorStatus.FAILURE) {
                 detailApiResponse?.isWatchLater = 1
                 updateWatchLaterStatus(R.color.white, true)
-                val v = activityPromoPlayerBinding.root
                 SimpleCustomSnackbar.make(
-                    v,
+                    activityPromoPlayerBinding.root,
                     message = it.message!!,
                     Snackbar.LENGTH_SHORT,
                     null,
@@ -846,9 +841,8 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
                 showhide = it.data?.response?.resShoDetails?.status
                 hideViewsPrivateScreening(it.data?.response?.resShoDetails?.status)
                 updateWatchLaterStatus(R.color.white, true)
-                val v = activityPromoPlayerBinding.root
                 SimpleCustomSnackbar.make(
-                    v,
+                    activityPromoPlayerBinding.root,
                     message = it.data?.message!!,
                     Snackbar.LENGTH_SHORT,
                     null,
@@ -862,15 +856,13 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
                 // The add call failed, so the flag and the icon go back to the not-added state.
                 detailApiResponse?.isWatchLater = 0
                 updateWatchLaterStatus(R.color.dark_gray, false)
-                val v = activityPromoPlayerBinding.root
-                Utils.onSuccessError(v, this, it.errorResponse!!)
+                Utils.onSuccessError(activityPromoPlayerBinding.root, this, it.errorResponse!!)
             } else if (it.status === Resource.ErrorStatus.FAILURE) {
                 detailApiResponse?.isWatchLater = 0
                 updateWatchLaterStatus(R.color.dark_gray, false)
 
-                val v = activityPromoPlayerBinding.root
                 SimpleCustomSnackbar.make(
-                    v,
+                    activityPromoPlayerBinding.root,
                     message = it.message!!,
                     Snackbar.LENGTH_SHORT,
                     null,
@@ -915,17 +907,14 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
                             }, 3000)
                         }
 
-                        val v = activityPromoPlayerBinding.root
-                        Utils.onSuccessError(v, this, it.errorResponse!!)
+                        Utils.onSuccessError(activityPromoPlayerBinding.root, this, it.errorResponse!!)
 
                     } catch (e: Exception) {
                         e.message
                     }
                 } else if (it.status === Resource.ErrorStatus.FAILURE) {
-                    val v = activityPromoPlayerBinding.root
-
                     SimpleCustomSnackbar.make(
-                        v,
+                        activityPromoPlayerBinding.root,
                         message = it.throwable!!.message!!,
                         Snackbar.LENGTH_SHORT,
                         null,
@@ -983,8 +972,7 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
     fun updatePromoPaymentOptions() {
         try {
             if (detailApiResponse?.titleImage != null) {
-                val mUtils = Utils()
-                mUtils.updateImageUsingGlide(
+                Utils().updateImageUsingGlide(
                     "https://asset.video-site.example/${detailApiResponse?.posterImage.toString()}",
                     activityPromoPlayerBinding.posterImage
                 )
@@ -1191,9 +1179,8 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
                 if (promoList[currentItemPlayingPoision].isGuds == 1) {
                     isGuds = true
                     activityPromoPlayerBinding.tvGudCountImage.isSelected = isGuds
-                    val v = activityPromoPlayerBinding.root
                     SimpleCustomSnackbar.make(
-                        v,
+                        activityPromoPlayerBinding.root,
                         message = getString(R.string.promo_liked_msg),
                         Snackbar.LENGTH_SHORT,
                         null,
@@ -1212,9 +1199,8 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
                 } else {
                     isGuds = false
                     activityPromoPlayerBinding.tvGudCountImage.isSelected = isGuds
-                    val v = activityPromoPlayerBinding.root
                     SimpleCustomSnackbar.make(
-                        v,
+                        activityPromoPlayerBinding.root,
                         message = getString(R.string.promo_unlike_msg),
                         Snackbar.LENGTH_SHORT,
                         null,
@@ -1233,8 +1219,7 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
             } else if (it.status === Resource.ErrorStatus.LOADING) {
                 Log.e("ERROR", "loading")
             } else if (it.status === Resource.ErrorStatus.ERROR) {
-                val v = activityPromoPlayerBinding.root
-                Utils.onSuccessError(v, this, it.errorResponse!!)
+                Utils.onSuccessError(activityPromoPlayerBinding.root, this, it.errorResponse!!)
             } else {
                 // Any other status resets the UI to not liked.
                 promoList[currentItemPlayingPoision].isGuds
@@ -1399,8 +1384,7 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
 
         promoPlayerViewModel.getWatchPromoDetailsResponse().observe(this, androidx.lifecycle.Observer {
             if (it != null && it.errorResponse != null && it.errorResponse?.code() == 200) {
-                val s = it.errorResponse!!.body()!!
-                setSeriesSuccessResponse(s.response.data)
+                setSeriesSuccessResponse(it.errorResponse!!.body()!!.response.data)
 
 
             } else if (it != null && it.errorResponse != null && it.errorResponse?.code() == 406) {
@@ -1413,12 +1397,10 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
             } else if (it.status === Resource.ErrorStatus.LOADING) {
                 Log.e("ERROR", "loading")
             } else if (it.status === Resource.ErrorStatus.ERROR) {
-                val v = activityPromoPlayerBinding.root
-                Utils.onSuccessServerError(v, this, it.errorResponse!!)
+                Utils.onSuccessServerError(activityPromoPlayerBinding.root, this, it.errorResponse!!)
             } else {
-                val v = activityPromoPlayerBinding.root
                 SimpleCustomSnackbar.make(
-                    v,
+                    activityPromoPlayerBinding.root,
                     message = it.message!!,
                     Snackbar.LENGTH_SHORT,
                     null,
@@ -1637,8 +1619,7 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
             // The seek uses the saved window index together with the position, so a player rebuilt
             // in onResume goes back to where it stopped.
             if (playbackPosition != null) {
-                val haveStartPosition = playbackPosition
-                promoPlayer?.seekTo(currentWindow, haveStartPosition)
+                promoPlayer?.seekTo(currentWindow, playbackPosition)
             }
             if (data != null) {
                 setUriForChromeCast(
@@ -1882,9 +1863,8 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
             val type  = showType!!.toInt()
 
 
-            val MovieParts = Utils()
            // Status code 4 is sent for the share icon here, and the header share sends 3.
-           MovieParts.hitPromoStatusApi(promoId!!,showType!!.toInt(),4)
+           Utils().hitPromoStatusApi(promoId!!,showType!!.toInt(),4)
 
             val showTypeOfLink = if (showType == "1") "sho" else "series"
             // With promoSlug "abc" and showType "2", the link is "abc/2/series"; with showType "1"
@@ -1898,8 +1878,7 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
             shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
             shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            val pd = ProgressDialogDarkBackground(this)
-            pd.showProgress()
+            ProgressDialogDarkBackground(this).showProgress()
             movieShareLink.replace(" ","")
         } else {
             snackBarBuilder("failure",resources.getString(R.string.msg_no_internet))
