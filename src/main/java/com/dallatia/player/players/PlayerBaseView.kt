@@ -457,8 +457,7 @@ class PlayerBaseView : BasePlayerClass(),
         if (Utils.checkNetConnection(context)) {
             if (masterID != null) {
                 if (studioId.isNotEmpty()) {
-                    val body = masterID
-                    detailsViewModel.hitReleaseRequestApi(body!!, studioId)
+                    detailsViewModel.hitReleaseRequestApi(masterID!!, studioId)
                     context.snackBarBuilder(
                         "success",
                         getString(R.string.release_request_success_msg)
@@ -585,8 +584,7 @@ class PlayerBaseView : BasePlayerClass(),
                     if (isVideoToResume && this.watchedDuration != null) {
                         // watchedDuration is text in seconds: "90" is sent as 90000 ms. Text that
                         // is not a number throws.
-                        val getDuration = this.watchedDuration!!.toLong()
-                        TimeUnit.SECONDS.toMillis(getDuration)
+                        TimeUnit.SECONDS.toMillis(this.watchedDuration!!.toLong())
                     } else {
                         0L
                     }
