@@ -1071,8 +1071,7 @@ class FeelersFragment : BaseFragment(), OnFeelersClicked, View.OnClickListener, 
                 if (it.errorResponse?.code() == 200) {
                     shoDetailsData?.isWatchLater = 0 // update
                     updateWatchLaterStatus(R.color.white, false)
-                    val customSnackBar = SimpleCustomSnackbar.make(feelersFragment.root, "${shoDetailsData?.title} has been removed from watchlist", -1, null, R.drawable.ic_order_success, null, ContextCompat.getColor(requireContext(), R.color.black_1))
-                    customSnackBar?.show()
+                    SimpleCustomSnackbar.make(feelersFragment.root, "${shoDetailsData?.title} has been removed from watchlist", -1, null, R.drawable.ic_order_success, null, ContextCompat.getColor(requireContext(), R.color.black_1))?.show()
                     Utils().sendWatchLaterUpdatedStatus(context)
                 } else if (it.status == Resource.ErrorStatus.ERROR) {
                     // The remove failed, so the item is still saved, and the flag and icon go back
@@ -1085,8 +1084,7 @@ class FeelersFragment : BaseFragment(), OnFeelersClicked, View.OnClickListener, 
                     // A failure without an error response tints the icon dark gray instead of
                     // white.
                     updateWatchLaterStatus(R.color.dark_gray, true)
-                    val customSnackBar = SimpleCustomSnackbar.make(feelersFragment.root, it.message!!, -1, null, R.drawable.ic_order_failed, null, ContextCompat.getColor(requireContext(), R.color.black_1))
-                    customSnackBar?.show()
+                    SimpleCustomSnackbar.make(feelersFragment.root, it.message!!, -1, null, R.drawable.ic_order_failed, null, ContextCompat.getColor(requireContext(), R.color.black_1))?.show()
                 }
             }
         })
@@ -1098,8 +1096,7 @@ class FeelersFragment : BaseFragment(), OnFeelersClicked, View.OnClickListener, 
                 if (it.errorResponse?.code() == 200) {
                     shoDetailsData?.isWatchLater = 1 // update
                     updateWatchLaterStatus(R.color.white, true)
-                    val customSnackBar =  SimpleCustomSnackbar.make(feelersFragment.root, "${shoDetailsData?.title} has been added to watchlist", -1, null, R.drawable.ic_order_success, null, ContextCompat.getColor(requireContext(), R.color.black_1))
-                    customSnackBar?.show()
+                    SimpleCustomSnackbar.make(feelersFragment.root, "${shoDetailsData?.title} has been added to watchlist", -1, null, R.drawable.ic_order_success, null, ContextCompat.getColor(requireContext(), R.color.black_1))?.show()
                     Utils().sendWatchLaterUpdatedStatus(context)
                 } else if (it.status == Resource.ErrorStatus.ERROR) {
                     // The add failed, so the flag and icon return to the unsaved state.
@@ -1110,8 +1107,7 @@ class FeelersFragment : BaseFragment(), OnFeelersClicked, View.OnClickListener, 
                 } else if (it.status == Resource.ErrorStatus.FAILURE) {
                     shoDetailsData?.isWatchLater = 0 // update
                     updateWatchLaterStatus(R.color.dark_gray, false)
-                    val customSnackBar = SimpleCustomSnackbar.make(feelersFragment.root, it.message!!, -1, null, R.drawable.ic_order_failed, null, ContextCompat.getColor(requireContext(), R.color.black_1))
-                    customSnackBar?.show()
+                    SimpleCustomSnackbar.make(feelersFragment.root, it.message!!, -1, null, R.drawable.ic_order_failed, null, ContextCompat.getColor(requireContext(), R.color.black_1))?.show()
                 }
             }
         })
