@@ -478,7 +478,7 @@ class PromoListFragment : BaseFragment() {
             } else if (it?.status == Resource.ErrorStatus.FAILURE) {
                 detailApiResponse?.isWatchLater = 1
                 updateWatchLaterStatus(R.color.white, true)
-                val snackbar = SimpleCustomSnackbar.make(
+                SimpleCustomSnackbar.make(
                     fragmentBinding.root,
                     it.message!!,
                     -1,
@@ -486,8 +486,7 @@ class PromoListFragment : BaseFragment() {
                     R.drawable.ic_order_failed,
                     null,
                     ContextCompat.getColor(requireActivity(), R.color.black_1)
-                )
-                snackbar?.show()
+                )?.show()
             }
         })
     }
@@ -514,7 +513,7 @@ class PromoListFragment : BaseFragment() {
             } else if (it?.status == Resource.ErrorStatus.FAILURE) {
                 detailApiResponse?.isWatchLater = 0
                 updateWatchLaterStatus(R.color.dark_gray, false)
-                val snackbar = SimpleCustomSnackbar.make(
+                SimpleCustomSnackbar.make(
                     fragmentBinding.root,
                     it.message!!,
                     -1,
@@ -522,8 +521,7 @@ class PromoListFragment : BaseFragment() {
                     R.drawable.ic_order_failed,
                     null,
                     ContextCompat.getColor(requireActivity(), R.color.black_1)
-                )
-                snackbar?.show()
+                )?.show()
             }
         })
     }
