@@ -173,12 +173,11 @@ class AudioPlayerFragment : BaseFragment(), AudioPlayerCallBack, View.OnClickLis
                         if (audioPlayerBottomSheet != null && audioPlayerBottomSheet?.isVisible == true) {
                             audioPlayerBottomSheet?.addToastMessage(message)
                         } else {
-                            val toast = SimpleCustomSnackbar.make(
+                            SimpleCustomSnackbar.make(
                                 fragmentAudioPlayerBinding.root, message,
                                 Snackbar.LENGTH_SHORT, null, R.drawable.ic_order_success, null,
                                 ContextCompat.getColor(requireContext(), R.color.black_1)
-                            )
-                            toast?.show()
+                            )?.show()
                         }
 
                     } else {
