@@ -30,6 +30,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textview.MaterialTextView
 import com.dallatia.R
 import com.dallatia.app.AppController
@@ -1071,7 +1072,7 @@ class FeelersFragment : BaseFragment(), OnFeelersClicked, View.OnClickListener, 
                 if (it.errorResponse?.code() == 200) {
                     shoDetailsData?.isWatchLater = 0 // update
                     updateWatchLaterStatus(R.color.white, false)
-                    SimpleCustomSnackbar.make(feelersFragment.root, "${shoDetailsData?.title} has been removed from watchlist", -1, null, R.drawable.ic_order_success, null, ContextCompat.getColor(requireContext(), R.color.black_1))?.show()
+                    SimpleCustomSnackbar.make(feelersFragment.root, "${shoDetailsData?.title} has been removed from watchlist", Snackbar.LENGTH_SHORT, null, R.drawable.ic_order_success, null, ContextCompat.getColor(requireContext(), R.color.black_1))?.show()
                     Utils().sendWatchLaterUpdatedStatus(context)
                 } else if (it.status == Resource.ErrorStatus.ERROR) {
                     // The remove failed, so the item is still saved, and the flag and icon go back
@@ -1084,7 +1085,7 @@ class FeelersFragment : BaseFragment(), OnFeelersClicked, View.OnClickListener, 
                     // A failure without an error response tints the icon dark gray instead of
                     // white.
                     updateWatchLaterStatus(R.color.dark_gray, true)
-                    SimpleCustomSnackbar.make(feelersFragment.root, it.message!!, -1, null, R.drawable.ic_order_failed, null, ContextCompat.getColor(requireContext(), R.color.black_1))?.show()
+                    SimpleCustomSnackbar.make(feelersFragment.root, it.message!!, Snackbar.LENGTH_SHORT, null, R.drawable.ic_order_failed, null, ContextCompat.getColor(requireContext(), R.color.black_1))?.show()
                 }
             }
         })
@@ -1096,7 +1097,7 @@ class FeelersFragment : BaseFragment(), OnFeelersClicked, View.OnClickListener, 
                 if (it.errorResponse?.code() == 200) {
                     shoDetailsData?.isWatchLater = 1 // update
                     updateWatchLaterStatus(R.color.white, true)
-                    SimpleCustomSnackbar.make(feelersFragment.root, "${shoDetailsData?.title} has been added to watchlist", -1, null, R.drawable.ic_order_success, null, ContextCompat.getColor(requireContext(), R.color.black_1))?.show()
+                    SimpleCustomSnackbar.make(feelersFragment.root, "${shoDetailsData?.title} has been added to watchlist", Snackbar.LENGTH_SHORT, null, R.drawable.ic_order_success, null, ContextCompat.getColor(requireContext(), R.color.black_1))?.show()
                     Utils().sendWatchLaterUpdatedStatus(context)
                 } else if (it.status == Resource.ErrorStatus.ERROR) {
                     // The add failed, so the flag and icon return to the unsaved state.
@@ -1107,7 +1108,7 @@ class FeelersFragment : BaseFragment(), OnFeelersClicked, View.OnClickListener, 
                 } else if (it.status == Resource.ErrorStatus.FAILURE) {
                     shoDetailsData?.isWatchLater = 0 // update
                     updateWatchLaterStatus(R.color.dark_gray, false)
-                    SimpleCustomSnackbar.make(feelersFragment.root, it.message!!, -1, null, R.drawable.ic_order_failed, null, ContextCompat.getColor(requireContext(), R.color.black_1))?.show()
+                    SimpleCustomSnackbar.make(feelersFragment.root, it.message!!, Snackbar.LENGTH_SHORT, null, R.drawable.ic_order_failed, null, ContextCompat.getColor(requireContext(), R.color.black_1))?.show()
                 }
             }
         })

@@ -27,6 +27,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.snackbar.Snackbar
 import com.dallatia.R
 import com.dallatia.app.BaseFragment
 import com.dallatia.app.Logger
@@ -464,7 +465,7 @@ class PromoListFragment : BaseFragment() {
                 SimpleCustomSnackbar.make(
                     fragmentBinding.root,
                     detailApiResponse?.title + getString(R.string.remove_from_watchlist),
-                    -1,
+                    Snackbar.LENGTH_SHORT,
                     null,
                     R.drawable.ic_order_success,
                     null,
@@ -481,7 +482,7 @@ class PromoListFragment : BaseFragment() {
                 SimpleCustomSnackbar.make(
                     fragmentBinding.root,
                     it.message!!,
-                    -1,
+                    Snackbar.LENGTH_SHORT,
                     null,
                     R.drawable.ic_order_failed,
                     null,
@@ -499,7 +500,7 @@ class PromoListFragment : BaseFragment() {
                 SimpleCustomSnackbar.make(
                     fragmentBinding.root,
                     detailApiResponse?.title + getString(R.string.added_to_watchlist),
-                    -1,
+                    Snackbar.LENGTH_SHORT,
                     null,
                     R.drawable.ic_order_success,
                     null,
@@ -516,7 +517,7 @@ class PromoListFragment : BaseFragment() {
                 SimpleCustomSnackbar.make(
                     fragmentBinding.root,
                     it.message!!,
-                    -1,
+                    Snackbar.LENGTH_SHORT,
                     null,
                     R.drawable.ic_order_failed,
                     null,

@@ -55,6 +55,7 @@ import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.util.EventLogger
 import com.google.android.exoplayer2.util.Util
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.snackbar.Snackbar
 import com.calnenex.socket.DeviceRestrictionSocket
 import com.dallatia.R
 import com.dallatia.app.AppController
@@ -629,7 +630,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
                     .make(
                         activitySeriesPlayerBinding.root,
                         it.message!!,
-                        -1,
+                        Snackbar.LENGTH_SHORT,
                         null,
                         R.drawable.ic_order_failed,
                         null,
@@ -719,7 +720,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
                 .make(
                     activitySeriesPlayerBinding.root,
                     seasonListResource.message!!,
-                    -1,
+                    Snackbar.LENGTH_SHORT,
                     null,
                     R.drawable.ic_order_failed,
                     null,
@@ -747,7 +748,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
                         .make(
                             activitySeriesPlayerBinding.root,
                             it.throwable?.message!!,
-                            -1,
+                            Snackbar.LENGTH_SHORT,
                             null,
                             R.drawable.ic_order_failed,
                             null,
@@ -811,7 +812,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
                         .make(
                             activitySeriesPlayerBinding.root,
                             it.throwable?.message!!,
-                            -1,
+                            Snackbar.LENGTH_SHORT,
                             null,
                             R.drawable.ic_order_failed,
                             null,
@@ -1196,7 +1197,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
                         .make(
                             activitySeriesPlayerBinding.root,
                             it.message!!,
-                            -1,
+                            Snackbar.LENGTH_SHORT,
                             null,
                             R.drawable.ic_order_failed,
                             null,
@@ -1599,7 +1600,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
                         .make(
                                 activitySeriesPlayerBinding.root,
                                 "${shoDetailData?.title}" + getString(R.string.added_to_watchlist),
-                                -1,
+                                Snackbar.LENGTH_SHORT,
                                 null,
                                 R.drawable.ic_order_success,
                                 null,
@@ -1623,7 +1624,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
                         .make(
                                 activitySeriesPlayerBinding.root,
                                 it.message!!,
-                                -1,
+                                Snackbar.LENGTH_SHORT,
                                 null,
                                 R.drawable.ic_order_failed,
                                 null,
@@ -1643,7 +1644,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
                         .make(
                                 activitySeriesPlayerBinding.root,
                                 "${shoDetailData?.title}" + getString(R.string.remove_from_watchlist),
-                                -1,
+                                Snackbar.LENGTH_SHORT,
                                 null,
                                 R.drawable.ic_order_success,
                                 null,
@@ -1667,7 +1668,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
                         .make(
                                 activitySeriesPlayerBinding.root,
                                 it.message!!,
-                                -1,
+                                Snackbar.LENGTH_SHORT,
                                 null,
                                 R.drawable.ic_order_failed,
                                 null,
