@@ -31,7 +31,7 @@ class PlayerTileSeperationAdapter(private var context: Context?, private var til
          * This is overwritten on every tile click with that item's subtitles. Because it lives in
          * the companion, it is shared by every adapter instance.
          */
-        var arrayList: ArrayList<SubtitleList>? = ArrayList()
+        var subtitleLists: ArrayList<SubtitleList>? = ArrayList()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -86,7 +86,7 @@ class PlayerTileSeperationAdapter(private var context: Context?, private var til
         tileSeperationHolder.itemView.setOnClickListener {
             // This is set before the cast or launch branch so both paths see the clicked item's
             // subtitles.
-            arrayList = list[position].subtitles
+            subtitleLists = list[position].subtitles
             // While a cast connection is enabled, the promo goes to the cast session and no local
             // player is opened.
             if (CastingHelper.isCastConnectionEnabled()) {
