@@ -989,8 +989,8 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
                             transition: Transition<in Bitmap?>?
                         ) {
                             try {
-                                val d: Drawable = BitmapDrawable(this@PromoPlayerBaseView.resources, resource)
-                                movieTitleImage?.setImageDrawable(d)
+                                val drawable: Drawable = BitmapDrawable(this@PromoPlayerBaseView.resources, resource)
+                                movieTitleImage?.setImageDrawable(drawable)
                             } catch (e: Exception) {
                                 Logger().logError(e)
                             }
