@@ -70,8 +70,8 @@ class AudioPlayerBottomSheet(private val audioInterface: AudioInterface) : Botto
         dialog?.setOnShowListener {
             // Posting defers the lookup until after the show callback returns.
             Handler().post {
-                val d = this.dialog as? BottomSheetDialog
-                val bottomSheet = d?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as? FrameLayout
+                val bottomSheetDialog = this.dialog as? BottomSheetDialog
+                val bottomSheet = bottomSheetDialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as? FrameLayout
                 if (bottomSheet != null)
                     BottomSheetBehavior.from(bottomSheet).state =
                         BottomSheetBehavior.STATE_EXPANDED
