@@ -260,7 +260,7 @@ class HomeTileAdapter(
             } else if (holder is HomeTileOneHolder) {
                 // Type-six tiles share HomeTileOneHolder with type one. Their shoType is forced to
                 // 4 in the data itself before binding, so the change persists in homePageData.
-                if (homePageData[position].type == 6) {
+                if (homePageData[position].type == TILE_TYPE_SIX) {
                     homePageData[position].shoType = 4
                 }
                 holder.bind(context, homePageData[position], onClickActionAdapterItem)
