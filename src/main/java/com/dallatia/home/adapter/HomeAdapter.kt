@@ -81,7 +81,7 @@ class HomeAdapter(private var context: Context?,
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is HomeHolder) {
                 try {
-                    if (data[position].type == -1){
+                    if (data[position].type == HomeTileAdapter.TILE_TYPE_PRIVATE){
                         checkPrivateScreenItem = position
                     }
                     holder.setContext(context)

@@ -142,15 +142,15 @@ class HomeHolder(
         // Type 0 is continue watching, 5 is bulk purchase and -1 is special screening. Every other
         // type opens the generic category see-all screen.
         when (type) {
-            0 -> {
+            HomeTileAdapter.TILE_TYPE_ZERO -> {
                 val intent = Intent()
                 intent.putExtra(Constants.INTENT_KEY_TITLE, "Continue watching")
                 onClickActionAdapterItem?.onItemClicked(ContinueWatchingSeeAllFragment.newInstance("Continue watching"))
             }
-            5 -> {
+            HomeTileAdapter.TILE_TYPE_FIVE -> {
                 onClickActionAdapterItem?.onItemClicked(bulkInstance())
             }
-            -1 -> {
+            HomeTileAdapter.TILE_TYPE_PRIVATE -> {
                 val intent = Intent()
                 intent.putExtra(Constants.INTENT_KEY_TITLE, "Special Screening")
                 onClickActionAdapterItem?.onItemClicked(PrivateScreeningSeeAllFragment.newInstance("Special Screening"))
@@ -208,11 +208,11 @@ class HomeHolder(
 
     private fun typeValidations(data: ArrayList<Data>, position: Int) {
         when (type) {
-            0 -> {
+            HomeTileAdapter.TILE_TYPE_ZERO -> {
                 nextPageNumber = data[position].nextPage
                 mTitle?.text = "Continue watching"
             }
-            5 -> {
+            HomeTileAdapter.TILE_TYPE_FIVE -> {
                 mTitle?.text = ""
             }
             else -> {
@@ -263,7 +263,7 @@ class HomeHolder(
     override fun onPaginate() {
         // Continue watching follows the server's next-page token and ignores pageNumber and
         // lastPageNumber, so no upper bound is checked here.
-        if (type == 0) {
+        if (type == HomeTileAdapter.TILE_TYPE_ZERO) {
             // The loading flag is set on the adapter class, so it is shared by every row. Each
             // callback below clears it, whatever the outcome.
             HomeTileAdapter.loadingRequired = true

@@ -112,13 +112,13 @@ class ShocialHolder(
         pageNumber = 1
         // Type 0, -1 and 5 ignore the supplied title. Type 0 and -1 show fixed strings and keep
         // nextPage as their cursor; type 5 shows no title.
-        if (type == 0) {
+        if (type == HomeTileAdapter.TILE_TYPE_ZERO) {
             nextPageNumber = data[position].nextPage
             tvTitle?.text = context?.getString(R.string.continue_watching)
-        } else if (type == -1) {
+        } else if (type == HomeTileAdapter.TILE_TYPE_PRIVATE) {
             nextPageNumber = data[position].nextPage
             tvTitle?.text = context?.getString(R.string.special_screening)
-        } else if (type == 5) {
+        } else if (type == HomeTileAdapter.TILE_TYPE_FIVE) {
             tvTitle?.text = ""
         } else {
             tvTitle?.text = mTitle
@@ -183,7 +183,7 @@ class ShocialHolder(
         data: ArrayList<Data>,
         shocialData: ArrayList<Data>
     ) {
-        if (type == 0) {
+        if (type == HomeTileAdapter.TILE_TYPE_ZERO) {
             val intent: Intent = Intent().putExtra(
                 Constants.INTENT_KEY_TITLE,
                 context?.getString(R.string.continue_watching)
@@ -194,7 +194,7 @@ class ShocialHolder(
                     context?.getString(R.string.continue_watching)!!
                 )
             )
-        } else if (type == -1) {
+        } else if (type == HomeTileAdapter.TILE_TYPE_PRIVATE) {
             val intent: Intent = Intent().putExtra(
                 Constants.INTENT_KEY_TITLE,
                 context?.getString(R.string.special_screening)
@@ -203,7 +203,7 @@ class ShocialHolder(
                 context?.getString(R.string.special_screening)
                     ?.let { PrivateScreeningSeeAllFragment.newInstance(it) }!!
             )
-        } else if (type == 5) {
+        } else if (type == HomeTileAdapter.TILE_TYPE_FIVE) {
             onClickActionAdapterItem?.onItemClicked(
                 bulkInstance()
             )
@@ -261,10 +261,10 @@ class ShocialHolder(
      * clears it on failure and on an unsuccessful response.
      */
     override fun onPaginate() {
-        if (type == 0) {
+        if (type == HomeTileAdapter.TILE_TYPE_ZERO) {
             HomeTileAdapter.loadingRequired = true
             hitContinueWatchApiRequest()
-        } else if (type == -1) {
+        } else if (type == HomeTileAdapter.TILE_TYPE_PRIVATE) {
             HomeTileAdapter.loadingRequired = true
             hitPrivateScreenApiRequest()
         } else if (apiType == 1) {
@@ -330,7 +330,7 @@ class ShocialHolder(
                 // pageNumber and nextPageNumber stay as they were.
                 privateScreeningApi[i].title =
                     mContext?.getString(R.string.special_screening)!!
-                privateScreeningApi[i].type = -1
+                privateScreeningApi[i].type = HomeTileAdapter.TILE_TYPE_PRIVATE
                 privateScreeningApi[i].apiType = 1
                 privateScreeningApi[i].totalPages = response.body()!!.response.flicksTotalPages
                 // A missing next leaves the item's earlier nextPage in place.
@@ -422,7 +422,7 @@ class ShocialHolder(
                             lastPageCount = context.followingStudios.totalPages
                             // The section type is set on the cover before updateData, so
                             // updateData copies it onto every item.
-                            context.followingStudios.type = 4
+                            context.followingStudios.type = HomeTileAdapter.TILE_TYPE_FOUR
                             // Because apiType is 1 on this path, this call also moves the cursor
                             // to the section's nextPage and increments pageNumber.
                             updateData(
@@ -433,7 +433,7 @@ class ShocialHolder(
                         } else if (mTitle == mContext?.getString(R.string.my_favourite_audios)) {
                             currentItemsCount = context.myFavouriteAudios.total
                             lastPageCount = context.myFavouriteAudios.totalPages
-                            context.myFavouriteAudios.type = 3
+                            context.myFavouriteAudios.type = HomeTileAdapter.TILE_TYPE_THREE
                             updateData(
                                 context.myFavouriteAudios.data,
                                 context.myFavouriteAudios
@@ -442,7 +442,7 @@ class ShocialHolder(
                         } else if (mTitle == mContext?.getString(R.string.my_gud_promos)) {
                             currentItemsCount = context.myGudPromos.total
                             lastPageCount = context.myGudPromos.totalPages
-                            context.myGudPromos.type = 2
+                            context.myGudPromos.type = HomeTileAdapter.TILE_TYPE_TWO
                             updateData(
                                 context.myGudPromos.data,
                                 context.myGudPromos
@@ -451,7 +451,7 @@ class ShocialHolder(
                         } else {
                             currentItemsCount = context.myWatchList.total
                             lastPageCount = context.myWatchList.totalPages
-                            context.myWatchList.type = 1
+                            context.myWatchList.type = HomeTileAdapter.TILE_TYPE_ONE
                             updateData(
                                 context.myWatchList.data,
                                 context.myWatchList

@@ -49,6 +49,7 @@ import com.dallatia.database.DatabaseHelper
 import com.dallatia.databinding.FragmentShocialBinding
 import com.dallatia.databinding.HomePageBannerBinding
 import com.dallatia.extentions.setImageResource
+import com.dallatia.home.adapter.HomeTileAdapter
 import com.dallatia.home.adapter.ShocialAdapter
 import com.dallatia.home.model.HomeResponse
 import com.dallatia.home.viewmodel.ShocialViewModel
@@ -583,7 +584,7 @@ class ShocialFragment : BaseFragment(), OnClickActionAdapterItem, View.OnClickLi
     private fun continueWatchingSuccessResponse(continueWatchingApiData: List<Data>, it: Resource<HomeResponse>) {
         Log.e("continue_watch","loop:"+loop++)
         try {
-            continueWatchingApiData[0].type = 0
+            continueWatchingApiData[0].type = HomeTileAdapter.TILE_TYPE_ZERO
             continueWatchingApiData[0].pid = ""
             continueWatchingApiData[0].apiType = 1
 
@@ -621,7 +622,7 @@ class ShocialFragment : BaseFragment(), OnClickActionAdapterItem, View.OnClickLi
             // The fixed title makes the title-based duplicate check keep at most one screening
             // row. Any null in the response throws, and the catch drops the row silently.
             privateScreeningApiData[0].title = "Special Screening"
-            privateScreeningApiData[0].type = -1
+            privateScreeningApiData[0].type = HomeTileAdapter.TILE_TYPE_PRIVATE
             privateScreeningApiData[0].apiType = 1
             privateScreeningApiData[0].totalPages = it.data!!.response.flicksTotalPages
             privateScreeningApiData[0].nextPage = it.data!!.response.next.toString()
@@ -765,12 +766,12 @@ class ShocialFragment : BaseFragment(), OnClickActionAdapterItem, View.OnClickLi
             if (homePageApi != null) {
                 if (homePageApi!!.myGudPromos != null) {
                     Logger().logInfo(" myGudPromos TILE_TITLE2:::" + homePageApi!!.myGudPromos!!.title + " " + homePageApi!!.myGudPromos!!.data.size)
-                    addWatchPromoData(homePageApi!!.myGudPromos!!, 2)
+                    addWatchPromoData(homePageApi!!.myGudPromos!!, HomeTileAdapter.TILE_TYPE_TWO)
                 }
 
                 if (homePageApi!!.myWatchList != null) {
                     Logger().logInfo("myWatchList TILE_TITLE2:::" + homePageApi!!.myWatchList!!.title + " " + homePageApi!!.myWatchList!!.data.size)
-                    addWatchPromoData(homePageApi!!.myWatchList!!, 1)
+                    addWatchPromoData(homePageApi!!.myWatchList!!, HomeTileAdapter.TILE_TYPE_ONE)
                 }
             }
         }

@@ -17,6 +17,7 @@ import com.dallatia.app.Utils
 import com.dallatia.database.DatabaseHelper
 import com.dallatia.databinding.FragmentStreamingBinding
 import com.dallatia.home.adapter.HomeAdapter
+import com.dallatia.home.adapter.HomeTileAdapter
 import com.dallatia.home.model.HomeResponse
 import com.dallatia.home.viewmodel.HomeViewModel
 import com.dallatia.home.viewmodelfactory.HomeViewModelFactory
@@ -177,7 +178,7 @@ class StreamingFragment(
     private fun extendedSuccessResponse(continueWatchingData: List<Data>, it: Resource<HomeResponse>) {
         // The first item becomes a type-0 container for the whole continue-watching list, with its
         // paging fields copied from the response.
-        continueWatchingData[0].type = 0
+        continueWatchingData[0].type = HomeTileAdapter.TILE_TYPE_ZERO
         continueWatchingData[0].pid = ""
         continueWatchingData[0].totalPages = it.data!!.response.flicksTotalPages
         // A missing next page leaves the item's existing nextPage as it is.
