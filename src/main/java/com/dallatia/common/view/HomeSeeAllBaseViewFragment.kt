@@ -10,6 +10,7 @@ import com.dallatia.app.BaseFragment
 import com.dallatia.app.Logger
 import com.dallatia.app.Utils
 import com.dallatia.databinding.FragmentSeeAllBinding
+import com.dallatia.home.adapter.HomeTileAdapter
 import com.dallatia.home.view.DashboardBaseView
 import com.dallatia.home.view.ShocialFragment
 import com.dallatia.model.Data
@@ -112,7 +113,7 @@ class HomeSeeAllBaseViewFragment : BaseFragment() {
             androidx.viewpager.widget.ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
                 val list = Utils().shocialDataList
-                val pageItem = list.filter { it.type != -1 && it.type != 5 }.getOrNull(position)
+                val pageItem = list.filter { it.type != HomeTileAdapter.TILE_TYPE_PRIVATE && it.type != HomeTileAdapter.TILE_TYPE_FIVE }.getOrNull(position)
                 selectedTab = pageItem?.let { list.indexOf(it) } ?: position
             }
 
@@ -140,7 +141,7 @@ class HomeSeeAllBaseViewFragment : BaseFragment() {
       for (item in list) {
           // Items of type -1 and 5 never get a page, so pager indices can differ from full-list
           // indices.
-          if(item.type != -1 && item.type != 5){
+          if(item.type != HomeTileAdapter.TILE_TYPE_PRIVATE && item.type != HomeTileAdapter.TILE_TYPE_FIVE){
               streamservice.add(item)
           }
       }
@@ -157,7 +158,7 @@ class HomeSeeAllBaseViewFragment : BaseFragment() {
         val streamservice: ArrayList<Data> = arrayListOf()
         val list = Utils().shocialDataList
         for (item in list) {
-            if(item.type != -1 && item.type != 5){
+            if(item.type != HomeTileAdapter.TILE_TYPE_PRIVATE && item.type != HomeTileAdapter.TILE_TYPE_FIVE){
                 streamservice.add(item)
             }
         }

@@ -12,6 +12,7 @@ import com.dallatia.app.AppController
 import com.dallatia.app.BaseFragment
 import com.dallatia.app.Logger
 import com.dallatia.databinding.FragmentViewAllShocialBinding
+import com.dallatia.home.adapter.HomeTileAdapter
 import com.dallatia.interfaces.OnClickActionAdapterItem
 import com.dallatia.interfaces.OnScrollPagination
 import com.dallatia.model.Data
@@ -63,10 +64,10 @@ class HomeViewAllPageFragment : BaseFragment(), OnScrollPagination, OnClickActio
         // spacing 15. Types 4 and 6 use spacing 25, and type 2 uses a single vertical list.
         when (data?.type) {
 
-            2 -> {
+            HomeTileAdapter.TILE_TYPE_TWO -> {
                 // cardType has to be set before initHomeAdapter, because the adapter takes its
                 // value when it is built.
-                cardType = 2
+                cardType = HomeTileAdapter.TILE_TYPE_TWO
 
                 initHomeAdapter()
                 val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -74,19 +75,19 @@ class HomeViewAllPageFragment : BaseFragment(), OnScrollPagination, OnClickActio
                 homeViewAllPageFragment.rvGridView.adapter = homeViewAllAdapter
             }
 
-            1 -> {
+            HomeTileAdapter.TILE_TYPE_ONE -> {
                 setCardTypeOne()
             }
-            3 -> {
-                cardType = 3
+            HomeTileAdapter.TILE_TYPE_THREE -> {
+                cardType = HomeTileAdapter.TILE_TYPE_THREE
                 initGridViewOne()
             }
-            4 -> {
-                cardType = 4
+            HomeTileAdapter.TILE_TYPE_FOUR -> {
+                cardType = HomeTileAdapter.TILE_TYPE_FOUR
                 initGridViewTwo()
             }
-            6 -> {
-                cardType = 6
+            HomeTileAdapter.TILE_TYPE_SIX -> {
+                cardType = HomeTileAdapter.TILE_TYPE_SIX
                 initGridViewTwo()
             }
             else -> {
@@ -108,7 +109,7 @@ class HomeViewAllPageFragment : BaseFragment(), OnScrollPagination, OnClickActio
 
 
     private fun setCardTypeOne() {
-        cardType = 1
+        cardType = HomeTileAdapter.TILE_TYPE_ONE
         initGridViewOne()
 
     }

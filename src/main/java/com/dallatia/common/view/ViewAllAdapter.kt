@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dallatia.R
 import com.dallatia.app.Logger
 import com.dallatia.common.holder.TileTwoHolder
+import com.dallatia.home.adapter.HomeTileAdapter
 import com.dallatia.home.holder.HomeTileFourHolder
 import com.dallatia.home.holder.HomeTileOneHolder
 import com.dallatia.home.holder.HomeTileThreeHolder
@@ -53,12 +54,12 @@ class ViewAllAdapter(
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             VIEW_ALL_LOADING -> LoadingHolder(inflater.inflate(R.layout.skeleton_paginate_home, parent, false))
-            2 -> TileTwoHolder(inflater.inflate(R.layout.holder_tile_two, parent, false))
-            3 -> HomeTileThreeHolder(
+            HomeTileAdapter.TILE_TYPE_TWO -> TileTwoHolder(inflater.inflate(R.layout.holder_tile_two, parent, false))
+            HomeTileAdapter.TILE_TYPE_THREE -> HomeTileThreeHolder(
                 inflater.inflate(R.layout.holder_flicks_type_three, parent, false), onAudioPlayerClicked, fragmentNumber
             )
-            4 -> HomeTileFourHolder(inflater.inflate(R.layout.holder_flicks_type_four, parent, false), onAudioPlayerClicked)
-            6 -> HomeTileOneHolder(inflater.inflate(R.layout.holder_flick_type_six, parent, false), onAudioPlayerClicked)
+            HomeTileAdapter.TILE_TYPE_FOUR -> HomeTileFourHolder(inflater.inflate(R.layout.holder_flicks_type_four, parent, false), onAudioPlayerClicked)
+            HomeTileAdapter.TILE_TYPE_SIX -> HomeTileOneHolder(inflater.inflate(R.layout.holder_flick_type_six, parent, false), onAudioPlayerClicked)
             else -> HomeTileOneHolder(inflater.inflate(R.layout.holder_flicks_type_one, parent, false), onAudioPlayerClicked)
         }
     }
@@ -73,7 +74,7 @@ class ViewAllAdapter(
         when (holder) {
             is HomeTileOneHolder -> {
                 // As on the home rows, type-six tiles are shown as shoType 4.
-                if (init == 6) data.shoType = 4
+                if (init == HomeTileAdapter.TILE_TYPE_SIX) data.shoType = 4
                 holder.bind(context, data, onClickActionAdapterItem)
             }
             is TileTwoHolder -> {

@@ -14,6 +14,7 @@ import com.dallatia.app.BaseFragment
 import com.dallatia.app.Logger
 import com.dallatia.app.Utils
 import com.dallatia.databinding.FragmentViewAllShocialBinding
+import com.dallatia.home.adapter.HomeTileAdapter
 import com.dallatia.interfaces.OnClickActionAdapterItem
 import com.dallatia.interfaces.OnScrollPagination
 import com.dallatia.model.Data
@@ -56,8 +57,8 @@ class ViewAllPagerFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
             // 2 is a vertical list, 3 is a grid with spacing 15, 4 and 6 are grids with spacing
             // 20, and anything else is treated as type 1 with spacing 25.
             when (it.type) {
-                2 -> {
-                    cardType = 2
+                HomeTileAdapter.TILE_TYPE_TWO -> {
+                    cardType = HomeTileAdapter.TILE_TYPE_TWO
                     initAdapter()
                     viewAllPagerBinding.rvGridView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                     viewAllPagerBinding.rvGridView.adapter = viewAllAdapter
@@ -65,23 +66,23 @@ class ViewAllPagerFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
                     // until the first response fills it.
                     stopInitialViewPagerShimmer()
                 }
-                3 -> {
-                    cardType = 3
+                HomeTileAdapter.TILE_TYPE_THREE -> {
+                    cardType = HomeTileAdapter.TILE_TYPE_THREE
                     initGridViewAudio()
                     stopInitialViewPagerShimmer()
                 }
-                4 -> {
-                    cardType = 4
+                HomeTileAdapter.TILE_TYPE_FOUR -> {
+                    cardType = HomeTileAdapter.TILE_TYPE_FOUR
                     initGridViewTwo()
                     stopInitialViewPagerShimmer()
                 }
-                6 -> {
-                    cardType = 6
+                HomeTileAdapter.TILE_TYPE_SIX -> {
+                    cardType = HomeTileAdapter.TILE_TYPE_SIX
                     initGridViewTwo()
                     stopInitialViewPagerShimmer()
                 }
                 else -> {
-                    cardType = 1
+                    cardType = HomeTileAdapter.TILE_TYPE_ONE
                     initGridViewOne()
                     stopInitialViewPagerShimmer()
                 }
