@@ -71,7 +71,7 @@ class NotificationTileTwoHolder(
             val builder = SpannableStringBuilder()
 
             // action 2: promo, 4: new season, 5: new episode
-            if (data.action == 2) {
+            if (data.action == NotificationAdapter.PROMO) {
                 cvPromo?.visibility = View.VISIBLE
                 // INVISIBLE keeps the hidden card's space in the layout, whereas GONE would
                 // collapse it.
@@ -95,7 +95,7 @@ class NotificationTileTwoHolder(
             var shortType = false
             val font = ResourcesCompat.getFont(context!!, R.font.sofia_pro_light)!!
             when (data.action) {
-                2 -> {
+                NotificationAdapter.PROMO -> {
                     // Layout params are in raw pixels, so this is 100 px and does not scale with
                     // screen density.
                     cardView?.layoutParams?.height = 100
@@ -108,12 +108,12 @@ class NotificationTileTwoHolder(
                     builder.append(data.studioName.trim() + " ")
                     spanContent = SpannableString(context.getString(R.string.has_released_new_promo))
                 }
-                4 -> {
+                NotificationAdapter.SEASON -> {
                     studioTitle?.text = context.getString(R.string.season_caps)
                     spanContent =
                         SpannableString(context.getString(R.string.added_new_season_series))
                 }
-                5 -> {
+                NotificationAdapter.EPISODES -> {
                     studioTitle?.text = context.getString(R.string.episode_caps)
                     spanContent =
                         SpannableString(context.getString(R.string.new_episodes_series))
