@@ -117,7 +117,7 @@ class NotificationTileOneHolder(
             dataBuilder.append(spanContent)
             // Action 3 is excluded so that a studio notification shows the studio name instead of
             // a genre title, even when mediaDetailsId is set.
-            if (dataNotification.mediaDetailsId != null && dataNotification.action != 3) {
+            if (dataNotification.mediaDetailsId != null && dataNotification.action != NotificationAdapter.STUDIOS) {
                 // capitalize runs before trim, so a leading space blocks capitalization. " drama"
                 // becomes "\"drama\"", while "drama " becomes "\"Drama\"".
                 val genreTitle =
@@ -129,7 +129,7 @@ class NotificationTileOneHolder(
                 val customSpanner = CustomTypefaceSpan("", textColor, typeface, false, 0f)
                 text.setSpan(customSpanner, 0, textLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 dataBuilder.append(text)
-            } else if (dataNotification.action == 3) {
+            } else if (dataNotification.action == NotificationAdapter.STUDIOS) {
                 // The leading space separates the studio name from the preceding content text.
                 val studio = " " + dataNotification.studioName.trim()
                 val text = SpannableString(studio)
@@ -215,7 +215,7 @@ class NotificationTileOneHolder(
     private fun extendedActionData(context: Context?, data: Data) {
         // Branch order matters. Action 10 or 12 without mediaDetailsId does not match the branches
         // here and falls through to the studio-image branch below.
-        if ((data.action == 1 || data.action == 12 ||data.action == 14) && data.mediaDetailsId !=null) {
+        if ((data.action == NotificationAdapter.SHOSERIES || data.action == NotificationAdapter.VALIDITY ||data.action == 14) && data.mediaDetailsId !=null) {
             cardView?.visibility=View.INVISIBLE
             shoSeriesCardView?.visibility=View.VISIBLE
             mShoSeriesThumbnail?.visibility=View.VISIBLE
@@ -224,20 +224,20 @@ class NotificationTileOneHolder(
                 Utils().imageTranscationAndNotificationURL(data.mediaDetailsId),
                 mShoSeriesThumbnail
             )
-        } else if (data.action == 9) {
+        } else if (data.action == NotificationAdapter.PURCHASED_CREDIT) {
             mStudioProfile?.setImageDrawable(
                 ContextCompat.getDrawable(
                     context!!,
                     R.drawable.ic_water_mark
                 )
             )
-        } else if (data.action == 10 && data.mediaDetailsId != null) {
+        } else if (data.action == NotificationAdapter.PURCHASED && data.mediaDetailsId != null) {
             cardView?.visibility=View.INVISIBLE
             mCVProfileImage?.visibility=View.INVISIBLE
             // For action 10 with media, all three image containers are hidden here. dataAction may
             // then show shoSeriesCardView again for non-type-7 purchases.
             shoSeriesCardView?.visibility=View.GONE
-        } else if (data.action != 6 && data.action != 7) {
+        } else if (data.action != NotificationAdapter.FRIENDS && data.action != NotificationAdapter.FEELERS) {
             mCVProfileImage?.visibility = View.INVISIBLE
             cardView?.visibility=View.VISIBLE
             shoSeriesCardView?.visibility=View.INVISIBLE
@@ -247,7 +247,7 @@ class NotificationTileOneHolder(
                 "https://assets.example/" + data.studioImage,
                 mStudioProfile
             )
-        } else if (data.action == 6 || data.action == 7) {
+        } else if (data.action == NotificationAdapter.FRIENDS || data.action == NotificationAdapter.FEELERS) {
             action6or7(context, data)
         } else {
             mCVProfileImage?.visibility = View.INVISIBLE
@@ -277,7 +277,7 @@ class NotificationTileOneHolder(
         // recycling, so an action with no branch reuses the text from the row this holder showed
         // before.
         when (dataNotification.action) {
-            1 -> {
+            NotificationAdapter.SHOSERIES -> {
                 dataBuilder.append("${dataNotification.studioName} ")
                 // type is checked before shoType, so a type-1 notification is labelled as a sho
                 // even when shoType is 4.
@@ -326,19 +326,19 @@ class NotificationTileOneHolder(
                 }
 
             }
-            3 -> {
+            NotificationAdapter.STUDIOS -> {
                 actionButton?.visibility = View.VISIBLE
                 actionButton?.text = context.getString(R.string.view_studio)
                 studioTitle?.text = context.getString(R.string.new_studio)
                 spanContent =
                     SpannableString(context.getString(R.string.new_studio_has_been_added))
             }
-            6 -> {
+            NotificationAdapter.FRIENDS -> {
                 studioTitle?.text = context.getString(R.string.new_friend)
                 dataBuilder.append("${dataNotification.friendName} ")
                 spanContent = SpannableString(context.getString(R.string.now_your_friend))
             }
-            7 -> {
+            NotificationAdapter.FEELERS -> {
                 studioTitle?.text = context.getString(R.string.ratings_caps)
                 // A null mediaDetailsId throws here, and bind's catch stops the rest of the row
                 // from being filled.
@@ -349,7 +349,7 @@ class NotificationTileOneHolder(
                 dataBuilder.append("${dataNotification.friendName.trim()} ")
                 spanContent = SpannableString(context.getString(R.string.rating_given))
             }
-            9 -> {
+            NotificationAdapter.PURCHASED_CREDIT -> {
                 studioTitle?.text = context.getString(R.string.purchase_caps)
                 coinsCount = true
                 val before = context.getString(R.string.you_have_Added)
@@ -357,7 +357,7 @@ class NotificationTileOneHolder(
                 coinsColor(context, dataNotification, before, after)
             }
 
-            10 -> {
+            NotificationAdapter.PURCHASED -> {
                 // Type 7 is a donation and keeps the default card layout. Other types show the
                 // payment image in place of the series thumbnail.
                 if (dataNotification.type == 7){
@@ -381,7 +381,7 @@ class NotificationTileOneHolder(
                 coinsCount = true
                 purchaseTitle(context, dataNotification)
             }
-            12 -> {
+            NotificationAdapter.VALIDITY -> {
                 studioTitle?.text = context.getString(R.string.watch_time_validity)
                 // shoType is stored in the field before validity or SubscriptionValidity runs,
                 // because both read the field rather than taking it as a parameter.
@@ -421,7 +421,7 @@ class NotificationTileOneHolder(
     }
 
     private fun purchaseTitle(context: Context, dataNotification: Data) {
-        if (dataNotification.action == 10) {
+        if (dataNotification.action == NotificationAdapter.PURCHASED) {
             if (dataNotification.type == 7){
                 if (dataNotification.mediaDetailsId != null && dataNotification.mediaDetailsId!!.genreShoType==1){
                     val subscribe =
