@@ -297,7 +297,7 @@ public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(context).build();
         // A target of -1 (C.LENGTH_UNSET) lets the load control derive the byte target from the
         // selected tracks. The time thresholds take precedence over the size target.
-        DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setTargetBufferBytes(-1).setPrioritizeTimeOverSizeThresholds(true).build();
+        DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setTargetBufferBytes(C.LENGTH_UNSET).setPrioritizeTimeOverSizeThresholds(true).build();
         AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(context, videoTrackSelectionFactory);
         AudioAttributes audioAttributes = new AudioAttributes.Builder().setUsage(C.USAGE_MEDIA).setContentType(C.CONTENT_TYPE_MOVIE)
