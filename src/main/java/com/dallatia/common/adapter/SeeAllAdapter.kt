@@ -79,7 +79,7 @@ class SeeAllAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is SeeAllHolder) {
-            (holder as SeeAllHolder).bind(context, seeAllData[position],tileType)
+            holder.bind(context, seeAllData[position],tileType)
             holder.itemView.setOnClickListener {
                 when(tileType){
                     1 -> {
