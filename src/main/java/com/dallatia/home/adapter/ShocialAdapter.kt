@@ -84,10 +84,10 @@ class ShocialAdapter(private var context: Context?, private var data: ArrayList<
             shocialData.add(myListData)
         }
 
-        val data1 = data.firstOrNull { it.title == "My List" }
-        data1?.let {
-            data.remove(data1)
-            data.add(data1)
+        val myListItem = data.firstOrNull { it.title == "My List" }
+        myListItem?.let {
+            data.remove(myListItem)
+            data.add(myListItem)
         }
 
         // Duplicates are dropped keeping the first occurrence, and data now refers to a new list.
