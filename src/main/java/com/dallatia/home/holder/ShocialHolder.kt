@@ -227,13 +227,13 @@ class ShocialHolder(
     }
 
     fun bulkInstance(): Fragment {
-        var common = BulkPurchaseSeeAllFragment()
+        var bulkPurchaseSeeAll = BulkPurchaseSeeAllFragment()
         val args = Bundle()
         args.putString("bulk_title", "Bulk Purchase")
         args.putString("bulk_ID", mId)
         args.putInt("bulk_Home", 1)
-        common.arguments = args
-        return common
+        bulkPurchaseSeeAll.arguments = args
+        return bulkPurchaseSeeAll
     }
 
     /**
@@ -407,7 +407,7 @@ class ShocialHolder(
                         HomeTileAdapter.loadingRequired = false
                         if (requestAdapter !== homeTileAdapter) return
                         val data: List<Data>
-                        val context = response.body()!!.response
+                        val apiResponse = response.body()!!.response
                         var currentPageCount: Int = 0
                         var currentItemsCount: Int? = null
                         var lastPageCount: Int? = null
@@ -417,46 +417,46 @@ class ShocialHolder(
                         if (mTitle == mContext?.getString(R.string.following_stuios)) {
                             // Only this section reports its current page. The other sections pass
                             // 0.
-                            currentPageCount = context.followingStudios.currentPage
-                            currentItemsCount = context.followingStudios.total
-                            lastPageCount = context.followingStudios.totalPages
+                            currentPageCount = apiResponse.followingStudios.currentPage
+                            currentItemsCount = apiResponse.followingStudios.total
+                            lastPageCount = apiResponse.followingStudios.totalPages
                             // The section type is set on the cover before updateData, so
                             // updateData copies it onto every item.
-                            context.followingStudios.type = HomeTileAdapter.TILE_TYPE_FOUR
+                            apiResponse.followingStudios.type = HomeTileAdapter.TILE_TYPE_FOUR
                             // Because apiType is 1 on this path, this call also moves the cursor
                             // to the section's nextPage and increments pageNumber.
                             updateData(
-                                context.followingStudios.data,
-                                context.followingStudios
+                                apiResponse.followingStudios.data,
+                                apiResponse.followingStudios
                             )
-                            data = context.followingStudios.data
+                            data = apiResponse.followingStudios.data
                         } else if (mTitle == mContext?.getString(R.string.my_favourite_audios)) {
-                            currentItemsCount = context.myFavouriteAudios.total
-                            lastPageCount = context.myFavouriteAudios.totalPages
-                            context.myFavouriteAudios.type = HomeTileAdapter.TILE_TYPE_THREE
+                            currentItemsCount = apiResponse.myFavouriteAudios.total
+                            lastPageCount = apiResponse.myFavouriteAudios.totalPages
+                            apiResponse.myFavouriteAudios.type = HomeTileAdapter.TILE_TYPE_THREE
                             updateData(
-                                context.myFavouriteAudios.data,
-                                context.myFavouriteAudios
+                                apiResponse.myFavouriteAudios.data,
+                                apiResponse.myFavouriteAudios
                             )
-                            data = context.myFavouriteAudios.data
+                            data = apiResponse.myFavouriteAudios.data
                         } else if (mTitle == mContext?.getString(R.string.my_gud_promos)) {
-                            currentItemsCount = context.myGudPromos.total
-                            lastPageCount = context.myGudPromos.totalPages
-                            context.myGudPromos.type = HomeTileAdapter.TILE_TYPE_TWO
+                            currentItemsCount = apiResponse.myGudPromos.total
+                            lastPageCount = apiResponse.myGudPromos.totalPages
+                            apiResponse.myGudPromos.type = HomeTileAdapter.TILE_TYPE_TWO
                             updateData(
-                                context.myGudPromos.data,
-                                context.myGudPromos
+                                apiResponse.myGudPromos.data,
+                                apiResponse.myGudPromos
                             )
-                            data = context.myGudPromos.data
+                            data = apiResponse.myGudPromos.data
                         } else {
-                            currentItemsCount = context.myWatchList.total
-                            lastPageCount = context.myWatchList.totalPages
-                            context.myWatchList.type = HomeTileAdapter.TILE_TYPE_ONE
+                            currentItemsCount = apiResponse.myWatchList.total
+                            lastPageCount = apiResponse.myWatchList.totalPages
+                            apiResponse.myWatchList.type = HomeTileAdapter.TILE_TYPE_ONE
                             updateData(
-                                context.myWatchList.data,
-                                context.myWatchList
+                                apiResponse.myWatchList.data,
+                                apiResponse.myWatchList
                             )
-                            data = context.myWatchList.data
+                            data = apiResponse.myWatchList.data
                         }
                         homeTileAdapter?.updateData(
                             data,
