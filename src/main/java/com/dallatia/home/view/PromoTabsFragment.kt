@@ -431,12 +431,12 @@ class PromoTabsFragment() : BaseFragment(), OnScrollPagination, OnClickActionAda
         PromoMediaRecyclerAdapter.isPaginationLoading = false
     }
 
-    private fun setSuccessToast(it: Resource<DetailsResponse>) {
+    private fun setSuccessToast(response: Resource<DetailsResponse>) {
         fragmentPromoSubtabBinding?.let { promoTabBinding ->
             promoTabBinding.root?.let { view ->
                 SimpleCustomSnackbar.make(
                     view,
-                    it.errorResponse?.body()!!.message,
+                    response.errorResponse?.body()!!.message,
                     duration = Snackbar.LENGTH_SHORT,
                     actionText = null,
                     iconResId = R.drawable.ic_order_success,
@@ -452,20 +452,20 @@ class PromoTabsFragment() : BaseFragment(), OnScrollPagination, OnClickActionAda
      * On the first page while online, the failed call goes to the host's onApiFailure. Otherwise
      * only a failure snackbar is shown.
      */
-    private fun comingSoonFailure(it: Resource<DetailsResponse>) {
-        if (it.call != null && pageNumber <= 1 &&
+    private fun comingSoonFailure(response: Resource<DetailsResponse>) {
+        if (response.call != null && pageNumber <= 1 &&
             Utils.isNetConnected(
                 mActivity!!
             )
         ) {
             Log.e("onconnect", "onapifailure")
-            it.call?.let { it1 -> onClickActionReplaceFragment?.onApiFailure(it1) }
+            response.call?.let { call -> onClickActionReplaceFragment?.onApiFailure(call) }
         } else {
             Log.e("onconnect", "onapifailure")
             snackBarBuilder(
                 context,
                 "failure",
-                it.throwable?.message
+                response.throwable?.message
             )
         }
 
@@ -525,20 +525,20 @@ class PromoTabsFragment() : BaseFragment(), OnScrollPagination, OnClickActionAda
     /**
      * Same first-page rule as comingSoonFailure, for the "My Promos" request.
      */
-    private fun gudPromoFailure(it: Resource<DetailsResponse>) {
-        if (it.call != null && pageNumber <= 1 &&
+    private fun gudPromoFailure(response: Resource<DetailsResponse>) {
+        if (response.call != null && pageNumber <= 1 &&
             Utils.isNetConnected(
                 mActivity!!
             )
         ) {
             Log.e("onconnect", "onapifailure")
-            it.call?.let { it1 -> onClickActionReplaceFragment?.onApiFailure(it1) }
+            response.call?.let { call -> onClickActionReplaceFragment?.onApiFailure(call) }
         } else {
             Log.e("onconnect", "onapifailure")
             snackBarBuilder(
                 context,
                 "failure",
-                it.throwable?.message
+                response.throwable?.message
             )
         }
 
@@ -560,26 +560,26 @@ class PromoTabsFragment() : BaseFragment(), OnScrollPagination, OnClickActionAda
     /**
      * Same first-page rule as comingSoonFailure, for the all-promos request.
      */
-    private fun statusFailure(it: Resource<DetailsResponse>) {
-        if (it.call != null && pageNumber <= 1 &&
+    private fun statusFailure(response: Resource<DetailsResponse>) {
+        if (response.call != null && pageNumber <= 1 &&
             Utils.isNetConnected(
                 mActivity!!
             )
         ) {
             Log.e("onconnect", "onapifailure")
-            it.call?.let { it1 -> onClickActionReplaceFragment?.onApiFailure(it1) }
+            response.call?.let { call -> onClickActionReplaceFragment?.onApiFailure(call) }
         } else {
             Log.e("onconnect", "onapifailure")
             snackBarBuilder(
                 context,
                 "failure",
-                it.throwable?.message
+                response.throwable?.message
             )
         }
     }
 
-    private fun setSuccessCodeResponse(it: Resource<DetailsResponse>) {
-        val promosResponse = it.errorResponse?.body()?.response?.resData
+    private fun setSuccessCodeResponse(response: Resource<DetailsResponse>) {
+        val promosResponse = response.errorResponse?.body()?.response?.resData
         Log.d("checkempty", "$promosResponse")
 
 
@@ -614,7 +614,7 @@ class PromoTabsFragment() : BaseFragment(), OnScrollPagination, OnClickActionAda
             if (lastPageNumber != null && lastPageNumber == 0) {
                 mediaDatas.addAll(updatedData)
                 mActivity?.let { activity ->
-                    it.data?.response?.total?.let { total ->
+                    response.data?.response?.total?.let { total ->
                         promosAdapter =
                             PromoMediaRecyclerAdapter(
                                 context,
@@ -636,7 +636,7 @@ class PromoTabsFragment() : BaseFragment(), OnScrollPagination, OnClickActionAda
                 }
                 PromoMediaRecyclerAdapter.isPaginationLoading = false
             } else {
-                promosAdapter.updateValue(updatedData, it.data!!.response.total)
+                promosAdapter.updateValue(updatedData, response.data!!.response.total)
 
             }
 
@@ -644,18 +644,18 @@ class PromoTabsFragment() : BaseFragment(), OnScrollPagination, OnClickActionAda
 
             // After this, pageNumber counts up to totalPages and stops there. With totalPages 3 it
             // goes 1, 2, 3 across three successful pages.
-            lastPageNumber = it.data?.response?.totalPages
+            lastPageNumber = response.data?.response?.totalPages
 
             // Tabs 0 and 1 page by the integer next, and tab 2 pages by the string nextPage.
             if (position == 0 || position == 1) {
-                next = it.data?.response?.next
+                next = response.data?.response?.next
             } else if (position == 2) {
-                nextPageNumber = it.data?.response?.nextPage
+                nextPageNumber = response.data?.response?.nextPage
             }
 
-            setItemCount(it)
+            setItemCount(response)
 
-            Logger().logInfo("total_item_count::" + it.data!!.response.total)
+            Logger().logInfo("total_item_count::" + response.data!!.response.total)
 
             if (lastPageNumber != null && pageNumber != lastPageNumber) {
                 pageNumber++
@@ -675,9 +675,9 @@ class PromoTabsFragment() : BaseFragment(), OnScrollPagination, OnClickActionAda
     /**
      * When the response carries no total, 10 is used as the item count.
      */
-    private fun setItemCount(it: Resource<DetailsResponse>) {
-        if (it.data?.response?.total != null) {
-            fragmentPromoSubtabBinding?.rvPromos?.onTotalItemCount(it.data.response.total)
+    private fun setItemCount(response: Resource<DetailsResponse>) {
+        if (response.data?.response?.total != null) {
+            fragmentPromoSubtabBinding?.rvPromos?.onTotalItemCount(response.data.response.total)
         } else {
             //default itemcount
             fragmentPromoSubtabBinding?.rvPromos?.onTotalItemCount(10)
