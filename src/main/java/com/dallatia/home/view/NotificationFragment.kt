@@ -118,8 +118,8 @@ class NotificationFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
     }
 
     private fun initNotificationObserverData() {
-        notificationViewModel.getLoadingStatus().observe(viewLifecycleOwner) { bool ->
-            if (bool == true) {
+        notificationViewModel.getLoadingStatus().observe(viewLifecycleOwner) { isLoading ->
+            if (isLoading == true) {
                 startNotificationShimmer()
             } else {
                 stopNotificationShimmer()
@@ -175,23 +175,23 @@ class NotificationFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
         }
     }
 
-    private fun setSuccessCodeResponse(it: Resource<DetailsResponse>) {
+    private fun setSuccessCodeResponse(response: Resource<DetailsResponse>) {
         // Page 1 replaces the list; later pages are appended to what the adapter already holds.
         if (pageNumber == 1) {
             notificationAdapter.clearAll()
         }
         // The notification block was checked as non-null before this call; categoryData itself
         // must also be non-null or this throws.
-        val data = it.errorResponse?.body()?.response?.notification?.categoryData!!
+        val data = response.errorResponse?.body()?.response?.notification?.categoryData!!
         if (data.isEmpty()) {
             setNotificationEmptyView(false)
             NotificationAdapter.isNotificationLoadingRequired = false
         } else {
             fragmentNotificationBinding.emptyView.visibility = View.GONE
             fragmentNotificationBinding.tvNotificationDeleteAll.visibility = View.VISIBLE
-            // The page count and total are read from it.data, while the items above come from the
+            // The page count and total are read from response.data, while the items above come from the
             // response body.
-            lastPageNumber = it.data?.response?.notification?.totalPages!!
+            lastPageNumber = response.data?.response?.notification?.totalPages!!
             // pageNumber holds the next page to request. With totalPages 3, it goes 1 → 2 → 3 and
             // then stays at 3 once the last page has loaded.
             if (lastPageNumber != pageNumber) {
@@ -202,7 +202,7 @@ class NotificationFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
             updatedData.addAll(data)
             notificationAdapter.updateValue(
                 updatedData,
-                it.data?.response?.notification?.total!!
+                response.data?.response?.notification?.total!!
             )
             updatedData.clear()
         }
