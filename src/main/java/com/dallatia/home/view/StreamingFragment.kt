@@ -175,18 +175,18 @@ class StreamingFragment(
     }
 
 
-    private fun extendedSuccessResponse(continueWatchingData: List<Data>, it: Resource<HomeResponse>) {
+    private fun extendedSuccessResponse(continueWatchingData: List<Data>, response: Resource<HomeResponse>) {
         // The first item becomes a type-0 container for the whole continue-watching list, with its
         // paging fields copied from the response.
         continueWatchingData[0].type = HomeTileAdapter.TILE_TYPE_ZERO
         continueWatchingData[0].pid = ""
-        continueWatchingData[0].totalPages = it.data!!.response.flicksTotalPages
+        continueWatchingData[0].totalPages = response.data!!.response.flicksTotalPages
         // A missing next page leaves the item's existing nextPage as it is.
-        if (it.data!!.response.flicksNextPage!=null) {
-            continueWatchingData[0].nextPage = it.data!!.response.flicksNextPage
+        if (response.data!!.response.flicksNextPage!=null) {
+            continueWatchingData[0].nextPage = response.data!!.response.flicksNextPage
         }
-        continueWatchingData[0].total = it.data!!.response.flicksTotal
-        continueWatchingData[0].data = it.data!!.response.flicksData
+        continueWatchingData[0].total = response.data!!.response.flicksTotal
+        continueWatchingData[0].data = response.data!!.response.flicksData
         updatedData.add(continueWatchingData[0])
     }
 
