@@ -52,7 +52,7 @@ class ContinueWatchingSeeAllFragment : BaseFragment(), OnScrollPagination, OnCli
      */
     private var pageNumberData: String = "0"
     private lateinit var watchLaterContinueWatchingAdapter : ContinueWatchingAdapter
-    private var intent = "Continue watching"
+    private var screenTitle = "Continue watching"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -62,7 +62,7 @@ class ContinueWatchingSeeAllFragment : BaseFragment(), OnScrollPagination, OnCli
         watchLaterSeeAllBindingFragment = FragmentContinueWatchingSeeAllBinding.inflate(inflater, container, false)
         // toString() on a null String? yields the text "null", so a missing slug shows "null" as
         // the title. The "Continue watching" default is overwritten on every view creation.
-        intent = arguments?.getString(TITLE).toString()
+        screenTitle = arguments?.getString(TITLE).toString()
         return  watchLaterSeeAllBindingFragment.root
 
     }
@@ -75,7 +75,7 @@ class ContinueWatchingSeeAllFragment : BaseFragment(), OnScrollPagination, OnCli
         if (isAdded) {
             watchLaterViewModel = ViewModelProvider(this, factory)[HomeViewModel::class.java]
             watchLaterSeeAllBindingFragment.apply {
-                toolbarTitle.text = intent
+                toolbarTitle.text = screenTitle
                 ivBackPress.setOnClickListener {
                     // The replacement fragment is shown only when the host is a DashboardBaseView
                     // that is neither finishing nor destroyed.
@@ -139,8 +139,8 @@ class ContinueWatchingSeeAllFragment : BaseFragment(), OnScrollPagination, OnCli
         }
     }
 
-    private fun watchLaterResponse(it: Resource<HomeResponse>?) {
-        if (it!=null){
+    private fun watchLaterResponse(response: Resource<HomeResponse>?) {
+        if (response!=null){
             // A response that arrives once the cursor is empty wipes the list before any new items
             // are added.
             if (TextUtils.isEmpty(pageNumberData)) {
@@ -148,26 +148,26 @@ class ContinueWatchingSeeAllFragment : BaseFragment(), OnScrollPagination, OnCli
             }
             // Success is judged by the HTTP code on errorResponse, not by status. An empty page
             // leaves the cursor unchanged.
-            if(it.errorResponse?.code() == 200) {
-                val flicksData = it.data?.response?.flicksData!!
+            if(response.errorResponse?.code() == 200) {
+                val flicksData = response.data?.response?.flicksData!!
                 if (flicksData.isNotEmpty()) {
-                    pageNumberData = it.data?.response?.flicksNextPage ?: ""
-                    watchLaterContinueWatchingAdapter.updateApiData(flicksData,it.data!!.response.flicksTotal)
+                    pageNumberData = response.data?.response?.flicksNextPage ?: ""
+                    watchLaterContinueWatchingAdapter.updateApiData(flicksData,response.data!!.response.flicksTotal)
                 }
             }
-            else if (it.status == Resource.ErrorStatus.ERROR && it.errorResponse?.code()!= 401) {
+            else if (response.status == Resource.ErrorStatus.ERROR && response.errorResponse?.code()!= 401) {
                 // Turns off the adapter's shared loading footer so pagination stops showing a
                 // spinner after a failure.
                 ContinueWatchingAdapter.setLoadingRequired(false)
                 Utils.onSuccessError(
                     watchLaterSeeAllBindingFragment.root,
                     requireActivity(),
-                    it.errorResponse!!
+                    response.errorResponse!!
                 )
             }
-            else if (it.status != Resource.ErrorStatus.LOADING) {
+            else if (response.status != Resource.ErrorStatus.LOADING) {
                 ContinueWatchingAdapter.setLoadingRequired(false)
-                val customSnackbar = SimpleCustomSnackbar.make(watchLaterSeeAllBindingFragment.root,it.message!!, Snackbar.LENGTH_SHORT, null,
+                val customSnackbar = SimpleCustomSnackbar.make(watchLaterSeeAllBindingFragment.root,response.message!!, Snackbar.LENGTH_SHORT, null,
                     R.drawable.ic_order_failed, null, ContextCompat.getColor(requireContext(),R.color.black_1))
                 customSnackbar?.show()
             }
