@@ -35,7 +35,7 @@ class PrivateScreeningSeeAllFragment : BaseFragment(), OnScrollPagination,
     private lateinit var privateScreeningSeeAllAdapter: PrivateScreeningSeeAllAdapter
     private lateinit var shocialViewModel: ShocialViewModel
     private var pageNumberData: String = ""
-    private var intent: String = "Continue watching"
+    private var screenTitle: String = "Continue watching"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -46,7 +46,7 @@ class PrivateScreeningSeeAllFragment : BaseFragment(), OnScrollPagination,
 
         // A missing argument gives null, and toString() turns it into the text "null", which
         // replaces the "Continue watching" default.
-        intent = arguments?.getString(TITLE).toString()
+        screenTitle = arguments?.getString(TITLE).toString()
         return privateScreeningSeeAllBindingFragment.root
     }
 
@@ -56,7 +56,7 @@ class PrivateScreeningSeeAllFragment : BaseFragment(), OnScrollPagination,
         shocialViewModel =
             ViewModelProvider(this, shocialViewModelFactory).get(ShocialViewModel::class.java)
 
-        privateScreeningSeeAllBindingFragment.toolbarTitle.text = intent
+        privateScreeningSeeAllBindingFragment.toolbarTitle.text = screenTitle
 
         privateScreeningSeeAllBindingFragment.ivBackPress.setOnClickListener {
             mActivity?.onBackPressedDispatcher?.onBackPressed()
@@ -165,7 +165,7 @@ class PrivateScreeningSeeAllFragment : BaseFragment(), OnScrollPagination,
             PrivateScreeningSeeAllAdapter.isPrivateLoadingRequired = true
         } else {
             PrivateScreeningSeeAllAdapter.isPrivateLoadingRequired = false
-            context?.let { it1 ->
+            context?.let { ctx ->
                 SimpleCustomSnackbar.make(
                     privateScreeningSeeAllBindingFragment.root,
                     privateScreeningObserver.message!!,
@@ -173,7 +173,7 @@ class PrivateScreeningSeeAllFragment : BaseFragment(), OnScrollPagination,
                     null,
                     R.drawable.ic_order_failed,
                     null,
-                    ContextCompat.getColor(it1, R.color.black_1)
+                    ContextCompat.getColor(ctx, R.color.black_1)
                 )?.show()
             }
         }
