@@ -495,8 +495,8 @@ class ShocialFragment : BaseFragment(), OnClickActionAdapterItem, View.OnClickLi
             // Only the first studio's slug is kept. A null or empty list keeps the previous slug.
             if (it != null) {
                 if (it.errorResponse?.code() == 200) {
-                    val studios = it.data?.let { it1 ->
-                        it1.response?.trendingShoSeries?.studio
+                    val studios = it.data?.let { searchResult ->
+                        searchResult.response?.trendingShoSeries?.studio
                     }
                     if (!studios.isNullOrEmpty()) {
                         trendingStudioSlug = studios[0].slug
@@ -581,19 +581,19 @@ class ShocialFragment : BaseFragment(), OnClickActionAdapterItem, View.OnClickLi
      * Element 0 of the list becomes the whole continue-watching row. Its data is set to the full
      * flicksData list, element 0 included, and its paging fields come from the response.
      */
-    private fun continueWatchingSuccessResponse(continueWatchingApiData: List<Data>, it: Resource<HomeResponse>) {
+    private fun continueWatchingSuccessResponse(continueWatchingApiData: List<Data>, response: Resource<HomeResponse>) {
         Log.e("continue_watch","loop:"+loop++)
         try {
             continueWatchingApiData[0].type = HomeTileAdapter.TILE_TYPE_ZERO
             continueWatchingApiData[0].pid = ""
             continueWatchingApiData[0].apiType = 1
 
-            continueWatchingApiData[0].totalPages = it.data?.response?.flicksTotalPages ?: 0
-            continueWatchingApiData[0].nextPage = it.data?.response?.flicksNextPage ?: ""
-            continueWatchingApiData[0].total = it.data?.response?.flicksTotal ?: 0
+            continueWatchingApiData[0].totalPages = response.data?.response?.flicksTotalPages ?: 0
+            continueWatchingApiData[0].nextPage = response.data?.response?.flicksNextPage ?: ""
+            continueWatchingApiData[0].total = response.data?.response?.flicksTotal ?: 0
             // This assigns the very list passed in as continueWatchingApiData, not a copy of its
             // items.
-            continueWatchingApiData[0].data = it.data?.response?.flicksData ?: emptyList()
+            continueWatchingApiData[0].data = response.data?.response?.flicksData ?: emptyList()
 
             if (continueWatchingApiData.isNotEmpty()) {
                 val data = continueWatchingApiData[0]
@@ -617,17 +617,17 @@ class ShocialFragment : BaseFragment(), OnClickActionAdapterItem, View.OnClickLi
         }
     }
 
-    private fun privateScreeningSuccessResponse(privateScreeningApiData: List<Data>, it: Resource<HomeResponse>) {
+    private fun privateScreeningSuccessResponse(privateScreeningApiData: List<Data>, response: Resource<HomeResponse>) {
         try {
             // The fixed title makes the title-based duplicate check keep at most one screening
             // row. Any null in the response throws, and the catch drops the row silently.
             privateScreeningApiData[0].title = "Special Screening"
             privateScreeningApiData[0].type = HomeTileAdapter.TILE_TYPE_PRIVATE
             privateScreeningApiData[0].apiType = 1
-            privateScreeningApiData[0].totalPages = it.data!!.response.flicksTotalPages
-            privateScreeningApiData[0].nextPage = it.data!!.response.next.toString()
-            privateScreeningApiData[0].total = it.data!!.response.flicksTotal
-            privateScreeningApiData[0].data = it.data!!.response.flicksData
+            privateScreeningApiData[0].totalPages = response.data!!.response.flicksTotalPages
+            privateScreeningApiData[0].nextPage = response.data!!.response.next.toString()
+            privateScreeningApiData[0].total = response.data!!.response.flicksTotal
+            privateScreeningApiData[0].data = response.data!!.response.flicksData
 
 
             if (!checkDuplicate(apiUpdatedData, privateScreeningApiData[0].title)) {
@@ -778,18 +778,18 @@ class ShocialFragment : BaseFragment(), OnClickActionAdapterItem, View.OnClickLi
     }
 
     /**
-     * i becomes the row type: 2 for promos and 1 for the watch list. Rows with no items are
+     * rowType becomes the row type: 2 for promos and 1 for the watch list. Rows with no items are
      * ignored.
      */
-    private fun addWatchPromoData(it1: Data, i: Int) {
-        if (it1.data.isNotEmpty()) {
-            it1.apiType = 1
-            it1.type = i
-            if (!checkDuplicate(apiShocialData, it1.title)) {
-                apiShocialData.add(it1)
+    private fun addWatchPromoData(row: Data, rowType: Int) {
+        if (row.data.isNotEmpty()) {
+            row.apiType = 1
+            row.type = rowType
+            if (!checkDuplicate(apiShocialData, row.title)) {
+                apiShocialData.add(row)
             }
-            if (!checkDuplicate(apiUpdatedData, it1.title)) {
-                apiUpdatedData.add(it1)
+            if (!checkDuplicate(apiUpdatedData, row.title)) {
+                apiUpdatedData.add(row)
             }
         }
     }
@@ -1142,9 +1142,9 @@ class ShocialFragment : BaseFragment(), OnClickActionAdapterItem, View.OnClickLi
             }
         }
 
-        override fun destroyItem(container: ViewGroup, position: Int, obJect: Any) {
+        override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
             try {
-                container.removeView(obJect as View)
+                container.removeView(`object` as View)
             } catch (e: java.lang.Exception) {
                 e.message
             } catch (e: OutOfMemoryError) {
@@ -1152,9 +1152,9 @@ class ShocialFragment : BaseFragment(), OnClickActionAdapterItem, View.OnClickLi
             }
         }
 
-        override fun isViewFromObject(view: View, o: Any): Boolean {
+        override fun isViewFromObject(view: View, `object`: Any): Boolean {
             // Each page is keyed by its inflated root view.
-            return view == o
+            return view == `object`
         }
     }
 
@@ -1180,8 +1180,8 @@ class ShocialFragment : BaseFragment(), OnClickActionAdapterItem, View.OnClickLi
         if (arrayList.isEmpty()) {
             return false
         }
-        for (list in arrayList) {
-            if (list.title == title) {
+        for (item in arrayList) {
+            if (item.title == title) {
                 return true
             }
         }
