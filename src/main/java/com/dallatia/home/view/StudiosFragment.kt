@@ -125,8 +125,8 @@ open class StudiosFragment : BaseFragment(), OnScrollPagination, View.OnClickLis
         // and are not duplicated when it is rebuilt.
         studioViewModel.getLoadingStatus().observe(
             viewLifecycleOwner
-        ) { aBoolean ->
-            if (aBoolean == true) startHomeStudioShimmer()
+        ) { isLoading ->
+            if (isLoading == true) startHomeStudioShimmer()
             else stopHomeStudioShimmer()
         }
 
@@ -174,7 +174,7 @@ open class StudiosFragment : BaseFragment(), OnScrollPagination, View.OnClickLis
 
 
     private fun getStudioFollowingData(
-        it: Resource<DetailsResponse>,
+        apiResponse: Resource<DetailsResponse>,
         studioFollowingData: MutableList<Data>
     ) {
         // An empty result hides the list and shows the empty view, whichever page it came from.
@@ -193,12 +193,12 @@ open class StudiosFragment : BaseFragment(), OnScrollPagination, View.OnClickLis
                 studioAdapter.clearData()
                 studioAdapter.updateApiData(
                     studioFollowingData,
-                    it.data!!.response.total
+                    apiResponse.data!!.response.total
                 )
             } else
                 studioAdapter.updateApiData(
                     studioFollowingData,
-                    it.data!!.response.total
+                    apiResponse.data!!.response.total
                 )
         }
     }
