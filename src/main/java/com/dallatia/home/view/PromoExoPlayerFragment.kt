@@ -69,13 +69,13 @@ class PromoExoPlayerFragment : BaseFragment(),
     private var tabs = LinkedHashSet<String>()
 
     private val onNotificationStatusReceived = object : BroadcastReceiver() {
-        override fun onReceive(p0: Context?, p1: Intent) {
+        override fun onReceive(context: Context?, intent: Intent) {
             addBadge()
         }
     }
 
     private val onUnGudStatusReceived = object : BroadcastReceiver() {
-        override fun onReceive(p0: Context?, intent: Intent) {
+        override fun onReceive(context: Context?, intent: Intent) {
             try {
                 // The two checks use different defaults for "like", so an intent without that
                 // extra matches neither branch and leaves the tabs unchanged.
@@ -96,7 +96,7 @@ class PromoExoPlayerFragment : BaseFragment(),
     }
 
     private val onPlayerClosedStatusReceived = object : BroadcastReceiver() {
-        override fun onReceive(p0: Context?, p1: Intent) {
+        override fun onReceive(context: Context?, intent: Intent) {
           fragment?.flickUpdate(this@PromoExoPlayerFragment)
         }
     }
@@ -285,8 +285,8 @@ class PromoExoPlayerFragment : BaseFragment(),
         }
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.iv_notification_menu -> {
                 try {
                     // Players are paused before either path. Logged-in users have all
