@@ -117,11 +117,11 @@ class HomeSeeAllBaseViewFragment : BaseFragment() {
                 selectedTab = pageItem?.let { list.indexOf(it) } ?: position
             }
 
-            override fun onPageScrollStateChanged(p0: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
 
             }
 
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
         })
