@@ -18,10 +18,10 @@ import com.dallatia.interfaces.OnItemRemoveAction
 
 /**
  * Confirmation sheet for removing an item. The title selects the message, and id, type and
- * mContext are handed back unchanged to emailInviteInterface when the user confirms.
+ * mContext are handed back unchanged to onItemRemoveAction when the user confirms.
  */
 class OnItemDeleteBottomSheet(
-    val emailInviteInterface: OnItemRemoveAction,
+    val onItemRemoveAction: OnItemRemoveAction,
     val title: String,
     val type: String,
     val mContext: Context,
@@ -67,7 +67,7 @@ class OnItemDeleteBottomSheet(
                         BottomSheetBehavior.from(bottomSheetInternal)
                     // Keep the sheet expanded whenever the user starts dragging it
                     bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-                        override fun onStateChanged(p0: View, newState: Int) {
+                        override fun onStateChanged(bottomSheet: View, newState: Int) {
                             if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                                 // Because every drag is reset to expanded, the sheet cannot be
                                 // swiped shut. It closes only through the buttons or a touch
@@ -76,7 +76,7 @@ class OnItemDeleteBottomSheet(
                             }
                         }
 
-                        override fun onSlide(p0: View, p1: Float) {
+                        override fun onSlide(bottomSheet: View, slideOffset: Float) {
                         }
 
                     })
@@ -116,7 +116,7 @@ class OnItemDeleteBottomSheet(
         commonBottomSheetBinding.btnOk.setOnClickListener {
             // Dismissed first, so the sheet is already closing when the removal callback runs.
             dismiss()
-            emailInviteInterface.onItemRemovedClicked(id, type, mContext)
+            onItemRemoveAction.onItemRemovedClicked(id, type, mContext)
 
         }
 
