@@ -58,7 +58,7 @@ class NotificationTileOneHolder(
     private var clParentHeader: ConstraintLayout? = itemView.findViewById(R.id.cl_notify_parent)
     private var testTv: TextView? = null
     // true when the content text already carries its own spans
-    private var coinsCount: Boolean = false
+    private var contentStyled: Boolean = false
     private var shoType: String? = null
     private var ivShoSeriesImage: ImageView? = null
     private var paymentStatus: TextView? = itemView.findViewById(R.id.payment_status)
@@ -96,14 +96,14 @@ class NotificationTileOneHolder(
             // This must run before dataAction, because dataAction for actions 10 and 12 overrides
             // the card and thumbnail visibility set here, and the later call wins.
             extendedActionData(context, dataNotification)
-            // dataAction resets coinsCount and assigns spanContent, so it has to run before the
-            // coinsCount check below reads them.
+            // dataAction resets contentStyled and assigns spanContent, so it has to run before the
+            // contentStyled check below reads them.
             dataAction(dataNotification, dataBuilder, context)
             val typefaceLightBody =
                 ResourcesCompat.getFont(context!!, R.font.sofia_pro_light)!!
             // For actions 3, 6 and 7, dataAction leaves spanContent unstyled, so this whole-range
             // light span is their only styling. Action 1 gets a second identical span here.
-            if (!coinsCount) {
+            if (!contentStyled) {
                 spanContent?.setSpan(
                     CustomTypefaceSpan(
                         "", ContextCompat.getColor(
@@ -267,7 +267,7 @@ class NotificationTileOneHolder(
     ) {
         // Reset on every bind, since a recycled holder would otherwise carry the flag from its
         // previous row.
-        coinsCount = false
+        contentStyled = false
         actionButton?.visibility = View.GONE
         paymentStatus?.visibility = View.GONE
         paymentImage?.visibility = View.GONE
@@ -351,7 +351,7 @@ class NotificationTileOneHolder(
             }
             NotificationAdapter.PURCHASED_CREDIT -> {
                 studioTitle?.text = context.getString(R.string.purchase_caps)
-                coinsCount = true
+                contentStyled = true
                 val before = context.getString(R.string.you_have_Added)
                 val after = context.getString(R.string.in_your_account)
                 coinsColor(context, dataNotification, before, after)
@@ -378,7 +378,7 @@ class NotificationTileOneHolder(
                         ))
                     }
                 }
-                coinsCount = true
+                contentStyled = true
                 purchaseTitle(context, dataNotification)
             }
             NotificationAdapter.VALIDITY -> {
@@ -386,7 +386,7 @@ class NotificationTileOneHolder(
                 // shoType is stored in the field before validity or SubscriptionValidity runs,
                 // because both read the field rather than taking it as a parameter.
                 shoType = planType(context,dataNotification)
-                coinsCount = true
+                contentStyled = true
 
                 // Only type 6 shows the plan-validity text with the expiry icon. Every other type
                 // uses the watch-time text.
@@ -499,7 +499,7 @@ class NotificationTileOneHolder(
                 context.getString(R.string.sho)
             else
                 context.getString(R.string.series)
-            coinsCount = true
+            contentStyled = true
             val before = context.getString(R.string.you_have_spent)
             coinsColor(
                 context,
@@ -606,20 +606,19 @@ class NotificationTileOneHolder(
         beforeText: String,
         afterText: String
     ) {
-        val getCoins: String
+        val coinsAmount: String
         // Only the exact string "INR" gives rupees; a null or any other currency gives dollars.
         // Coins 50 with "INR" gives "50 rupees".
-        getCoins =
+        coinsAmount =
             if (dataNotification.transaction.currency != null &&
                 dataNotification.transaction.currency == "INR"
             )
                 "${dataNotification.transaction.coins} rupees"
             else
                 "${dataNotification.transaction.coins} dollars"
-        // This local coinsCount is the composed text and shadows the boolean field of the same
-        // name.
-        val coinsCount = beforeText + getCoins + afterText
-        val coins = SpannableString(coinsCount)
+        // This local coinsText is the composed text.
+        val coinsText = beforeText + coinsAmount + afterText
+        val coins = SpannableString(coinsText)
         val coinsSpanner = CustomTypefaceSpan(
             "",
             ContextCompat.getColor(context, R.color.text_day_night_primary),
@@ -631,7 +630,7 @@ class NotificationTileOneHolder(
         // chars), it spans 15..24, and the light spans cover 0..15 and 24 to the end.
         coins.setSpan(
             coinsSpanner, beforeText.length,
-            beforeText.length + getCoins.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            beforeText.length + coinsAmount.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
         val beforeSpanner = CustomTypefaceSpan(
@@ -650,8 +649,8 @@ class NotificationTileOneHolder(
             0f
         )
         coins.setSpan(
-            afterSpanner, beforeText.length + getCoins.length,
-            beforeText.length + getCoins.length + afterText.length,
+            afterSpanner, beforeText.length + coinsAmount.length,
+            beforeText.length + coinsAmount.length + afterText.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
