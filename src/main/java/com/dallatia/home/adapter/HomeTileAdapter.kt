@@ -1080,11 +1080,11 @@ class HomeTileAdapter(
             removeFromGudPromos(unLikePromo, context)
         }
         if(type == "continue_watching"){
-            val unLikePromo = AppController.restClient?.calneNexServices?.deleteMyHistory(
+            val deleteHistory = AppController.restClient?.calneNexServices?.deleteMyHistory(
                 id,
                 Utils().setWatchType("continue_watch"))
             removedHistoryId = id
-            removeFromMyHistory(unLikePromo, context)
+            removeFromMyHistory(deleteHistory, context)
         }
     }
 
@@ -1107,9 +1107,9 @@ class HomeTileAdapter(
         })
     }
 
-    private fun removeFromMyHistory(unLikePromo: Call<DetailsResponse>?, context: Context) {
+    private fun removeFromMyHistory(deleteHistory: Call<DetailsResponse>?, context: Context) {
         val removedId = removedHistoryId
-        unLikePromo?.enqueue(object : Callback<DetailsResponse> {
+        deleteHistory?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 snackBarBuilder(context, "failure", t.message)
             }
