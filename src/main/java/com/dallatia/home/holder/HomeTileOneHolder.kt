@@ -140,8 +140,8 @@ class HomeTileOneHolder(
             // The sheet is only shown from a BaseActivity. From any other context the tap does
             // nothing visible.
             if (m_context is BaseActivity) {
-                val mSupportFragmentManager1 = (m_context as BaseActivity?)!!.supportFragmentManager
-                detailLoginBottomSheet.show(mSupportFragmentManager1, "login_bottom")
+                val fragmentManager = (m_context as BaseActivity?)!!.supportFragmentManager
+                detailLoginBottomSheet.show(fragmentManager, "login_bottom")
             }
         }
     }
