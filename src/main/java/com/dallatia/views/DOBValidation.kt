@@ -125,16 +125,16 @@ object DOBValidation {
      */
     fun validateMonth(month: String, day: String, editText: TextInputLayout): String {
         if (month.length == 1) {
-            val intday = Integer.parseInt(month)
-            if (2 <= intday && intday < 10) {
+            val intmonth = Integer.parseInt(month)
+            if (2 <= intmonth && intmonth < 10) {
                 editText.error = null
                 return "$day" + "0" + month
             }
 
 
         } else if (month.length == 2) {
-            val intday = Integer.parseInt(month)
-            if (intday > 12) {
+            val intmonth = Integer.parseInt(month)
+            if (intmonth > 12) {
                 return day + month
             }
 
@@ -196,21 +196,21 @@ object DOBValidation {
         val a = intArrayOf(1, 3, 5, 7, 8, 10, 12)
         val b = intArrayOf(4, 6, 9, 11)
         val c = intArrayOf(2)
-        val datefebart1 = removeZeroForSingleDigit(month.toInt())
+        val monthWithoutZero = removeZeroForSingleDigit(month.toInt())
 
 
         return when {
-            validateDay(datefebart1, a, day, 31) -> {
+            validateDay(monthWithoutZero, a, day, 31) -> {
                 errorField.error = "Please enter a valid date"
                 errorField.requestFocus()
                 return true
             }
-            validateDay(datefebart1, b, day, 30) -> {
+            validateDay(monthWithoutZero, b, day, 30) -> {
                 errorField.error = "Please enter a valid date"
                 errorField.requestFocus()
                 return true
             }
-            validateLeafYear(datefebart1, year, c, day, 29) -> {
+            validateLeafYear(monthWithoutZero, year, c, day, 29) -> {
                 errorField.error = "Please enter a valid date"
                 errorField.requestFocus()
                 return true
