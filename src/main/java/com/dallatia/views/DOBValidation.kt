@@ -14,7 +14,7 @@ object DOBValidation {
      * Each X takes one typed digit and other characters are copied as they are, so 10 characters
      * hold 8 digits plus two slashes.
      */
-    const val CARD_NUMBER_FORMAT = "XX/XX/XXXX"
+    const val DOB_FORMAT = "XX/XX/XXXX"
     const val SLASH_SEPERATOR = "/"
     private const val MIN_LENGTH = 2
     private const val MAX_LENGTH = 8
@@ -147,19 +147,19 @@ object DOBValidation {
      * Generates Java overloads so Java callers may omit the separator.
      */
     @JvmOverloads
-    fun handleCardNumber(
-            inputCardNumber: String,
+    fun handleDateOfBirth(
+            inputDate: String,
             editField: TextInputLayout,
             seperator: String? = SLASH_SEPERATOR
     ): String {
         // Leaves only the digits. A null separator throws at the !! operator.
-        var input = inputCardNumber.replace(seperator!!, "")
+        var input = inputDate.replace(seperator!!, "")
 
-        if (inputCardNumber.length > 0) {
+        if (inputDate.length > 0) {
             input = validateday(input)
 
             // month
-            if (inputCardNumber.length >= 4) {
+            if (inputDate.length >= 4) {
                 val mm = input.substring(2)
                 val day = input.substring(0, 2)
 
@@ -170,19 +170,19 @@ object DOBValidation {
         }
 
 
-        val cardNumberBuilder = StringBuilder()
+        val dateBuilder = StringBuilder()
         var i = 0
         var j = 0
         // i walks the 10-character mask and j walks the digits. A slash is written only while
         // another digit follows, so "120519" -> "12/05/19" with no trailing slash. Digits past the
         // eighth are dropped.
         while (i < 10 && input.length > j) {
-            cardNumberBuilder.append(
-                    if (CARD_NUMBER_FORMAT[i] == 'X') input[j++] else CARD_NUMBER_FORMAT[i])
+            dateBuilder.append(
+                    if (DOB_FORMAT[i] == 'X') input[j++] else DOB_FORMAT[i])
             i++
         }
 
-        return cardNumberBuilder.toString()
+        return dateBuilder.toString()
     }
 
     /**
