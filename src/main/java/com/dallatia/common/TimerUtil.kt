@@ -276,10 +276,10 @@ class TimerUtil {
         return ms?.let { TimeUnit.MILLISECONDS.toSeconds(it) }
     }
 
-    fun convertToMilliSeconds(ms: Long?) : Long?{
+    fun convertToMilliSeconds(seconds: Long?) : Long?{
         // Treats the argument as seconds, so 2 gives 2000. TimeUnit saturates at Long.MAX_VALUE
         // instead of overflowing.
-        return ms?.let { TimeUnit.SECONDS.toMillis(it) }
+        return seconds?.let { TimeUnit.SECONDS.toMillis(it) }
     }
 
 
