@@ -394,35 +394,35 @@ class TimerUtil {
     private fun requiredFormatDay(day: Long): String {
         return when {
             day > 360 -> {
-                val longSamp = day / 360
+                val years = day / 360
                 when {
-                    longSamp <= 1 -> {
+                    years <= 1 -> {
                         "1 year ago"
                     }
                     else -> {
-                        "$longSamp years ago"
+                        "$years years ago"
                     }
                 }
             }
             day > 30 -> {
-                val longSamp = day / 30
+                val months = day / 30
                 when {
-                    longSamp <= 1 -> {
+                    months <= 1 -> {
                         "1 month ago"
                     }
                     else -> {
-                        "$longSamp months ago"
+                        "$months months ago"
                     }
                 }
             }
             else -> {
-                val longSamp = day / 7
+                val weeks = day / 7
                 when {
-                    longSamp <= 1 -> {
+                    weeks <= 1 -> {
                         "1 week ago"
                     }
                     else -> {
-                        "$longSamp weeks ago"
+                        "$weeks weeks ago"
                     }
                 }
             }
@@ -456,17 +456,17 @@ class TimerUtil {
         }
     }
 
-    private fun getYearString(longSamp: Long) : String {
+    private fun getYearString(years: Long) : String {
         return when{
-            longSamp <= 1 -> "yearly"
-            else -> "$longSamp year"
+            years <= 1 -> "yearly"
+            else -> "$years year"
         }
     }
 
-    private fun getMonthlyString(longSamp: Long) : String {
+    private fun getMonthlyString(months: Long) : String {
         return when{
-            longSamp <= 1 -> "monthly"
-            else -> "$longSamp month"
+            months <= 1 -> "monthly"
+            else -> "$months month"
         }
     }
 
