@@ -812,13 +812,13 @@ public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator
     }
 
 
-    private GestureDetector listener;
+    private GestureDetector gestureDetector;
 
     /**
      * Double tap broadcasts the watched details, single tap toggles the player controller.
      */
     private void doubleTabClickListener() {
-        listener = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+        gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDoubleTap(MotionEvent e) {
                 try {
@@ -850,8 +850,8 @@ public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator
         videoSurfaceView.setOnTouchListener(new View.OnTouchListener() {
             @SuppressLint("ClickableViewAccessibility")
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
-                listener.onTouchEvent(arg1);
+            public boolean onTouch(View v, MotionEvent event) {
+                gestureDetector.onTouchEvent(event);
                 return true;
             }
         });
@@ -923,10 +923,10 @@ public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator
         }
     }
 
-    private void callUpdateViewCountApi(Call<PlayerPromosDetails> updateViewCount) {
+    private void callUpdateViewCountApi(Call<PlayerPromosDetails> viewCountCall) {
         // The request runs asynchronously. Its result is only logged, and the local count is not
         // changed either way.
-        updateViewCount.enqueue(new Callback<PlayerPromosDetails>() {
+        viewCountCall.enqueue(new Callback<PlayerPromosDetails>() {
             @Override
             public void onResponse(@NotNull Call<PlayerPromosDetails> call, @NotNull Response<PlayerPromosDetails> response) {
                 if (response.body() != null) {
