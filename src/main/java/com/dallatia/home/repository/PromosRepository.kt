@@ -36,17 +36,17 @@ class PromosRepository {
 
         // Builds the request body, e.g. ["a","b"] becomes {"promoIds":["a","b"]}. An empty list
         // sends an empty array.
-        val jsonObject1 = JsonObject()
+        val requestBody = JsonObject()
         val jsonArray = JsonArray()
         for (value in promoIds) {
             jsonArray.add(value)
         }
-        jsonObject1.add("promoIds", jsonArray)
+        requestBody.add("promoIds", jsonArray)
 
         // When restClient or calneNexServices is null, no request is sent and isLoading keeps the
         // value posted above.
-        val restClient = AppController.restClient?.calneNexServices?.getAllPromos(jsonObject1,pageNumber,true)
-        restClient?.enqueue(object : Callback<DetailsResponse> {
+        val call = AppController.restClient?.calneNexServices?.getAllPromos(requestBody,pageNumber,true)
+        call?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 isLoading.postValue(false)
                 promosApiResponse.postValue(Resource.failureresponse(t, call))
@@ -63,8 +63,8 @@ class PromosRepository {
     fun setAllPromosResponse(): MutableLiveData<Resource<DetailsResponse>> = promosApiResponse
     fun hitComingSoonPromosApiApi(pageNumber: Int?, loadingProgressRequired: Boolean) {
         isLoading.postValue(loadingProgressRequired)
-        val restClient = AppController.restClient?.calneNexServices?.getComingSoonPromo(pageNumber)
-        restClient?.enqueue(object : Callback<DetailsResponse> {
+        val call = AppController.restClient?.calneNexServices?.getComingSoonPromo(pageNumber)
+        call?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 isLoading.postValue(false)
                 comingSoonpromosApiResponse.postValue(Resource.failureresponse(t, call))
@@ -82,8 +82,8 @@ class PromosRepository {
 
     fun hitMyGudPromosApiApi(pageNumber: String?, loadingProgressRequired: Boolean) {
         isLoading.postValue(loadingProgressRequired)
-        val restClient = AppController.restClient?.calneNexServices?.getMyGudPromos(pageNumber)
-        restClient?.enqueue(object : Callback<DetailsResponse> {
+        val call = AppController.restClient?.calneNexServices?.getMyGudPromos(pageNumber)
+        call?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 isLoading.postValue(false)
                 myGudpromosApiResponse.postValue(Resource.failureresponse(t, call))
@@ -104,8 +104,8 @@ class PromosRepository {
      * This request never changes isLoading.
      */
     fun hitHeadCountPromosApi() {
-        val restClient = AppController.restClient?.calneNexServices?.getPromoHeadCount()
-        restClient?.enqueue(object : Callback<PromoTabResponse>{
+        val call = AppController.restClient?.calneNexServices?.getPromoHeadCount()
+        call?.enqueue(object : Callback<PromoTabResponse>{
             override fun onResponse(call: Call<PromoTabResponse>, response: Response<PromoTabResponse>) {
               if (response.isSuccessful)
                   promosHeadCountApiResponse.postValue(Resource.successResp(response))
