@@ -154,9 +154,9 @@ class PrivateScreeningSeeAllAdapter(
                         }
                         lastClickTime = SystemClock.elapsedRealtime()
 
-                        val d: String? = privateScreeningData[holder.adapterPosition].pid
+                        val pid: String? = privateScreeningData[holder.adapterPosition].pid
                         val i = Intent()
-                        i.putExtra(Constants.INTENT_KEY_STUDIO_ID, d)
+                        i.putExtra(Constants.INTENT_KEY_STUDIO_ID, pid)
                         i.putExtra(
                             Constants.INTENT_KEY_SLUG,
                             privateScreeningData[holder.adapterPosition].slug
@@ -238,9 +238,9 @@ class PrivateScreeningSeeAllAdapter(
 
             try {
                 //Studio model click
-                val d: String? = privateScreeningData[holder.adapterPosition].pid
+                val pid: String? = privateScreeningData[holder.adapterPosition].pid
                 val i = Intent()
-                i.putExtra(Constants.INTENT_KEY_STUDIO_ID, d)
+                i.putExtra(Constants.INTENT_KEY_STUDIO_ID, pid)
                 i.putExtra(
                     Constants.INTENT_KEY_SLUG,
                     privateScreeningData[holder.adapterPosition].slug
