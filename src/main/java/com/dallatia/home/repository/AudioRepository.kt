@@ -55,8 +55,7 @@ class AudioRepository {
         // The request runs on Dispatchers.IO; the result is null when the rest client or its
         // service is unavailable.
         return withContext(Dispatchers.IO){
-            val calneNexServices= AppController.getRestClient()?.calneNexServices
-               calneNexServices?.hitAudioPlayCount(videoId)
+               AppController.getRestClient()?.calneNexServices?.hitAudioPlayCount(videoId)
             }
     }
 
