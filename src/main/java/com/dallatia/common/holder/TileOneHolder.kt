@@ -79,8 +79,7 @@ class TileOneHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         context?.let { setTileOneMonitizationStatus(data, it) }
 
         itemView.setOnClickListener {
-            val fragment = DetailPageBaseView.newInstance(data.slug)
-            onClickActionAdapterItem.onItemClicked(fragment!!)
+            onClickActionAdapterItem.onItemClicked(DetailPageBaseView.newInstance(data.slug)!!)
         }
 
         // Returning true consumes the long press, so the click listener does not also fire.
