@@ -90,8 +90,7 @@ class PromoMediaRecyclerAdapter(
     fun redirectToDetailPage(position: Int){
         // Items without a genre slug ignore taps on the title, name and title image.
         if (data[position].masterDetailsId?.genreSlug != null) {
-            var detailPageBaseView = DetailPageBaseView.newInstance(data[position].masterDetailsId?.genreSlug!!)
-            onClickActionAdapterItem.onItemClicked(detailPageBaseView!!)
+            onClickActionAdapterItem.onItemClicked(DetailPageBaseView.newInstance(data[position].masterDetailsId?.genreSlug!!)!!)
         }
     }
 
