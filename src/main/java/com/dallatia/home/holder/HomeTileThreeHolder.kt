@@ -59,9 +59,7 @@ class HomeTileThreeHolder(
         Utils().updateImageUsingGlide(thumbImageUrl, musicThumbImage!!)
     }
 
-    private fun updatePaletteColorForNormalAudioBackground(mContext: Context, url: String) {
-        val context: Context = mContext
-
+    private fun updatePaletteColorForNormalAudioBackground(context: Context, url: String) {
         // The image is loaded a second time as a raw Bitmap so its pixels can be read for the
         // background colour.
         Glide.with(context).asBitmap().load(url).into(
