@@ -74,8 +74,7 @@ class HomeSeeAllBaseViewFragment : BaseFragment() {
             Log.e("selectedTab", ":" + selectedTab)
             val list = Utils().shocialDataList
             val currentFlick = list[selectedTab!!]
-            val index = shocialDataArrayList.indexOf(currentFlick)
-            index
+            shocialDataArrayList.indexOf(currentFlick)
         } catch (e: Exception) {
             Logger().logError(e)
             selectedTab!!
@@ -133,8 +132,7 @@ class HomeSeeAllBaseViewFragment : BaseFragment() {
     }
 
   override  fun onFlicksUpdated():Boolean{
-      val childFragmentManager = homeSeeAllBindingFragment.vpShocialDetails
-      childFragmentManager.adapter = viewPager
+      homeSeeAllBindingFragment.vpShocialDetails.adapter = viewPager
       viewPager.clearAllData()
       val streamservice: ArrayList<Data> = arrayListOf()
       val list = Utils().shocialDataList
@@ -152,8 +150,7 @@ class HomeSeeAllBaseViewFragment : BaseFragment() {
   }
 
     private fun updateData() {
-        val childFragmentManager = homeSeeAllBindingFragment.vpShocialDetails
-        childFragmentManager.adapter = viewPager
+        homeSeeAllBindingFragment.vpShocialDetails.adapter = viewPager
         viewPager.clearAllData()
         val streamservice: ArrayList<Data> = arrayListOf()
         val list = Utils().shocialDataList
