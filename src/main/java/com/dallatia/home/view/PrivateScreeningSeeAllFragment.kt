@@ -75,11 +75,10 @@ class PrivateScreeningSeeAllFragment : BaseFragment(), OnScrollPagination,
         gridLayoutItemDecoration.spacesItemDecoration(20, 2)
         privateScreeningSeeAllBindingFragment.rvSeeAll.addItemDecoration(gridLayoutItemDecoration)
 
-        val scrollPagination = this
         privateScreeningSeeAllAdapter = PrivateScreeningSeeAllAdapter(
             requireActivity(),
             arrayListOf(),
-            scrollPagination,
+            this,
             2,
             this,
             this
