@@ -232,16 +232,14 @@ class PromoTabsFragment() : BaseFragment(), OnScrollPagination, OnClickActionAda
             // Both receivers use the activity's LocalBroadcastManager, so only broadcasts sent
             // inside this process reach them.
             mActivity?.let {
-                val mNotifyListener: BroadcastReceiver = notifyAdapter
                 LocalBroadcastManager.getInstance(it)
                     .registerReceiver(
-                        mNotifyListener,
+                        notifyAdapter,
                         IntentFilter(Constants.KEY_NOTIFY_PROMOTAB)
                     )
-                val mCountListener: BroadcastReceiver = afterVideoWatched
                 LocalBroadcastManager.getInstance(it)
                     .registerReceiver(
-                        mCountListener,
+                        afterVideoWatched,
                         IntentFilter(Constants.KEY_AFTERVIDEO_WATCHED)
                     )
             }
