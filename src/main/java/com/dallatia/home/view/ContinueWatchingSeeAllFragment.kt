@@ -167,9 +167,8 @@ class ContinueWatchingSeeAllFragment : BaseFragment(), OnScrollPagination, OnCli
             }
             else if (response.status != Resource.ErrorStatus.LOADING) {
                 ContinueWatchingAdapter.setLoadingRequired(false)
-                val customSnackbar = SimpleCustomSnackbar.make(watchLaterSeeAllBindingFragment.root,response.message!!, Snackbar.LENGTH_SHORT, null,
-                    R.drawable.ic_order_failed, null, ContextCompat.getColor(requireContext(),R.color.black_1))
-                customSnackbar?.show()
+                SimpleCustomSnackbar.make(watchLaterSeeAllBindingFragment.root,response.message!!, Snackbar.LENGTH_SHORT, null,
+                    R.drawable.ic_order_failed, null, ContextCompat.getColor(requireContext(),R.color.black_1))?.show()
             }
         }
     }
