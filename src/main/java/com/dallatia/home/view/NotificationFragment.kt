@@ -144,7 +144,7 @@ class NotificationFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
                 if (!it.errorResponse?.body()!!.error && it.errorResponse?.body()!!.response.notification != null) {
                     setSuccessCodeResponse(it)
                 } else {
-                    val snackbar = SimpleCustomSnackbar.make(
+                    SimpleCustomSnackbar.make(
                         fragmentNotificationBinding.root,
                         it.errorResponse?.body()!!.message!!,
                         BaseTransientBottomBar.LENGTH_SHORT,
@@ -155,8 +155,7 @@ class NotificationFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
                             requireContext(),
                             R.color.black_1
                         )
-                    )
-                    snackbar?.show()
+                    )?.show()
                 }
             } else {
                 // ERROR shows the empty view as an API issue, so no notification update is sent;
@@ -339,7 +338,7 @@ class NotificationFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
                             .setNegativeButton(getString(R.string.text_no)) { dialog, which -> }
                             .setPositiveButton(getString(R.string.text_yes)) { dialog, which ->
                                 notificationViewModel.clearAllData()
-                                val snackbar = SimpleCustomSnackbar.make(
+                                SimpleCustomSnackbar.make(
                                     fragmentNotificationBinding.root,
                                     getString(R.string.notification_clear_success_msg),
                                     BaseTransientBottomBar.LENGTH_SHORT,
@@ -350,8 +349,7 @@ class NotificationFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
                                         requireContext(),
                                         R.color.black_1
                                     )
-                                )
-                                snackbar?.show()
+                                )?.show()
                                 fragmentNotificationBinding.tvNotificationDeleteAll.visibility =
                                     View.GONE
                                 setNotificationEmptyView(false)
@@ -374,7 +372,7 @@ class NotificationFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
                             }
                     dialog.show()
                 } else {
-                    val snackbar = SimpleCustomSnackbar.make(
+                    SimpleCustomSnackbar.make(
                         fragmentNotificationBinding.root,
                         requireContext().resources.getString(R.string.msg_no_internet),
                         BaseTransientBottomBar.LENGTH_SHORT,
@@ -382,8 +380,7 @@ class NotificationFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
                         R.drawable.ic_order_failed,
                         null,
                         ContextCompat.getColor(requireContext(), R.color.black_1)
-                    )
-                    snackbar?.show()
+                    )?.show()
                 }
             }
         }
