@@ -75,10 +75,9 @@ class CommonDialogBottomSheet : BottomSheetDialogFragment() {
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE,
         )
         dialog?.setOnShowListener { _ ->
-            val handler = Handler()
             // Posted to the current thread's looper, so the lookup runs after the show listener
             // has returned.
-            handler.post {
+            Handler().post {
 
                 // This is the container the Material dialog wraps the content in. If the cast or
                 // the lookup fails it is null, and neither block below runs.
