@@ -78,7 +78,6 @@ class CommonAlertDialog(private var context: Context?) {
         if (!isCancelable) {
             builder.setCancelable(false)
         }
-        val dialog = builder.create()
-        dialog.show()
+        builder.create().show()
     }
 }
