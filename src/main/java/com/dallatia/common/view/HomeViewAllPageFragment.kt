@@ -70,8 +70,7 @@ class HomeViewAllPageFragment : BaseFragment(), OnScrollPagination, OnClickActio
                 cardType = HomeTileAdapter.TILE_TYPE_TWO
 
                 initHomeAdapter()
-                val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-                homeViewAllPageFragment.rvGridView.layoutManager = layoutManager
+                homeViewAllPageFragment.rvGridView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                 homeViewAllPageFragment.rvGridView.adapter = homeViewAllAdapter
             }
 
@@ -117,10 +116,8 @@ class HomeViewAllPageFragment : BaseFragment(), OnScrollPagination, OnClickActio
     private fun initGridViewOne() {
         initHomeAdapter()
 
-        val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-        homeViewAllPageFragment.rvGridView.layoutManager = layoutManager
-        val manager = GridLayoutManager(activity, 2)
-        homeViewAllPageFragment.rvGridView.layoutManager = manager
+        homeViewAllPageFragment.rvGridView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+        homeViewAllPageFragment.rvGridView.layoutManager = GridLayoutManager(activity, 2)
 
         val gridLayoutItemDecorator = GridLayoutItemDecorator()
         gridLayoutItemDecorator.spacesItemDecoration(15, 2)
@@ -132,10 +129,8 @@ class HomeViewAllPageFragment : BaseFragment(), OnScrollPagination, OnClickActio
     private fun initGridViewTwo() {
         initHomeAdapter()
 
-        val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        homeViewAllPageFragment.rvGridView.layoutManager = layoutManager
-        val manager = GridLayoutManager(context, 2)
-        homeViewAllPageFragment.rvGridView.layoutManager = manager
+        homeViewAllPageFragment.rvGridView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        homeViewAllPageFragment.rvGridView.layoutManager = GridLayoutManager(context, 2)
 
         val gridLayoutItemDecorator = GridLayoutItemDecorator()
         gridLayoutItemDecorator.spacesItemDecoration(25, 2)
