@@ -124,8 +124,7 @@ class ViewAllPagerFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
         initAdapter()
         val currentContext = context
         if (currentContext != null && Utils().isTablet(currentContext)) {
-            val gridLayoutManager = GridLayoutManager(activity, 4)
-            viewAllPagerBinding.rvGridView.layoutManager = gridLayoutManager
+            viewAllPagerBinding.rvGridView.layoutManager = GridLayoutManager(activity, 4)
             val gridLayoutItemDecorator = GridLayoutItemDecorator()
             gridLayoutItemDecorator.spacesItemDecoration(15, 4)
             // addItemDecoration appends rather than replaces, so running this setup twice on the
@@ -133,8 +132,7 @@ class ViewAllPagerFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
             viewAllPagerBinding.rvGridView.addItemDecoration(gridLayoutItemDecorator)
             viewAllPagerBinding.rvGridView.adapter = viewAllAdapter
         } else {
-            val gridLayoutManager = GridLayoutManager(activity, 3)
-            viewAllPagerBinding.rvGridView.layoutManager = gridLayoutManager
+            viewAllPagerBinding.rvGridView.layoutManager = GridLayoutManager(activity, 3)
             val gridLayoutItemDecorator = GridLayoutItemDecorator()
             gridLayoutItemDecorator.spacesItemDecoration(15, 3)
             viewAllPagerBinding.rvGridView.addItemDecoration(gridLayoutItemDecorator)
@@ -146,15 +144,13 @@ class ViewAllPagerFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
         initAdapter()
         val currentContext = context
         if (currentContext != null && Utils().isTablet(currentContext)) {
-            val gridLayoutManager = GridLayoutManager(activity, 4)
-            viewAllPagerBinding.rvGridView.layoutManager = gridLayoutManager
+            viewAllPagerBinding.rvGridView.layoutManager = GridLayoutManager(activity, 4)
             val gridLayoutItemDecorator = GridLayoutItemDecorator()
             gridLayoutItemDecorator.spacesItemDecoration(25, 4)
             viewAllPagerBinding.rvGridView.addItemDecoration(gridLayoutItemDecorator)
             viewAllPagerBinding.rvGridView.adapter = viewAllAdapter
         } else {
-            val gridLayoutManager = GridLayoutManager(activity, 3)
-            viewAllPagerBinding.rvGridView.layoutManager = gridLayoutManager
+            viewAllPagerBinding.rvGridView.layoutManager = GridLayoutManager(activity, 3)
             val gridLayoutItemDecorator = GridLayoutItemDecorator()
             gridLayoutItemDecorator.spacesItemDecoration(25, 3)
             viewAllPagerBinding.rvGridView.addItemDecoration(gridLayoutItemDecorator)
@@ -166,15 +162,13 @@ class ViewAllPagerFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
         initAdapter()
         val currentContext = context
         if (currentContext != null && Utils().isTablet(currentContext)) {
-            val gridLayoutManager = GridLayoutManager(context, 4)
-            viewAllPagerBinding.rvGridView.layoutManager = gridLayoutManager
+            viewAllPagerBinding.rvGridView.layoutManager = GridLayoutManager(context, 4)
             val gridLayoutItemDecorator = GridLayoutItemDecorator()
             gridLayoutItemDecorator.spacesItemDecoration(20, 4)
             viewAllPagerBinding.rvGridView.addItemDecoration(gridLayoutItemDecorator)
             viewAllPagerBinding.rvGridView.adapter = viewAllAdapter
         } else {
-            val gridLayoutManager = GridLayoutManager(context, 3)
-            viewAllPagerBinding.rvGridView.layoutManager = gridLayoutManager
+            viewAllPagerBinding.rvGridView.layoutManager = GridLayoutManager(context, 3)
             val gridLayoutItemDecorator = GridLayoutItemDecorator()
             gridLayoutItemDecorator.spacesItemDecoration(20, 3)
             viewAllPagerBinding.rvGridView.addItemDecoration(gridLayoutItemDecorator)
