@@ -408,8 +408,7 @@ public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator
 
                         // The 50 ms delay lets the scroll to the next item lay out before
                         // playVideo measures the visible children.
-                        Handler handler = new Handler();
-                        handler.postDelayed(() -> {
+                        new Handler().postDelayed(() -> {
                             if (totalItemCount - 1 == playPosition + 1) {
                                 playVideo(true);
                             } else {
@@ -452,8 +451,7 @@ public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator
                             videoPlayer.seekTo(0);
                             videoPlayer.pause();
                             ((LinearLayoutManager) getLayoutManager()).scrollToPositionWithOffset(playPosition + 1, 0);
-                            Handler handlers = new Handler();
-                            handlers.postDelayed(() -> {
+                            new Handler().postDelayed(() -> {
                                 if (totalItemCount - 1 == playPosition + 1) {
                                     playVideo(true);
                                 } else {
@@ -761,8 +759,7 @@ public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator
         try {
             videoPlayer.seekTo(0);
             videoPlayer.pause();
-            Handler scrollHandler = new Handler();
-            scrollHandler.postDelayed(() -> {
+            new Handler().postDelayed(() -> {
                 ((LinearLayoutManager) Objects.requireNonNull(getLayoutManager())).scrollToPositionWithOffset(playPosition, 0);
                 if (videoSurfaceView != null) {
                     videoPlayer.seekTo(0);
