@@ -209,22 +209,22 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
             .unregisterReceiver(getDownloadProgressListener)
     }
 
-    private fun seriesDataHandler(it: Resource<DetailsResponse>?) {
+    private fun seriesDataHandler(resource: Resource<DetailsResponse>?) {
         // An HTTP 200 is treated as success before the status is checked. The status branches only
         // run when the code is anything else.
-        if (it?.errorResponse?.code() == 200) {
-            getSeriesListFromSelectedSeason(it)
-        } else if (it?.status == Resource.ErrorStatus.LOADING) {
+        if (resource?.errorResponse?.code() == 200) {
+            getSeriesListFromSelectedSeason(resource)
+        } else if (resource?.status == Resource.ErrorStatus.LOADING) {
             startEpisodesShimmer()
-        } else if (it?.status == Resource.ErrorStatus.ERROR) {
+        } else if (resource?.status == Resource.ErrorStatus.ERROR) {
             stopEpisodesShimmer()
-            Utils.onSuccessError(fragmentEpisodeBinding.root, requireActivity(), it.errorResponse!!)
-        } else if (it?.status == Resource.ErrorStatus.FAILURE) {
+            Utils.onSuccessError(fragmentEpisodeBinding.root, requireActivity(), resource.errorResponse!!)
+        } else if (resource?.status == Resource.ErrorStatus.FAILURE) {
             stopEpisodesShimmer()
             val context = context
             if (context != null && Utils.isNetConnected(context)) {
                 val snackBar = SimpleCustomSnackbar.make(
-                    fragmentEpisodeBinding.root, it.message!!, BaseTransientBottomBar.LENGTH_SHORT,
+                    fragmentEpisodeBinding.root, resource.message!!, BaseTransientBottomBar.LENGTH_SHORT,
                     null, R.drawable.ic_order_failed, null, ContextCompat.getColor(
                         requireContext(), R.color.black_1
                     )
@@ -234,17 +234,17 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
         }
     }
 
-    private fun moreLikeThisResponseHandler(it: Resource<DetailsResponse>?) {
-        if (it?.errorResponse?.code() == 200) {
+    private fun moreLikeThisResponseHandler(resource: Resource<DetailsResponse>?) {
+        if (resource?.errorResponse?.code() == 200) {
             fragmentEpisodeBinding.llRelatedThisParent.visibility = View.VISIBLE
-            val data = it.data!!.response.resData
+            val data = resource.data!!.response.resData
             // pageNumber moves past each page that loads successfully. With totalPages = 3, pages
             // 2 and 3 are requested through onPaginate, and paging stops once pageNumber reaches
             // 4.
-            lastPage = it.data!!.response.totalPages
+            lastPage = resource.data!!.response.totalPages
             pageNumber++
             if (data.isNotEmpty()) {
-                moreLikeThisAdapter.updateData(data, it.data!!.response.total)
+                moreLikeThisAdapter.updateData(data, resource.data!!.response.total)
 
             } else {
                 // Any empty page hides the whole related section, including pages after the first.
@@ -255,10 +255,10 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
         }
     }
 
-    private fun episodeResponseHandler(it: Resource<DetailsResponse>) {
-        if (it.errorResponse?.code() == 200) {
-            val seasonIndex = it.data?.response?.seasonIndex
-            val episodeIndex = it.data?.response?.durationData?.episodeIndex
+    private fun episodeResponseHandler(resource: Resource<DetailsResponse>) {
+        if (resource.errorResponse?.code() == 200) {
+            val seasonIndex = resource.data?.response?.seasonIndex
+            val episodeIndex = resource.data?.response?.durationData?.episodeIndex
             scrollToepisodeId = episodeIndex
             scrollToepisodeId?.let {
                 (fragmentEpisodeBinding.rvPromo.layoutManager as LinearLayoutManager).scrollToPosition(
@@ -274,7 +274,7 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
                 currentSeasonListId = id.toString()
                 Utils().sendBroadCastUpdateForEpisodeDetails(
                     currentSeasonListId)
-                seasonTitleName = it.data?.response?.title
+                seasonTitleName = resource.data?.response?.title
 
                 id?.let {
                     detailsViewModel.hitShoSeriesSelectedSeasonApi(it)
@@ -293,9 +293,9 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
 
             }
 
-        } else if (it.status == Resource.ErrorStatus.LOADING) {
+        } else if (resource.status == Resource.ErrorStatus.LOADING) {
             startEpisodesShimmer()
-        } else if (it.status == Resource.ErrorStatus.ERROR || it.status == Resource.ErrorStatus.FAILURE) {
+        } else if (resource.status == Resource.ErrorStatus.ERROR || resource.status == Resource.ErrorStatus.FAILURE) {
             // On an error or failure, the fallback is the first season, so the episode list still
             // loads.
             id = shoDetailData!!.media[0].id
@@ -321,10 +321,10 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
         val episodeLength =
             " (" + eachSeasonEpisodesLength + " " + context?.getString(R.string.episodes) + ")"
 
-        val str2 = SpannableString(episodeLength)
+        val episodeLengthText = SpannableString(episodeLength)
         val context = context
         context?.let {
-            str2.setSpan(
+            episodeLengthText.setSpan(
                 CustomTypefaceSpan(
                     "",
                     ContextCompat.getColor(
@@ -333,11 +333,11 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
                     ResourcesCompat.getFont(it, R.font.sofia_pro_regular)!!,
                     false, 12f
                 ),
-                0, str2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                0, episodeLengthText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
 
-        seasonTitleName.append(str2)
+        seasonTitleName.append(episodeLengthText)
         return seasonTitleName
     }
 
@@ -420,10 +420,10 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
         }
     }
 
-    private fun getSeriesListFromSelectedSeason(it: Resource<DetailsResponse>) {
+    private fun getSeriesListFromSelectedSeason(resource: Resource<DetailsResponse>) {
         // For an empty season, the shimmers are hidden, the header is updated and the empty view
         // is shown. rvPromo keeps the visibility that startEpisodesShimmer gave it.
-        if (it.data!!.response.resData.isNullOrEmpty()) {
+        if (resource.data!!.response.resData.isNullOrEmpty()) {
             eachSeasonEpisodesLength = 0
             fragmentEpisodeBinding.tvEpisodeName.setText(spannableStringBuilder(seasonTitleName), TextView.BufferType.SPANNABLE)
             fragmentEpisodeBinding.emptyView.visibility = View.VISIBLE
@@ -443,11 +443,11 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
 
             // The count must be set before the title is rebuilt, because spannableStringBuilder
             // reads it. For example, 8 items gives "<title> (8 <episodes>)".
-            eachSeasonEpisodesLength = it.data!!.response.resData.size
+            eachSeasonEpisodesLength = resource.data!!.response.resData.size
             val textSpannable: SpannableStringBuilder =
                 spannableStringBuilder(seasonTitleName)
             fragmentEpisodeBinding.tvEpisodeName.setText(textSpannable, TextView.BufferType.SPANNABLE)
-            AppController.episodeArrayList.addAll(it.data!!.response.resData)
+            AppController.episodeArrayList.addAll(resource.data!!.response.resData)
             (fragmentEpisodeBinding.rvPromo.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             episodeAdapter =
                 DetailPageSeriesAdapter(
