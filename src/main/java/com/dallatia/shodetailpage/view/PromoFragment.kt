@@ -106,10 +106,10 @@ class PromoFragment : BaseFragment(), OnScrollPagination,OnClickActionAdapterIte
         // Keeps up to 50 off-screen related items built, so horizontal scrolling back does not
         // rebind them.
         fragmentPromoBinding.rvRelatedSho.setItemViewCacheSize(50);
-        val morelistStulist=ArrayList<Data>()
+        val moreLikeThisList=ArrayList<Data>()
 
         moreLikeThisAdapter=
-            MoreLIkeThisShoAdapter(mActivity, morelistStulist, onAudioPlayerClickedListener,this@PromoFragment,this@PromoFragment)
+            MoreLIkeThisShoAdapter(mActivity, moreLikeThisList, onAudioPlayerClickedListener,this@PromoFragment,this@PromoFragment)
 
         fragmentPromoBinding.rvRelatedSho.adapter = moreLikeThisAdapter
 
@@ -137,18 +137,18 @@ class PromoFragment : BaseFragment(), OnScrollPagination,OnClickActionAdapterIte
      * The related section stays visible only for a code-200 response with a non-empty list. A null
      * resource, missing errorResponse or other code hides it.
      */
-    private fun moreLikeThisResponseHandler(it: Resource<DetailsResponse>?) {
-        if (it != null) {
-            if (it.errorResponse != null) {
-                if (it.errorResponse!!.code() == 200) {
+    private fun moreLikeThisResponseHandler(resource: Resource<DetailsResponse>?) {
+        if (resource != null) {
+            if (resource.errorResponse != null) {
+                if (resource.errorResponse!!.code() == 200) {
                     fragmentPromoBinding.llRelatedThisParent.visibility=View.VISIBLE
-                    val data=it.data!!
+                    val data=resource.data!!
                     val dataList=data.response.resData
-                    lastPage=it.data.response.totalPages
+                    lastPage=resource.data.response.totalPages
                     relatedPageNumber++
                     if (!dataList.isEmpty())
                     {
-                        moreLikeThisAdapter.updateData(dataList, it.data.response.total)
+                        moreLikeThisAdapter.updateData(dataList, resource.data.response.total)
                     }
                     else
                     {
@@ -174,14 +174,14 @@ class PromoFragment : BaseFragment(), OnScrollPagination,OnClickActionAdapterIte
      * Success is signalled by errorResponse being non-null with code 200; any other shape falls
      * through to the status checks below.
      */
-    private fun promoResponseHanlder(it: Resource<DetailsResponse>) {
-        if (it.errorResponse != null) {
-            if (it.errorResponse!!.code() == 200) {
+    private fun promoResponseHanlder(resource: Resource<DetailsResponse>) {
+        if (resource.errorResponse != null) {
+            if (resource.errorResponse!!.code() == 200) {
                 // Incrementing before the comparison means each success requests the following
                 // page until totalPages is reached. With totalPages 3, pages 2 and 3 are fetched
                 // in turn, then pageNumber becomes 4 and the chain stops.
                 pageNumber++
-                val data=it.data!!
+                val data=resource.data!!
                 if (data.response.totalPages>=pageNumber)
                 {
                    // Only the first promo request passes true; chained page requests pass false.
@@ -206,25 +206,25 @@ class PromoFragment : BaseFragment(), OnScrollPagination,OnClickActionAdapterIte
             }
         }
 
-        if (it.status == Resource.ErrorStatus.ERROR)
+        if (resource.status == Resource.ErrorStatus.ERROR)
         {
             // The ERROR status expects errorResponse to be set and asserts it non-null.
-            Utils.onSuccessError(fragmentPromoBinding.root,requireActivity(),it.errorResponse!!)
+            Utils.onSuccessError(fragmentPromoBinding.root,requireActivity(),resource.errorResponse!!)
 
-        }else if(it.status == Resource.ErrorStatus.FAILURE)
+        }else if(resource.status == Resource.ErrorStatus.FAILURE)
         {
 
             context?.let { ctx ->
                 if(Utils.isNetConnected(ctx)) {
-                    val inst = SimpleCustomSnackbar.make(
+                    val snackBar = SimpleCustomSnackbar.make(
                         fragmentPromoBinding.root,
-                        it.message!!,
+                        resource.message!!,
                         BaseTransientBottomBar.LENGTH_SHORT,
                         null,
                         R.drawable.ic_order_failed, null,
                         ContextCompat.getColor(requireContext(), R.color.black_1)
                     )
-                    inst?.show()
+                    snackBar?.show()
                 }
             }
 
