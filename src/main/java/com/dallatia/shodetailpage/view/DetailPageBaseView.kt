@@ -2172,23 +2172,23 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
         }, 2000)
     }
 
-    private fun isPrivateVideo(it: FragmentActivity, live: Boolean): String? {
-        return if (live) it.resources.getString(R.string.sho_live_private) else it.resources.getString(
+    private fun isPrivateVideo(fragmentActivity: FragmentActivity, live: Boolean): String? {
+        return if (live) fragmentActivity.resources.getString(R.string.sho_live_private) else fragmentActivity.resources.getString(
             R.string.sho_series_private
         )
     }
 
 
-    private fun getShoLiveDetailsResponse(it: Resource<LiveDetailsResponse>?) {
+    private fun getShoLiveDetailsResponse(resource: Resource<LiveDetailsResponse>?) {
         // Success is judged by the HTTP code carried in errorResponse, not by status. Status is
         // checked only when that code is neither 200 nor 406.
-        if (it != null && it.errorResponse != null && it.errorResponse!!.code() == 200) {
+        if (resource != null && resource.errorResponse != null && resource.errorResponse!!.code() == 200) {
             stopDetailsHeaderShimmer()
             detailPageBaseView.errorView.visibility = View.GONE
-            shoDetailData = it.data?.response
+            shoDetailData = resource.data?.response
             showhide = shoDetailData?.status
             hideViewsPrivateScreening(shoDetailData?.status)
-            val inviteMsg = it.data?.response?.inviteMsg
+            val inviteMsg = resource.data?.response?.inviteMsg
 
             // Both branches show the invite message. Only a status of exactly 4.0 keeps the view's
             // compound drawables; any other status clears them.
@@ -2207,23 +2207,23 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
                 feelersFragment.refreshFeelersDetailAfterPayment(shoDetailData!!)
             }
             updateShoDetailsInUiFromResponse(shoDetailData)
-        } else if (it != null && it.errorResponse != null && it.errorResponse!!.code() == 406) {
+        } else if (resource != null && resource.errorResponse != null && resource.errorResponse!!.code() == 406) {
             videoNotAvailable(true)
-        } else if (it!!.status === Resource.ErrorStatus.LOADING) {
+        } else if (resource!!.status === Resource.ErrorStatus.LOADING) {
             startDetailsHeaderShimmer()
-        } else if (it.status === Resource.ErrorStatus.ERROR) {
+        } else if (resource.status === Resource.ErrorStatus.ERROR) {
             errorLoading(true)
-        } else if (it.status === Resource.ErrorStatus.FAILURE) {
+        } else if (resource.status === Resource.ErrorStatus.FAILURE) {
             stopDetailsHeaderShimmer()
             Log.e("onconnect", "onfailure")
-            Log.e("onconnect", it.toString() + "")
-            Utils().handlingInternetConnection(requireActivity(), it, onClickActionReplaceFragment!!)
+            Log.e("onconnect", resource.toString() + "")
+            Utils().handlingInternetConnection(requireActivity(), resource, onClickActionReplaceFragment!!)
         }
     }
 
     //-----------Remove watch later and watch later-------------//
-    private fun getApiResponseAddWatchLater(it: Resource<DetailsResponse>?) {
-        if (it != null && it.errorResponse != null && it.errorResponse!!.code() == 200) {
+    private fun getApiResponseAddWatchLater(resource: Resource<DetailsResponse>?) {
+        if (resource != null && resource.errorResponse != null && resource.errorResponse!!.code() == 200) {
             detailPageBaseView.cvWatchLaterHeader.isClickable = true
             detailPageBaseView.cvWatchLaterFooter.isClickable = true
             // The header tag mirrors the watch-later state: 1 means listed, 0 means not. On ERROR
@@ -2235,8 +2235,8 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
             shoDetailData?.isWatchLater = 1
             // Runs on both add and remove, so other screens get notified of watch-list changes.
             Utils().sendFlicksDataUpdata(context)
-            showhide = it.data?.response?.resShoDetails?.status
-            hideViewsPrivateScreening(it.data?.response?.resShoDetails?.status)
+            showhide = resource.data?.response?.resShoDetails?.status
+            hideViewsPrivateScreening(resource.data?.response?.resShoDetails?.status)
             SimpleCustomSnackbar.make(
                 detailPageBaseView.parent,
                 shoTitleName + context?.getString(R.string.added_to_watchlist),
@@ -2244,14 +2244,14 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
                 null,
                 R.drawable.ic_order_success, null,ContextCompat.getColor(requireContext(), R.color.black_1)
             )?.show()
-        } else if (it != null && it.status === Resource.ErrorStatus.ERROR) {
+        } else if (resource != null && resource.status === Resource.ErrorStatus.ERROR) {
             detailPageBaseView.cvWatchLaterHeader.isClickable = true
             detailPageBaseView.cvWatchLaterFooter.isClickable = true
             detailPageBaseView.cvWatchLaterHeader.tag = 0
             detailPageBaseView.ivWatchLater.isActivated = false
             detailPageBaseView.ivWatchLaterFooter.isActivated = false
-            Utils.onSuccessErrorCustomSnakbar(detailPageBaseView.root, requireActivity(), it.errorResponse!!)
-        } else if (it != null && it.status === Resource.ErrorStatus.FAILURE) {
+            Utils.onSuccessErrorCustomSnakbar(detailPageBaseView.root, requireActivity(), resource.errorResponse!!)
+        } else if (resource != null && resource.status === Resource.ErrorStatus.FAILURE) {
             detailPageBaseView.cvWatchLaterHeader.isClickable = true
             detailPageBaseView.cvWatchLaterFooter.isClickable = true
             detailPageBaseView.cvWatchLaterHeader.tag = 0
@@ -2260,8 +2260,8 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
         }
     }
 
-    private fun getApiResponseRemoveWatchLater(it: Resource<WatchListResponse>?) {
-        if (it != null && it.errorResponse != null && it.errorResponse!!.code() == 200) {
+    private fun getApiResponseRemoveWatchLater(resource: Resource<WatchListResponse>?) {
+        if (resource != null && resource.errorResponse != null && resource.errorResponse!!.code() == 200) {
             detailPageBaseView.cvWatchLaterHeader.isClickable = true
             detailPageBaseView.cvWatchLaterFooter.isClickable = true
             detailPageBaseView.cvWatchLaterHeader.tag = 0
@@ -2276,15 +2276,15 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
                 null,
                 R.drawable.ic_order_success,  null,ContextCompat.getColor(requireContext(), R.color.black_1)
             )?.show()
-        } else if (it != null && it.status === Resource.ErrorStatus.ERROR) {
+        } else if (resource != null && resource.status === Resource.ErrorStatus.ERROR) {
             // A failed removal puts the tag and icons back to "listed", mirroring the add handler.
             detailPageBaseView.cvWatchLaterHeader.isClickable = true
             detailPageBaseView.cvWatchLaterFooter.isClickable = true
             detailPageBaseView.cvWatchLaterHeader.tag = 1
             detailPageBaseView.ivWatchLater.isActivated = true
             detailPageBaseView.ivWatchLaterFooter.isActivated = true
-            Utils.onSuccessErrorCustomSnakbar(detailPageBaseView.root, requireActivity(), it.errorResponse!!)
-        } else if (it != null && it.status === Resource.ErrorStatus.FAILURE) {
+            Utils.onSuccessErrorCustomSnakbar(detailPageBaseView.root, requireActivity(), resource.errorResponse!!)
+        } else if (resource != null && resource.status === Resource.ErrorStatus.FAILURE) {
             detailPageBaseView.cvWatchLaterHeader.isClickable = true
             detailPageBaseView.cvWatchLaterFooter.isClickable = true
             detailPageBaseView.cvWatchLaterHeader.tag = 1
