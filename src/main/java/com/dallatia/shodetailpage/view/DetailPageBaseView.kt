@@ -2758,7 +2758,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
         val age: Int = shoDetailData.ageLimit
         val shotype: Int = shoDetailData.shoType
 
-        var genref: String
+        var shoVideoDuration: String
         var genres: String
         val seasonCount: Int
         // Single videos (shoType 1) never report seasons, so the count is forced to 0 whatever
@@ -2768,7 +2768,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
         } else {
             seasonCount = shoDetailData.seasonsCount
         }
-        genref =
+        shoVideoDuration =
             if (TextUtils.isEmpty("${shoDetailData.totalDuration}")) "0" else "${shoDetailData.totalDuration}"
         genres =
             if (detailViewLive != 4 && shoDetailData.defaultGenre != null) shoDetailData.defaultGenre!!.genreTitle
@@ -2802,7 +2802,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
             setTextView(
                 detailPageBaseView.tvShoSeriesDetails,
                 Utils().generateShoSeriesBasicDetails(
-                    seasonCount, shotype, genres, age, genref,
+                    seasonCount, shotype, genres, age, shoVideoDuration,
                     Utils().miniTitleAvailableLanguage(shoDetailData), Utils().miniTitleShoReleaseDate(shoDetailData)
                 )
             )
@@ -2810,7 +2810,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
             setTextView(
                 detailPageBaseView.toolbarTvShoSeriesDetails,
                 Utils().generateShoSeriesBasicDetails(
-                    seasonCount, shotype, genres, age, genref,
+                    seasonCount, shotype, genres, age, shoVideoDuration,
                     Utils().miniTitleAvailableLanguage(shoDetailData), Utils().miniTitleShoReleaseDate(shoDetailData)
                 )
             )
@@ -3775,7 +3775,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
             "." + overrideExtension
         }
 
-        when (val type2: Int = Util.inferContentType(type)) {
+        when (val contentType: Int = Util.inferContentType(type)) {
             C.TYPE_SS, C.TYPE_HLS -> {
                 if (uri != null) {
                     val factory = HlsMediaSource.Factory(mediaDataSourceFactory!!)
@@ -3801,7 +3801,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
             }
             else -> {
                 // Any type not listed throws, and initializePromoPlayer does not catch it.
-                throw IllegalStateException("Unsupported type: $type2")
+                throw IllegalStateException("Unsupported type: $contentType")
             }
         }
         return null
