@@ -1936,14 +1936,14 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
         }
 
         // The folder, the per-user key and the server's signedKey are stored against the pid
-        // before decryptMsg runs.
+        // before startOrQueueDownload runs.
         DatabaseHelper().updateDownloadPathData(
             shoDetailData?.pid,
             downloadPath,
             key,
             resource.data?.response?.signedKey
         )
-        decryptMsg()
+        startOrQueueDownload()
     }
 
     private fun downloadDetailsForSeries(resource: Resource<DetailsResponse>) {
@@ -4104,7 +4104,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
     }
 
     // Starts the download service, or marks the download as queued while another download runs
-    private fun decryptMsg() {
+    private fun startOrQueueDownload() {
         try {
 
             // Status 0 is stored when the download starts now and 4 when it is queued behind the
@@ -4166,7 +4166,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
                 )
                 Log.e("Download_Slug2", offlineDownload.slug)
                 DatabaseHelper().storeOfflineData(offlineDownload)
-                // This dialog is dismissed in decryptMsg.
+                // This dialog is dismissed in startOrQueueDownload.
                 progressLoading?.show()
                 detailsViewModel.hitOfflineDownloadableLink(shoDetailId, shoDetailData?.shoType, 2, details.type!!, details.id)
                 detailPageBaseView.downloadsViewgroup.visibility = View.INVISIBLE
