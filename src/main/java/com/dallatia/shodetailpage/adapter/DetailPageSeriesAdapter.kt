@@ -88,11 +88,11 @@ class DetailPageSeriesAdapter(
             // This key must match the one the offline player receives as "SLUG" in
             // updateDownloadedStatus. For example, genre slug "drama" and season 2 give "drama2".
             val slug = currentEpisodeDetail.masterDetailsId.genreSlug + currentEpisodeDetail.seasonId
-            val getDownloadedData = DatabaseHelper().getDownloadedData(slug)
+            val downloadedData = DatabaseHelper().getDownloadedData(slug)
             // Only a stored status of 2 takes the offline-aware path. Any other status, or no
             // record, needs a network connection.
-            if (getDownloadedData != null && getDownloadedData.downloadStatus == 2) {
-                updateDownloadedStatus(currentEpisodeDetail,slug, getDownloadedData, position)
+            if (downloadedData != null && downloadedData.downloadStatus == 2) {
+                updateDownloadedStatus(currentEpisodeDetail,slug, downloadedData, position)
                  } else {
                  if (Utils.checkNetConnection(context)){
                        onSeriesItemClick(position)
