@@ -96,7 +96,7 @@ class DetailsViewModel(var order:OrderResponse, var detailsRepository: DetailsRe
      * Loads promos and payment details in parallel; a failed call keeps the
      * previous LiveData for that response.
      */
-    fun refreshApi(videoId: String,toString:String,i: Int,promoSlug: String?,loadingRequired:Boolean) {
+    fun refreshApi(videoId: String,shoType:String,pageNumber: Int,promoSlug: String?,loadingRequired:Boolean) {
         // viewModelScope is cancelled when the ViewModel is cleared, which also cancels both
         // requests still pending below.
         viewModelScope.launch {
@@ -106,7 +106,7 @@ class DetailsViewModel(var order:OrderResponse, var detailsRepository: DetailsRe
                 val promoApi = async {
                     // This runs concurrently with the payment request below; neither waits for the
                     // other to start.
-                    detailsRepository.hitPromosResponse(videoId,toString,i, loadingRequired)
+                    detailsRepository.hitPromosResponse(videoId,shoType,pageNumber, loadingRequired)
                 }
                 val detailsResponse = async {
                     detailsRepository.hitPaymentDetailsResponse(promoSlug)
