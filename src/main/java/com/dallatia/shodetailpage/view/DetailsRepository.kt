@@ -549,11 +549,10 @@ class DetailsRepository(var orderResponse: OrderResponse) {
     }
 
     /**
-     * This is the shared callback for the Stripe calls. Despite the parameter name, it handles
-     * payment responses only.
+     * This is the shared callback for the Stripe calls. It handles payment responses only.
      */
-    private fun responseAPI(watchLaterApiRequest: Call<PaymentDetailsResponse>) {
-        watchLaterApiRequest.enqueue(object : Callback<PaymentDetailsResponse> {
+    private fun responseAPI(paymentApiRequest: Call<PaymentDetailsResponse>) {
+        paymentApiRequest.enqueue(object : Callback<PaymentDetailsResponse> {
             override fun onFailure(call: Call<PaymentDetailsResponse>, t: Throwable) {
                 stripPaymentApiResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
