@@ -253,28 +253,28 @@ class StudioGenreFragment : BaseFragment(), OnScrollPagination, OnAudioPlayerCli
         }
     }
 
-    private fun setApiResponse(it: Resource<DetailsResponse>?) {
+    private fun setApiResponse(resource: Resource<DetailsResponse>?) {
         // Success is judged by an HTTP code of 200 on errorResponse, not by status. If data,
         // response or resData is null, the !! throws.
-        if (it?.errorResponse?.code() == 200) {
+        if (resource?.errorResponse?.code() == 200) {
             // An empty page keeps pageNumber unchanged, stores totalPages and shows the empty view
             // with the See All button.
-            if (it.data?.response?.resData?.isEmpty()!!) {
-                lastPageNumber = it.data.response.totalPages
+            if (resource.data?.response?.resData?.isEmpty()!!) {
+                lastPageNumber = resource.data.response.totalPages
                 setEmptySeeAllClick()
                 return
             }
 
-            lastPageNumber = it.data.response.totalPages
+            lastPageNumber = resource.data.response.totalPages
             pageNumber++
             fragmentStudioGenreBinding.emptyView.visibility = View.GONE
-            studioGenreAdapter.updateValue(it.data.response.resData, it.data.response.total)
-        } else if (it?.status == Resource.ErrorStatus.ERROR) {
+            studioGenreAdapter.updateValue(resource.data.response.resData, resource.data.response.total)
+        } else if (resource?.status == Resource.ErrorStatus.ERROR) {
             // A 401 error leaves the view as it is; other errors show the empty view.
-            if (it.errorResponse?.code() != 401) {
+            if (resource.errorResponse?.code() != 401) {
                 setEmptySeeAllClick()
             }
-        } else if (it?.status == Resource.ErrorStatus.FAILURE) {
+        } else if (resource?.status == Resource.ErrorStatus.FAILURE) {
             setEmptySeeAllClick()
         }
     }
@@ -622,8 +622,8 @@ class StudioGenreFragment : BaseFragment(), OnScrollPagination, OnAudioPlayerCli
         } else {
             if (pageNumber <= lastPageNumber) {
                 studioId?.let {
-                    slug?.let { it1 ->
-                        studioDetailViewModel.hitStudioGenreData(it, it1, pageNumber, false)
+                    slug?.let { genreSlug ->
+                        studioDetailViewModel.hitStudioGenreData(it, genreSlug, pageNumber, false)
                     }
                 }
             }
@@ -673,9 +673,9 @@ class StudioGenreFragment : BaseFragment(), OnScrollPagination, OnAudioPlayerCli
         totalPageNumber: Int
     ) {
         // The host activity must be a DashboardBaseView, or this cast throws ClassCastException.
-        val previousFragment =
+        val dashboardBaseView =
             activity as DashboardBaseView
-        previousFragment.onClickAudioPlayer(
+        dashboardBaseView.onClickAudioPlayer(
             audioDetails,
             homePageData,
             itemId,
