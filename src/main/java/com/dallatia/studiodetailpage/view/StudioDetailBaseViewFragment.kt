@@ -345,14 +345,14 @@ class StudioDetailBaseViewFragment : BaseFragment(),
         }
     }
 
-    private fun setStudioGenreResponse(it: Resource<DetailsResponse>) {
+    private fun setStudioGenreResponse(resource: Resource<DetailsResponse>) {
         // The invite banner shows only for a non-empty message and only until its close button
         // stores the preference. After that it stays hidden on later loads.
-        if (it.data?.response?.inviteMsg != null && it.data?.response?.inviteMsg != "" && AppController.getBooleanPreference(
+        if (resource.data?.response?.inviteMsg != null && resource.data?.response?.inviteMsg != "" && AppController.getBooleanPreference(
                 "KEY_IS_INVITE_DIALOG_SHOWN"
             ) != true
         ) {
-            studioDetailPageBaseViewBinding?.inviteStudioTxt?.text = it.data?.response?.inviteMsg
+            studioDetailPageBaseViewBinding?.inviteStudioTxt?.text = resource.data?.response?.inviteMsg
             studioDetailPageBaseViewBinding?.inviteStudio?.visibility = View.VISIBLE
             studioDetailPageBaseViewBinding?.inviteStudioClose?.setOnClickListener {
                 studioDetailPageBaseViewBinding?.inviteStudio?.visibility = View.GONE
@@ -374,8 +374,8 @@ class StudioDetailBaseViewFragment : BaseFragment(),
                     "0", ""
                 )
             )
-            val genreList = it.data?.response!!.resData
-            if (it.data?.response?.watchFreeCount != null && it.data?.response?.watchFreeCount != 0) {
+            val genreList = resource.data?.response!!.resData
+            if (resource.data?.response?.watchFreeCount != null && resource.data?.response?.watchFreeCount != 0) {
                 genreTypeStudioList.add(
                     GenreData(
                         "null",
@@ -449,8 +449,8 @@ class StudioDetailBaseViewFragment : BaseFragment(),
         if (apiResponse != null && apiResponse.response.resData != null && apiResponse.response.resData.isNotEmpty()) {
             try {
                 studioDetailPageBaseViewBinding?.defaultBannerViewpager?.visibility = View.GONE
-                val studioBannerResponse = ScreenSlidePagerAdapter(apiResponse.response.resData)
-                viewPagerAutoSlide?.adapter = studioBannerResponse
+                val bannerPagerAdapter = ScreenSlidePagerAdapter(apiResponse.response.resData)
+                viewPagerAutoSlide?.adapter = bannerPagerAdapter
                 if (viewPagerAutoSlide != null && indicatorText != null) {
                     indicatorText.attachTo(viewPagerAutoSlide)
                 }
@@ -513,7 +513,7 @@ class StudioDetailBaseViewFragment : BaseFragment(),
                     Log.e("Data_Clicked", "$data $slug")
 
                     onClickActionReplaceFragment?.let { listener ->
-                        val fragment = data?.masterDetail?.slug?.let { it1 -> DetailPageBaseView.newInstance(it1) }
+                        val fragment = data?.masterDetail?.slug?.let { masterSlug -> DetailPageBaseView.newInstance(masterSlug) }
                         if (fragment != null) listener.onItemClicked(fragment)
                     }
                 }
@@ -524,8 +524,8 @@ class StudioDetailBaseViewFragment : BaseFragment(),
             }
         }
 
-        override fun destroyItem(container: ViewGroup, position: Int, obJect: Any) {
-            container.removeView(obJect as View)
+        override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+            container.removeView(obj as View)
         }
 
         override fun isViewFromObject(view: View, obj: Any): Boolean {
@@ -668,12 +668,12 @@ class StudioDetailBaseViewFragment : BaseFragment(),
                     // 404 and 500 both count as "studio not found": the page goes back, then the
                     // snackbar is shown.
                     if (it.errorResponse!!.code() == 404 || it.errorResponse!!.code() == 500) {
-                        mActivity?.let { it1 ->
-                            it1.onBackPressed()
+                        mActivity?.let { activity ->
+                            activity.onBackPressed()
                             snackBarBuilder(
-                                it1,
+                                activity,
                                 "failure",
-                                it1.resources.getString(R.string.txt_studio_not_found)
+                                activity.resources.getString(R.string.txt_studio_not_found)
                             )
                         }
                     } else {
@@ -1073,7 +1073,7 @@ class StudioDetailBaseViewFragment : BaseFragment(),
         )
     }
 
-    private fun textSpan(it: Context) {
+    private fun textSpan(context: Context) {
         // Any exception, such as a list shorter than total suggests, is swallowed and leaves the
         // previous text.
         try {
@@ -1110,29 +1110,29 @@ class StudioDetailBaseViewFragment : BaseFragment(),
             spannableString.setSpan(
                 CustomTypefaceSpan(
                     "", ContextCompat.getColor(
-                        it, R.color.text_day_night_secondary
-                    ), ResourcesCompat.getFont(it, R.font.sofia_pro_light)!!, false, 0f
+                        context, R.color.text_day_night_secondary
+                    ), ResourcesCompat.getFont(context, R.font.sofia_pro_light)!!, false, 0f
                 ), 0, 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             spannableString.setSpan(
                 CustomTypefaceSpan(
                     "", ContextCompat.getColor(
-                        it, R.color.text_day_night_primary
-                    ), ResourcesCompat.getFont(it, R.font.sofia_pro_light)!!, false, 0f
+                        context, R.color.text_day_night_primary
+                    ), ResourcesCompat.getFont(context, R.font.sofia_pro_light)!!, false, 0f
                 ), 12, 12 + name1Text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             spannableString.setSpan(
                 CustomTypefaceSpan(
                     "", ContextCompat.getColor(
-                        it, R.color.text_day_night_secondary
-                    ), ResourcesCompat.getFont(it, R.font.sofia_pro_light)!!, false, 0f
+                        context, R.color.text_day_night_secondary
+                    ), ResourcesCompat.getFont(context, R.font.sofia_pro_light)!!, false, 0f
                 ), 12 + name1Text.length, 12 + name1Text.length + name2Text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             spannableString.setSpan(
                 CustomTypefaceSpan(
                     "", ContextCompat.getColor(
-                        it, R.color.text_day_night_primary
-                    ), ResourcesCompat.getFont(it, R.font.sofia_pro_light)!!, false, 0f
+                        context, R.color.text_day_night_primary
+                    ), ResourcesCompat.getFont(context, R.font.sofia_pro_light)!!, false, 0f
                 ), 12+name1Text.length + name2Text.length, 12+name1Text.length + name2Text.length + name3Text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             val underlineSpan =  UnderlineSpan()
@@ -1339,7 +1339,7 @@ class StudioDetailBaseViewFragment : BaseFragment(),
         var studioIntentSlug: String? = ""
     }
 
-    override fun onClickSeeAll(it: FragmentStudioDetailBaseViewBinding?) {
+    override fun onClickSeeAll(studioDetailBaseViewBinding: FragmentStudioDetailBaseViewBinding?) {
         // "See all" selects tab 0, the "All" entry.
         tabClicked(0)
     }
