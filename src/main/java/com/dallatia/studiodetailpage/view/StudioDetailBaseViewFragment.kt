@@ -230,7 +230,7 @@ class StudioDetailBaseViewFragment : BaseFragment(),
                 getStudioDetailPageApiResponse()
                 getStudioFollowApiResponse()
                 getStudioGenreApiResponse()
-                getGenreApiResponseType()
+                getShoSeriesCountApiResponse()
                 getReportStudioApiObserver()
                 // Created only here. Every showProgress or dismiss elsewhere goes through ?. and
                 // does nothing if this line never ran.
@@ -269,9 +269,9 @@ class StudioDetailBaseViewFragment : BaseFragment(),
         }
     }
 
-    private fun getGenreApiResponseType(
+    private fun getShoSeriesCountApiResponse(
     ) {
-        studioDetailViewModel.getGenreApiResponseType().observe(viewLifecycleOwner) {
+        studioDetailViewModel.getShoSeriesCountApiResponse().observe(viewLifecycleOwner) {
             it?.let { responses ->
                 when {
                     // A successful response does nothing here. Only ERROR and FAILURE are acted

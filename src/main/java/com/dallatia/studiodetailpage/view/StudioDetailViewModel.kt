@@ -254,10 +254,9 @@ class StudioDetailViewModel(
     }
 
     /**
-     * Despite the genre-type name, this returns the repository's sho series count response, stored
-     * in shoSeriesCountApiResponse.
+     * Returns the repository's sho series count response, stored in shoSeriesCountApiResponse.
      */
-    fun getGenreApiResponseType(): MutableLiveData<Resource<DetailsResponse>> {
+    fun getShoSeriesCountApiResponse(): MutableLiveData<Resource<DetailsResponse>> {
         shoSeriesCountApiResponse = studioDetailRepository.setShoSeriesApiResponse()
         return shoSeriesCountApiResponse
     }
