@@ -77,7 +77,7 @@ class ReportStudioBottomSheet : BottomSheetDialogFragment(),
                 LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
             context?.let {
-                // Neutral button look until a category is picked; getId switches it to the
+                // Neutral button look until a category is picked; onCategorySelected switches it to the
                 // highlighted style.
                 reportStudioBinding.reportStudioButton?.background =
                     ContextCompat.getDrawable(it, R.drawable.ic_rectangle_stroke_studio)
@@ -150,7 +150,7 @@ class ReportStudioBottomSheet : BottomSheetDialogFragment(),
     }
 
     private fun getReportSubmitApi() {
-        // Submission starts only from the button listener added in getId, which also sets
+        // Submission starts only from the button listener added in onCategorySelected, which also sets
         // messages, so it holds the picked category's message here.
         openBottomSheetListener?.openBottomSheet(messages.toString())
         dismiss()
@@ -186,7 +186,7 @@ class ReportStudioBottomSheet : BottomSheetDialogFragment(),
         super.onDismiss(dialog)
     }
 
-    override fun getId(id: Int, message: String) {
+    override fun onCategorySelected(id: Int, message: String) {
         context?.let {
             reportStudioBinding.reportStudioButton?.background =
                 ContextCompat.getDrawable(it, R.drawable.ic_rectangle_stroke_yellow)

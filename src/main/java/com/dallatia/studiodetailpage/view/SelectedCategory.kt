@@ -4,5 +4,5 @@ package com.dallatia.studiodetailpage.view
  * Callback the sheet gets when a category is picked, with its id and message.
  */
 interface SelectedCategory {
-    fun getId(id:Int,message:String)
+    fun onCategorySelected(id:Int,message:String)
 }

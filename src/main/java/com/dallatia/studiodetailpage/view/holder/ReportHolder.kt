@@ -64,7 +64,7 @@ class ReportHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         }
 
         mReportBg?.setOnClickListener { view: View ->
-            selectedCategory?.getId(id = position + 1, message = data.name.toString())
+            selectedCategory?.onCategorySelected(id = position + 1, message = data.name.toString())
             val checkedRadioButton = view as RadioButton
             // Because lastCheckedRB is static, this unchecks the button checked earlier in any
             // holder. Re-tapping the same button leaves it checked.
