@@ -31,16 +31,16 @@ class LiveStreamListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == LOADING) {
             val inflater = LayoutInflater.from(parent.context)
-            val v1 = inflater.inflate(
+            val view = inflater.inflate(
                 R.layout.skeleton_paginate_home, parent, false
             )
-            LoadingHolder(v1)
+            LoadingHolder(view)
         } else {
             val inflater = LayoutInflater.from(parent.context)
-            val v1 = inflater.inflate(
+            val view = inflater.inflate(
                 R.layout.adapter_studio_live, parent, false
             )
-            LiveStreamHolder(v1, this.onAudioPlayerClicked)
+            LiveStreamHolder(view, this.onAudioPlayerClicked)
         }
     }
     override fun getItemCount(): Int {
@@ -63,10 +63,10 @@ class LiveStreamListAdapter(
      * New items go at the end, and only their range is announced. For example, 10 existing items
      * plus 5 new ones gives inserted positions 10 to 14.
      */
-    fun updateApiData(data1: List<LiveData>) {
+    fun updateApiData(apiData: List<LiveData>) {
         val start = data.size
-        data.addAll(start, data1)
-        notifyItemRangeInserted(start, data1.size)
+        data.addAll(start, apiData)
+        notifyItemRangeInserted(start, apiData.size)
     }
     fun removeEmptyView(position: Int) {
         // Throws if the position is outside the list.
