@@ -75,10 +75,10 @@ class LiveSeeAllAdapter(
      */
     private fun onLoadPagination(position: Int){
         val newPosition = position + 1
-        val pageSize = itemTotalSize
-        pageSize?.let {
+        val totalSize = itemTotalSize
+        totalSize?.let {
             if (newPosition == data.size){
-                if (data.size < pageSize){
+                if (data.size < totalSize){
                     Logger().logInfo("LOADING NEXT PAGE")
                     onScrollPagination.onPaginate()
                 }else{
