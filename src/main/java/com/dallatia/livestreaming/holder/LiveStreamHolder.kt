@@ -161,8 +161,8 @@ class LiveStreamHolder(
         // Only live sections (type 1) stamp the section's intentType onto each item and record the
         // next page.
         if (apiType == 1) {
-            for (result in data.indices) {
-                data[result].type = coverData.intentType!!
+            for (index in data.indices) {
+                data[index].type = coverData.intentType!!
             }
             pageNumberForShocialData = coverData.next.toString()
 
