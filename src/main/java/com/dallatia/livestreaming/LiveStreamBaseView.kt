@@ -247,11 +247,11 @@ class LiveStreamBaseView : BaseFragment(), View.OnClickListener,
     }
 
 
-    private fun setSuccessResponse(it: Resource<DetailsResponse>) {
+    private fun setSuccessResponse(apiResult: Resource<DetailsResponse>) {
         // Check for success response
-        if (it.data!=null && !it.data!!.error) {
-            if (it.data!!.response.resData.isNotEmpty()) {
-                val resData: java.util.ArrayList<Data> = it.data!!.response.resData
+        if (apiResult.data!=null && !apiResult.data!!.error) {
+            if (apiResult.data!!.response.resData.isNotEmpty()) {
+                val resData: java.util.ArrayList<Data> = apiResult.data!!.response.resData
                 val apiShocialData: java.util.ArrayList<LiveData> =
                     java.util.ArrayList()
 
@@ -260,10 +260,10 @@ class LiveStreamBaseView : BaseFragment(), View.OnClickListener,
                 liveData.data = resData
                 liveData.title = getString(R.string.recently_streamed)
                 liveData.intentType = 3
-                liveData.total = it.data!!.response.total
-                liveData.next = it.data!!.response.next
-                liveData.currentPage = it.data!!.response.currentPage
-                liveData.totalPages = it.data!!.response.totalPages
+                liveData.total = apiResult.data!!.response.total
+                liveData.next = apiResult.data!!.response.next
+                liveData.currentPage = apiResult.data!!.response.currentPage
+                liveData.totalPages = apiResult.data!!.response.totalPages
                 apiShocialData.add(liveData)
 
                 // Use post to update the adapter safely
