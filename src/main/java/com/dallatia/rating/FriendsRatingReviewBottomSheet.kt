@@ -274,7 +274,7 @@ class FriendsRatingReviewBottomSheet : BottomSheetDialogFragment(), OnScrollPagi
                 friendsAdapter.clearData()
                 pageNumber = 1
                 filterPosition = ""
-                masterId?.let { it1 -> viewModel.hitFriendsRatingsCommentsResponse(it1, 10, "",true,1) }
+                masterId?.let { id -> viewModel.hitFriendsRatingsCommentsResponse(id, 10, "",true,1) }
             }else{
                 snackBarBuilder(context, "failure", resources.getString(R.string.msg_no_internet))
             }
@@ -376,8 +376,8 @@ class FriendsRatingReviewBottomSheet : BottomSheetDialogFragment(), OnScrollPagi
             if (it != null && it.errorResponse?.code() == 200) {
                 ratingResponse(it)
             } else if (it.status == Resource.ErrorStatus.ERROR) {
-                val s = it.errorResponse?.message()
-                snackBarBuilder(context, "failed", s)
+                val errorMessage = it.errorResponse?.message()
+                snackBarBuilder(context, "failed", errorMessage)
             } else if (it.message != null) {
                 val message = it.message
                 snackBarBuilder(context, "failed", message)
@@ -389,28 +389,28 @@ class FriendsRatingReviewBottomSheet : BottomSheetDialogFragment(), OnScrollPagi
      * Page counting example: with totalPages 3, page 1 moves pageNumber to 2 and page 2 moves it
      * to 3. Page 3 leaves it at 3, because it only grows while it differs from totalPage.
      */
-    private fun ratingResponse(it: Resource<DetailsResponse>) {
-        if (it.errorResponse?.body()?.error == false) {
+    private fun ratingResponse(resource: Resource<DetailsResponse>) {
+        if (resource.errorResponse?.body()?.error == false) {
             // An empty result switches to the empty view, and the totals and list are left
             // untouched.
-            if ((it.errorResponse?.body()?.response?.resData as List<Data>).isNotEmpty()) {
-                totalPage = it.data?.response?.totalPages!!
+            if ((resource.errorResponse?.body()?.response?.resData as List<Data>).isNotEmpty()) {
+                totalPage = resource.data?.response?.totalPages!!
                 addRatingBinding.tvTotalAudienceRating.text =
-                    it.data?.response?.total.toString() + getString(R.string.friends_rated)
+                    resource.data?.response?.total.toString() + getString(R.string.friends_rated)
                 addRatingBinding.rvRatingList.isVisible = true
                 addRatingBinding.emptyFollowingFriends.isVisible = false
                 // The overall friends rating from the response replaces the value passed in
                 // through the arguments.
-                ratingCount = it.errorResponse?.body()?.response?.friendsOverALlRating
+                ratingCount = resource.errorResponse?.body()?.response?.friendsOverALlRating
                 addRatingBinding.tvTotalRating.text = ratingCount
                 if(totalPage != pageNumber){
                     pageNumber += 1
                 }
                 // Rows are handed to the adapter together with the server's total count.
-                val dataList = it.errorResponse?.body()?.response?.total!!
+                val totalItemCount = resource.errorResponse?.body()?.response?.total!!
                 friendsAdapter.updateApiData(
-                    it.errorResponse?.body()?.response?.resData!!,
-                    dataList
+                    resource.errorResponse?.body()?.response?.resData!!,
+                    totalItemCount
                 )
 
             } else {
@@ -418,8 +418,8 @@ class FriendsRatingReviewBottomSheet : BottomSheetDialogFragment(), OnScrollPagi
             }
         } else {
             // A 200 response whose body flags an error shows the body's message.
-            val s = it.errorResponse?.body()?.message
-            snackBarBuilder(context, "failed", s)
+            val errorMessage = resource.errorResponse?.body()?.message
+            snackBarBuilder(context, "failed", errorMessage)
         }
     }
 
