@@ -241,22 +241,22 @@ class AddRatingBottomSheet : BottomSheetDialogFragment(), RatingBar.OnRatingBarC
             if (Utils.isNetConnected(context!!)) {
                 // masterId, ratingCount and shoType must all be non-null, or the click does
                 // nothing.
-                masterId?.let {
-                    ratingCount?.let { it1 ->
-                        shoType?.let { it2 ->
+                masterId?.let { id ->
+                    ratingCount?.let { ratingPoint ->
+                        shoType?.let { type ->
 
                             if (feedBack != "" && feedBack.isNotEmpty()) {
                                 viewModel.hitAddRatingApi(
-                                    it,
-                                    it1,
-                                    it2,
+                                    id,
+                                    ratingPoint,
+                                    type,
                                     feedBack
                                 )
                             } else {
                                 viewModel.hitAddRatingApiWithoutFeedBack(
-                                    it,
-                                    it1,
-                                    it2
+                                    id,
+                                    ratingPoint,
+                                    type
                                 )
                             }
                         }
@@ -275,8 +275,8 @@ class AddRatingBottomSheet : BottomSheetDialogFragment(), RatingBar.OnRatingBarC
 
             if (ratingResponse?.errorResponse?.code() == 200) {
                 loadingProgressbar.dismiss()
-                ratingResponse?.errorResponse?.let { bookmarkResponse ->
-                    val body = bookmarkResponse.body()
+                ratingResponse?.errorResponse?.let { response ->
+                    val body = response.body()
                     if (body != null && !body.error) {
                         dismiss()
                         DetailPageBaseView.callBack()
