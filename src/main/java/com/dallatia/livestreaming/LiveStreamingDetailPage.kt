@@ -40,7 +40,6 @@ import com.dallatia.interfaces.OnClickActionAdapterItem
 import com.dallatia.interfaces.OnScrollPagination
 import com.dallatia.login.LoginNewBottomSheet
 import com.dallatia.model.Data
-import com.dallatia.model.GenreData
 import com.dallatia.shodetailpage.adapter.LeadAndStarAdapter
 import com.dallatia.shodetailpage.model.DetailsResponse
 import com.dallatia.shodetailpage.model.Response
@@ -339,7 +338,7 @@ class LiveStreamingDetailPage : BaseFragment(), View.OnClickListener,
             liveBinding.tvMovieInfo,
             Utils().generateLiveShoSeriesBasicDetails(
                 responseBody.pageView.toString(),
-                (responseBody.genresList.firstOrNull() as GenreData?)?.genreDataTitle
+                responseBody.genresList.firstOrNull()?.genreDataTitle
                     ?: getString(R.string.empty),
                 Utils().miniTitleLiveShoCreatedDate(responseBody), 0
             )

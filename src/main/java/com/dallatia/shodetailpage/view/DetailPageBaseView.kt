@@ -81,7 +81,6 @@ import com.dallatia.offlinedownload.OfflineDownloadBottomSheetFragment
 import com.dallatia.offlinedownload.model.BasicDataDownload
 import com.dallatia.offlinedownload.services.DownloadServices
 import com.dallatia.offlinedownload.view.DownloadHandlerFragment
-import com.dallatia.payment.model.Media
 import com.dallatia.payment.model.PaymentDetailsResponse
 import com.dallatia.payment.properties.PaperViewPaymentProperties
 import com.dallatia.payment.view.PaymentCheckoutFragment
@@ -2303,7 +2302,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
         // be initialized.
         if (isSubtitleEmpty(shoDetails!!)){
             subtitleLists.clear()
-            val media = shoDetails.media[0] as Media
+            val media = shoDetails.media[0]
             media.subtitles?.let { subtitleLists.addAll(it) }
         }
         // If accessPeriod is present, its days, hrs and value must all be non-null, or the !!
