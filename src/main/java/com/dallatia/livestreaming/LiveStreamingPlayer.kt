@@ -1084,7 +1084,7 @@ class LiveStreamingPlayer : BasePlayerClass(), Player.Listener, View.OnClickList
      * showing.
      */
     override fun onVisibilityChanged(visibility: Int) {
-        if (visibility == 0) {
+        if (visibility == VISIBLE) {
             activityLivePlayerBinding.liveCountLy.alpha = 0.3f
         } else {
             activityLivePlayerBinding.liveCountLy.alpha = 1f
