@@ -119,9 +119,6 @@ class AudiencePercentageRatingBar : BottomSheetDialogFragment() {
 
         val newOrientation = newConfig.orientation
         val newUiMode = newConfig.uiMode
-        // Local copies of the platform night-mode mask and value.
-        val UI_MODE_NIGHT_MASK = 0x30
-        val UI_MODE_NIGHT_YES = 0x20
 
         // A rotation only updates the stored orientation; a theme change rebuilds the view
         if (defaultOrientationConfiguration != newOrientation) {
@@ -138,11 +135,11 @@ class AudiencePercentageRatingBar : BottomSheetDialogFragment() {
         }
 
         // Keeps only the night bits, e.g. 0x21 & 0x30 = 0x20 (night).
-        val currentNightMode = newUiMode and UI_MODE_NIGHT_MASK
+        val currentNightMode = newUiMode and Configuration.UI_MODE_NIGHT_MASK
 
         // Only a switch to the other of day and night triggers the rebuild; an unchanged or
         // undefined night mode (0) skips it.
-        if ((currentNightMode == Configuration.UI_MODE_NIGHT_NO || currentNightMode == UI_MODE_NIGHT_YES) && currentNightMode != defaultNightMode) {
+        if ((currentNightMode == Configuration.UI_MODE_NIGHT_NO || currentNightMode == Configuration.UI_MODE_NIGHT_YES) && currentNightMode != defaultNightMode) {
             defaultNightMode = currentNightMode
             // Detaching and then attaching destroys and recreates the view, so the layout is
             // inflated again with the current theme. The state-loss variant keeps the commit from
