@@ -113,8 +113,7 @@ class AudioFragment :BaseFragment(),OnScrollPagination, OnAudioPlayerClicked {
                     // to the next number.
                     pageNumber++
                     lastPage=resource.data!!.response.totalPages
-                    val data=resource.data
-                    val responseData=data!!.response.resData
+                    val responseData=resource.data!!.response.resData
                     // An empty page hides the list, shows the empty view and clears the shared
                     // loading flag without touching the adapter.
                     if (responseData.isEmpty()){

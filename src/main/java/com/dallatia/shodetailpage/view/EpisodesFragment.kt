@@ -149,10 +149,7 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
                 }
                 // eachSeasonEpisodesLength is still 0 here, so the count shows 0 until a season
                 // list arrives and the title is rewritten in getSeriesListFromSelectedSeason.
-                val textSpannable: SpannableStringBuilder =
-                    spannableStringBuilder(shoDetailData!!.media[0].title)
-
-                fragmentEpisodeBinding.tvEpisodeName.setText(textSpannable, TextView.BufferType.SPANNABLE)
+                fragmentEpisodeBinding.tvEpisodeName.setText(spannableStringBuilder(shoDetailData!!.media[0].title), TextView.BufferType.SPANNABLE)
             }
             // With fewer than two season titles, the drawable is removed, because onClick only
             // opens the season sheet when media has more than one entry.
@@ -258,8 +255,7 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
     private fun episodeResponseHandler(resource: Resource<DetailsResponse>) {
         if (resource.errorResponse?.code() == 200) {
             val seasonIndex = resource.data?.response?.seasonIndex
-            val episodeIndex = resource.data?.response?.durationData?.episodeIndex
-            scrollToepisodeId = episodeIndex
+            scrollToepisodeId = resource.data?.response?.durationData?.episodeIndex
             scrollToepisodeId?.let {
                 (fragmentEpisodeBinding.rvPromo.layoutManager as LinearLayoutManager).scrollToPosition(
                     scrollToepisodeId!! - 1
@@ -322,7 +318,6 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
             " (" + eachSeasonEpisodesLength + " " + context?.getString(R.string.episodes) + ")"
 
         val episodeLengthText = SpannableString(episodeLength)
-        val context = context
         context?.let {
             episodeLengthText.setSpan(
                 CustomTypefaceSpan(
@@ -444,9 +439,7 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
             // The count must be set before the title is rebuilt, because spannableStringBuilder
             // reads it. For example, 8 items gives "<title> (8 <episodes>)".
             eachSeasonEpisodesLength = resource.data!!.response.resData.size
-            val textSpannable: SpannableStringBuilder =
-                spannableStringBuilder(seasonTitleName)
-            fragmentEpisodeBinding.tvEpisodeName.setText(textSpannable, TextView.BufferType.SPANNABLE)
+            fragmentEpisodeBinding.tvEpisodeName.setText(spannableStringBuilder(seasonTitleName), TextView.BufferType.SPANNABLE)
             AppController.episodeArrayList.addAll(resource.data!!.response.resData)
             (fragmentEpisodeBinding.rvPromo.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             episodeAdapter =

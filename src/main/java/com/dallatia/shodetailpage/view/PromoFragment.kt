@@ -142,8 +142,7 @@ class PromoFragment : BaseFragment(), OnScrollPagination,OnClickActionAdapterIte
             if (resource.errorResponse != null) {
                 if (resource.errorResponse!!.code() == 200) {
                     fragmentPromoBinding.llRelatedThisParent.visibility=View.VISIBLE
-                    val data=resource.data!!
-                    val dataList=data.response.resData
+                    val dataList=resource.data!!.response.resData
                     lastPage=resource.data.response.totalPages
                     relatedPageNumber++
                     if (!dataList.isEmpty())
