@@ -4183,8 +4183,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
         selectedEpisodeId = episodeId
         // downloadData must be non-null and hold an entry at position; otherwise the !! below
         // throws before any check runs.
-        val downloadDataId = downloadData?.get(position)?.size
-        val dataSize = downloadDataId!!
+        val dataSize = downloadData?.get(position)?.size!!
 
         // The episode is queued only if its size fits in the free internal memory Utils reports.
         // Otherwise nothing is stored and only a snackbar is shown.
