@@ -452,8 +452,7 @@ class StudioGenreFragment : BaseFragment(), OnScrollPagination, OnAudioPlayerCli
             privateScreeningApiResponseData[0].apiType = 1
             privateScreeningApiResponseData[0].totalPages =
                 resource.data!!.response.flicksTotalPages
-            val current = resource.data.response.next
-            privateScreeningApiResponseData[0].nextPage = "$current"
+            privateScreeningApiResponseData[0].nextPage = "${resource.data.response.next}"
             privateScreeningApiResponseData[0].total = resource.data.response.flicksTotal
             privateScreeningApiResponseData[0].data =
                 resource.data.response.flicksData
