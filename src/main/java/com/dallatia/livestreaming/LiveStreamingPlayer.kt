@@ -347,8 +347,7 @@ class LiveStreamingPlayer : BasePlayerClass(), Player.Listener, View.OnClickList
         viewLiveOption()
         setPlayerUI()
         shoPlayer?.let {
-            val playerBtn = activityLivePlayerBinding.playerView
-            enterPiPMode(this, it, playerBtn)
+            enterPiPMode(this, it, activityLivePlayerBinding.playerView)
         }
     }
 
@@ -410,8 +409,7 @@ class LiveStreamingPlayer : BasePlayerClass(), Player.Listener, View.OnClickList
     private fun onViewCount(isCount: String): String {
         return try {
             val countObject = JSONObject(isCount)
-            val viewCount = countObject.getString("count")
-            viewCount
+            countObject.getString("count")
         } catch (e: Exception) {
             Logger().logError(e)
             ""
