@@ -178,8 +178,7 @@ class FriendsRatingReviewBottomSheet : BottomSheetDialogFragment(), OnScrollPagi
             snackBarBuilder(context, "failure", resources.getString(R.string.msg_no_internet))
         }
 
-        val utils=Utils()
-        utils.updateImageUsingGlide(titleImage,addRatingBinding.ivRatingMovieName)
+        Utils().updateImageUsingGlide(titleImage,addRatingBinding.ivRatingMovieName)
         addRatingBinding.tvRatingMovieName.text=titleName
         addRatingBinding.ivRatingClose.setOnClickListener {
             dismiss()
