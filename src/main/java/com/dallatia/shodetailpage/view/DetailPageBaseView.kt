@@ -4096,9 +4096,9 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
             val fragmentManager: FragmentManager = supportFragmentManager
             // The promo is paused before the bottom sheet opens over it.
             pauseVideo()
-            val fragmentDeletepauseBottomBinding =
+            val deletePauseBottomSheet =
                 OfflineDownloadBottomSheetFragment.newInstance("fragmentDeletepauseBottomBinding", false, this@DetailPageBaseView, false, offlineDownloadData, basicDataDownload)
-            fragmentDeletepauseBottomBinding?.show(fragmentManager, "add_to_album")
+            deletePauseBottomSheet?.show(fragmentManager, "add_to_album")
         }
     }
 
