@@ -251,14 +251,14 @@ class StudioDetailBaseViewFragment : BaseFragment(),
                             return@let
                         }
                         reportResponse = resData
-                        val reportStudioList =
+                        val reportStudioSheet =
                             ReportStudioBottomSheet.newInstance(
                                 reportResponse,
                                 studioId,
                                 false,
                                 this
                             )
-                        reportStudioList.show(
+                        reportStudioSheet.show(
                             mActivity!!.supportFragmentManager, "add_to_album"
                         )
                     }
@@ -762,13 +762,13 @@ class StudioDetailBaseViewFragment : BaseFragment(),
             if (SystemClock.elapsedRealtime() - lastClickTimeFollow >= 500) {
                 // The sheet gets the cached first page and the paging state (next page, total
                 // pages, total count), so it can continue loading from pageNumber.
-                val followersList = FriendsBottomSheet.newInstance(
+                val followersSheet = FriendsBottomSheet.newInstance(
                     followersResponse,
                     pageNumber,
                     studioId,
                     false,lastPageNumber,itemTotalSize
                 )
-                followersList.show(mActivity!!.supportFragmentManager, "add_to_album")
+                followersSheet.show(mActivity!!.supportFragmentManager, "add_to_album")
                 lastClickTimeFollow = SystemClock.elapsedRealtime()
             }
         } else if (!studioLoginBottomSheet.isVisible) {
