@@ -52,9 +52,9 @@ class MoreLikeThisFragment : BaseFragment(), OnScrollPagination,
         fragmentMoreLikeThisBinding.rvGridView.layoutManager = LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false)
         val layoutManager = GridLayoutManager(mActivity,2)
         fragmentMoreLikeThisBinding.rvGridView.layoutManager = layoutManager
-        val item = GridLayoutItemDecorator()
-        item.spacesItemDecoration(25, 2)
-        fragmentMoreLikeThisBinding.rvGridView.addItemDecoration(item)
+        val itemDecoration = GridLayoutItemDecorator()
+        itemDecoration.spacesItemDecoration(25, 2)
+        fragmentMoreLikeThisBinding.rvGridView.addItemDecoration(itemDecoration)
         val list: ArrayList<Data> = ArrayList()
         homeViewAllAdapter = ViewAllAdapter( context,
             list,
@@ -71,8 +71,8 @@ class MoreLikeThisFragment : BaseFragment(), OnScrollPagination,
 
         fragmentMoreLikeThisBinding.ivBackPress.setOnClickListener((View.OnClickListener { view ->
             mActivity?.onBackPressedDispatcher?.onBackPressed()
-            val activityVisible = activity as? DashboardBaseView;
-            activityVisible?.navigationVisible
+            val dashboardBaseView = activity as? DashboardBaseView;
+            dashboardBaseView?.navigationVisible
         }))
 
     }
