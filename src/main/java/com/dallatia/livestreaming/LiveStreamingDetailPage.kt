@@ -145,11 +145,11 @@ class LiveStreamingDetailPage : BaseFragment(), View.OnClickListener,
                 LinearLayoutManager.VERTICAL,
                 false
             )
-            val span = GridLayoutManager(activity, 3)
+            val gridLayoutManager = GridLayoutManager(activity, 3)
             val spacesItemDecoration = GridLayoutItemDecorator()
             // The decorator is told 3 columns to match the GridLayoutManager span count.
             spacesItemDecoration.spacesItemDecoration(15, 3)
-            layoutManager = span
+            layoutManager = gridLayoutManager
             liveBinding.rvLiveMore.addItemDecoration(spacesItemDecoration)
             this.adapter = this@LiveStreamingDetailPage.adapter
         }
