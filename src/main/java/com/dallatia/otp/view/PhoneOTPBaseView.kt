@@ -662,14 +662,14 @@ class PhoneOTPBaseView : BaseActivity(), View.OnClickListener, OTPListener, Logo
             val user = resource.data?.userDetails
             DatabaseHelper().deleteUserSocialDetailsFromDb()
 
-            user?.firstName?.let {
-                user.email?.let { it1 ->
-                    user.phone?.let { it2 ->
-                        user.countryCode?.let { it3 ->
+            user?.firstName?.let { firstName ->
+                user.email?.let { email ->
+                    user.phone?.let { phone ->
+                        user.countryCode?.let { userCountryCode ->
                             DatabaseHelper().updateProfileWithoutImage(
-                                it, "",
-                                it1, it2, "", 0,
-                                it3,otpverified
+                                firstName, "",
+                                email, phone, "", 0,
+                                userCountryCode,otpverified
                             )
                         }
                     }
@@ -811,7 +811,7 @@ class PhoneOTPBaseView : BaseActivity(), View.OnClickListener, OTPListener, Logo
             resource.data?.userDetails?.deviceLimit?.let { deviceLimit ->
                 phoneNumber?.let { phoneNumber ->
                     resource.data?.userDetails?.let {
-                        resource.data?.let { it1 ->
+                        resource.data?.let { userResponse ->
                             LogoutUsersFragment.newInstance(devices, deviceLimit, this, phoneNumber)
                         }
                     }
@@ -892,9 +892,9 @@ class PhoneOTPBaseView : BaseActivity(), View.OnClickListener, OTPListener, Logo
                     currentUser?.email!=inviteMailId){
                     if(rootview!=null) {
                         Handler().postDelayed({
-                            val bar = rootview?.let { it1 ->
+                            val bar = rootview?.let { view ->
                                 SimpleCustomSnackbar.make(
-                                    it1,
+                                    view,
                                     "You have logged in as different user.  Please login using $inviteMailId to continue.",
                                     Snackbar.LENGTH_SHORT,
                                     null,
