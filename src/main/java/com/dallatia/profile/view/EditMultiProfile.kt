@@ -513,10 +513,10 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer, ForgotPin {
             }
         } else {
             val message = response.message
-            message?.let { it1 ->
+            message?.let { messageText ->
                 SimpleCustomSnackbar.make(
                     profileBinding.root,
-                    it1,
+                    messageText,
                     BaseTransientBottomBar.LENGTH_SHORT,
                     null,
                     R.drawable.ic_order_failed,

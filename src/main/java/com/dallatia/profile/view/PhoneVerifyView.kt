@@ -657,13 +657,13 @@ class PhoneVerifyView : BaseActivity(), OTPListener,
             val detailsClass: User? = it.data?.userDetails
             DatabaseHelper().deleteUserSocialDetailsFromDb()
             Log.e("PhoneAuth-","Name:"+detailsClass?.firstName+",email:"+detailsClass?.email+",phone:"+detailsClass?.phone+",countryCode:" +detailsClass?.countryCode)
-            detailsClass?.firstName?.let { it1 ->
-                detailsClass?.email?.let { it2 ->
-                    detailsClass?.phone?.let { it3 ->
+            detailsClass?.firstName?.let { firstName ->
+                detailsClass?.email?.let { email ->
+                    detailsClass?.phone?.let { phone ->
                             DatabaseHelper().updateProfileWithoutImage(
-                                it1,
+                                firstName,
                                 "",
-                                it2, it3, "", 0, dialCode, 1
+                                email, phone, "", 0, dialCode, 1
                             )
                     }
                 }

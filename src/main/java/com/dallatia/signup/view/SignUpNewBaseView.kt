@@ -322,10 +322,10 @@ class SignUpNewBaseView : BaseActivity() {
                 it.status == Resource.ErrorStatus.ERROR -> {
                     progressDialogDarkBackground.dismiss()
                     registerBinding.root?.let {
-                        it1 ->
-                        it.errorResponse?.let { it2 ->
-                            Utils.onSuccessError( it1,this,
-                                it2
+                        rootView ->
+                        it.errorResponse?.let { errorResponse ->
+                            Utils.onSuccessError( rootView,this,
+                                errorResponse
                             )
                         }
                     }
