@@ -447,12 +447,12 @@ class PinBottomSheet(var listner: ForgotPin) : BottomSheetDialogFragment(), OTPL
      * isError passes the whole raw response to Utils.onSuccessError; otherwise the message is
      * shown, and a null message shows nothing. The loader is dismissed in both cases.
      */
-    private fun setApiErrorMessage(it: Resource<AddProfileResponse>, isError: Boolean) {
+    private fun setApiErrorMessage(resource: Resource<AddProfileResponse>, isError: Boolean) {
         pinLoader.dismiss()
         if (isError) {
-            it.errorResponse?.let { Utils.onSuccessError(activityLogin.root, requireActivity(), it) }
+            resource.errorResponse?.let { Utils.onSuccessError(activityLogin.root, requireActivity(), it) }
         } else {
-            it.message?.let {
+            resource.message?.let {
                 val snackBar = SimpleCustomSnackbar.make(
                     activityLogin.root,
                     it, SimpleCustomSnackbar.LENGTH_SHORT,

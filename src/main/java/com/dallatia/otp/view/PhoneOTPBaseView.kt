@@ -824,13 +824,13 @@ class PhoneOTPBaseView : BaseActivity(), View.OnClickListener, OTPListener, Logo
     }
 
 
-    private fun successResponse(it: Resource<UserResponse>) {
+    private fun successResponse(resource: Resource<UserResponse>) {
         var usersDetails: User? = null
         if (loadingProgress.isShowing) {
             loadingProgress.dismiss()
         }
         signOut()
-        usersDetails = it.errorResponse?.body()?.userDetails
+        usersDetails = resource.errorResponse?.body()?.userDetails
 
         usersDetails?.let { user ->
 

@@ -177,23 +177,23 @@ class MultiProfileBaseView : BaseFragment(), View.OnClickListener, OnClickAction
 
     /**
      *  showSuccessResponse() method [show success response to update locally ]
-     * @param it API Resource
+     * @param resource API Resource
      */
-    private fun showSuccessResponse(it: Resource<MultiProfileResponse>?) {
+    private fun showSuccessResponse(resource: Resource<MultiProfileResponse>?) {
 
         // Success is detected from the HTTP code held in errorResponse, not from status, so a 200
         // reply always takes this branch and returns before the error branches.
-        if (it?.errorResponse?.code() == 200) {
+        if (resource?.errorResponse?.code() == 200) {
             // Both lists are cleared before refilling, because the profile request runs again on
             // reconnect and after a profile is added, and entries would otherwise be duplicated.
             showAdapter.clearData()
             apiUpdatedData.clear()
-            val getMultiProfileData = it.data!!.response.resData
+            val getMultiProfileData = resource.data!!.response.resData
             val addMultiProfile = ProfileData()
             if (!getMultiProfileData.isNullOrEmpty()) {
                 profileEditUpdate(getMultiProfileData)
 
-                apiUpdatedData.addAll(it.data!!.response.resData!!)
+                apiUpdatedData.addAll(resource.data!!.response.resData!!)
             }
 
             // In login mode an extra entry with profile 3 is appended. It is added only while real
@@ -204,7 +204,7 @@ class MultiProfileBaseView : BaseFragment(), View.OnClickListener, OnClickAction
                 if (apiUpdatedData.isNotEmpty()) {
                     // profileMaxLimit is unwrapped with !!, so a null limit throws here. Only
                     // profileEditUpdate catches its own exceptions.
-                    if (apiUpdatedData.size < (it.data!!.response.profileMaxLimit!!)) {
+                    if (apiUpdatedData.size < (resource.data!!.response.profileMaxLimit!!)) {
                         addMultiProfile.isProfile = 3
                         apiUpdatedData.add(addMultiProfile)
                     }
@@ -218,18 +218,18 @@ class MultiProfileBaseView : BaseFragment(), View.OnClickListener, OnClickAction
             )
             return
         } else if (
-            it!!.status == Resource.ErrorStatus.ERROR &&
-            it.errorResponse?.code() != 401
+            resource!!.status == Resource.ErrorStatus.ERROR &&
+            resource.errorResponse?.code() != 401
         )
 
             Utils.onSuccessError(
                 fragmentMultiProfileBinding.root,
                 requireActivity(),
-                it.errorResponse!!
+                resource.errorResponse!!
             )
-        else if (it.status == Resource.ErrorStatus.FAILURE)
+        else if (resource.status == Resource.ErrorStatus.FAILURE)
             // onClickActionReplaceFragment must be set before a FAILURE arrives, or the !! throws.
-            Utils().handlingInternetConnection(requireActivity(), it, onClickActionReplaceFragment!!)
+            Utils().handlingInternetConnection(requireActivity(), resource, onClickActionReplaceFragment!!)
 
     }
 

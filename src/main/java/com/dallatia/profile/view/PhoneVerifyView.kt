@@ -418,14 +418,14 @@ class PhoneVerifyView : BaseActivity(), OTPListener,
     }
 
     private fun successResponse(
-        it: Resource<UserResponse>
+        resource: Resource<UserResponse>
     ) {
         if (loadingProgress.isShowing)
             loadingProgress.dismiss()
 
         signOut()
 
-        val detailsClass: User? = it.errorResponse?.body()?.userDetails
+        val detailsClass: User? = resource.errorResponse?.body()?.userDetails
         if (detailsClass?.rolesUser?.isEmpty() == false) {
             detailsClass.isRolesUser = true
         } else {
@@ -650,11 +650,11 @@ class PhoneVerifyView : BaseActivity(), OTPListener,
         }
     }
 
-    private fun errorResponse(it: Resource<UserResponse>) {
+    private fun errorResponse(resource: Resource<UserResponse>) {
         Log.e("PhoneAuth-","errorResponse  called")
 
-        if (it.errorResponse?.body()?.error == false) {
-            val detailsClass: User? = it.data?.userDetails
+        if (resource.errorResponse?.body()?.error == false) {
+            val detailsClass: User? = resource.data?.userDetails
             DatabaseHelper().deleteUserSocialDetailsFromDb()
             Log.e("PhoneAuth-","Name:"+detailsClass?.firstName+",email:"+detailsClass?.email+",phone:"+detailsClass?.phone+",countryCode:" +detailsClass?.countryCode)
             detailsClass?.firstName?.let { firstName ->

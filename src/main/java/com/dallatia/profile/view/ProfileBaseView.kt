@@ -1077,16 +1077,16 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
      * With error true, the raw errorResponse is shown when present. Otherwise the Resource message
      * is shown when present. The progress dialog is dismissed in every case.
      */
-    private fun setApiErrorMessage(it: Resource<UserResponse>, error: Boolean) {
+    private fun setApiErrorMessage(resource: Resource<UserResponse>, error: Boolean) {
         progressLoading.dismiss()
         if (error) {
-            if (it.errorResponse != null) Utils.onSuccessError(
-                profileBinding.root, requireActivity(), it.errorResponse!!
+            if (resource.errorResponse != null) Utils.onSuccessError(
+                profileBinding.root, requireActivity(), resource.errorResponse!!
             )
         } else {
-            if (it.message != null) SimpleCustomSnackbar.make(
+            if (resource.message != null) SimpleCustomSnackbar.make(
                 profileBinding.root,
-                it.message,
+                resource.message,
                 Snackbar.LENGTH_SHORT,
                 null,
                 R.drawable.ic_order_failed,

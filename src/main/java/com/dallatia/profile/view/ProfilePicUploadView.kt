@@ -520,16 +520,16 @@ class ProfilePicUploadView : BaseFragment(), View.OnClickListener, OnClickAction
         )
     }
 
-    private fun setSuccessResponse(it: Resource<MultiProfileImageResponse>) {
+    private fun setSuccessResponse(resource: Resource<MultiProfileImageResponse>) {
         // The default section is added only when the body has no error flag and at least one
         // image.
-        if (it.data != null && !it.data.error && it.data.response.isNotEmpty()) {
+        if (resource.data != null && !resource.data.error && resource.data.response.isNotEmpty()) {
             val list = arrayListOf<ImageList>()
             list.add(
                 ImageList().apply {
                     this.title = getString(R.string.default_img)
                     this.type = 2
-                    this.defaultProfileImg = it.data.response
+                    this.defaultProfileImg = resource.data.response
                 }
             )
             fragmentMultiProfileBinding.rvStreaming.post {

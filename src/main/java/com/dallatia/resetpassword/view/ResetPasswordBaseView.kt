@@ -294,10 +294,10 @@ class ResetPasswordBaseView : BaseActivity() {
         return true
     }
 
-    private fun setResetSuccessResponse(it: Resource<UserResponse>) {
+    private fun setResetSuccessResponse(resource: Resource<UserResponse>) {
         // Reached only after errorResponse?.code() was 200, so errorResponse is non-null; a null
         // body() would throw here.
-        val responseBody = it.errorResponse!!.body()!!
+        val responseBody = resource.errorResponse!!.body()!!
         // A null error is handled like true, so the failure snackbar is shown.
         if (responseBody.error == false) {
             // Only when opened from the Me page is the password marked as set locally and the
@@ -306,9 +306,9 @@ class ResetPasswordBaseView : BaseActivity() {
                 DatabaseHelper().updateSetPassword(1)
                 Utils().sendLoginSuccessNotification(this, false)
             }
-            snackBarBuilder(this, "success", it.data?.message)
+            snackBarBuilder(this, "success", resource.data?.message)
         } else {
-            snackBarBuilder(this, "failure", it.data?.message)
+            snackBarBuilder(this, "failure", resource.data?.message)
         }
         // The screen closes after either outcome, including a failure body.
         finish()

@@ -407,8 +407,8 @@ class SignUpNewBaseView : BaseActivity() {
         })
     }
 
-    private fun setResponesuccess(it: Resource<UserResponse>) {
-        val userDetails: User? = it.data?.userDetails
+    private fun setResponesuccess(resource: Resource<UserResponse>) {
+        val userDetails: User? = resource.data?.userDetails
         // rolesUser arrives as a collection and is stored as a flag. A non-empty list gives true,
         // and an empty list or null gives false. studioUser is converted the same way below.
         userDetails?.isRolesUser = (userDetails?.rolesUser as Collection<*>?)?.isNotEmpty() ?: false
