@@ -121,14 +121,14 @@ class MoreBaseView : BaseFragment(),View.OnClickListener,
         }
     }
 
-    private fun setSuccessResponse(it: Resource<DetailsResponse>) {
+    private fun setSuccessResponse(resource: Resource<DetailsResponse>) {
         // False after login: tabs are not rebuilt and only the content for the current tab is
         // reloaded.
         if(isRequiredTabUpdate){
             // Index 0 is a fixed "all" entry with slug "0", so tab position i maps to
             // genreTypeStudioList[i] and API genres start at 1.
             genreTypeStudioList.add(GenreData("null", getString(R.string.age_restriction_all), "0", ""))
-            it.data?.response!!.resData.forEach { data ->
+            resource.data?.response!!.resData.forEach { data ->
                 data.let { pd ->
                     genreTypeStudioList.add(GenreData(pd.pid, pd.title, pd.slug, ""))
                 }

@@ -170,14 +170,14 @@ class MoreGenreFragment : BaseFragment(), OnScrollPagination, OnAudioPlayerClick
         }
     }
 
-    private fun setApiResponse(it: Resource<DetailsResponse>?) {
+    private fun setApiResponse(resource: Resource<DetailsResponse>?) {
         // Success is only when the wrapped response code is 200. ERROR and FAILURE both fall back
         // to the empty view.
-        if (it != null && it.errorResponse?.code() == 200) {
-            val resData = it.data?.response
+        if (resource != null && resource.errorResponse?.code() == 200) {
+            val resData = resource.data?.response
             // Here lastPageNumber is taken before the empty check. The all-titles path below only
             // updates it on a non-empty page.
-            lastPageNumber = it.data?.response?.totalPages ?: 0
+            lastPageNumber = resource.data?.response?.totalPages ?: 0
             // A 200 response must carry a non-null list, since the `!!` throws otherwise.
             if (resData?.resData?.isEmpty()!!) {
                 setEmptySeeAllClick()
@@ -189,11 +189,11 @@ class MoreGenreFragment : BaseFragment(), OnScrollPagination, OnAudioPlayerClick
                 studioGenreAdapter.updateValue(resData.resData!!, resData.total)
 
             }
-        } else if (it?.status == Resource.ErrorStatus.ERROR) {
-            Log.e("GenreError", it.toString())
+        } else if (resource?.status == Resource.ErrorStatus.ERROR) {
+            Log.e("GenreError", resource.toString())
             setEmptySeeAllClick()
-        } else if (it?.status == Resource.ErrorStatus.FAILURE) {
-            Log.e("GenreFailure", it.toString())
+        } else if (resource?.status == Resource.ErrorStatus.FAILURE) {
+            Log.e("GenreFailure", resource.toString())
             setEmptySeeAllClick()
         }
     }

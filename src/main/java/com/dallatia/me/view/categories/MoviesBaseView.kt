@@ -167,19 +167,19 @@ class MoviesBaseView : BaseFragment(), OnScrollPagination, View.OnClickListener,
         super.onItemPayment(fragment)
     }
 
-    private fun setSuccessResponse(it: Resource<DetailsResponse>) {
+    private fun setSuccessResponse(resource: Resource<DetailsResponse>) {
         // An empty page shows the empty view and leaves pageNumber unchanged.
-        if (it.data!!.response.resData.isEmpty()) {
+        if (resource.data!!.response.resData.isEmpty()) {
             setEmptyView()
             return
         }
         moviesAdapter.updateApiData(
-            it.data!!.response.resData,
-            it.data!!.response.total
+            resource.data!!.response.resData,
+            resource.data!!.response.total
         )
         // With totalPages 3, loading page 1 sets pageNumber to 2, pages 2 and 3 follow, and
         // pageNumber 4 stops pagination.
-        totalPage = it.data!!.response.totalPages
+        totalPage = resource.data!!.response.totalPages
         pageNumber++
     }
 

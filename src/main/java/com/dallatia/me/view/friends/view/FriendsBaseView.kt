@@ -282,25 +282,25 @@ class FriendsBaseView : BaseFragment(), OnScrollPagination, View.OnClickListener
         }
     }
 
-    private fun setSuccessResponse(it: Resource<DetailsResponse>) {
+    private fun setSuccessResponse(resource: Resource<DetailsResponse>) {
         stopMyFriendsShimmer()
         // An empty resData shows the empty view, and the count text and adapter are left
         // untouched.
-        if (it.data?.response?.resData!!.isNotEmpty()) {
+        if (resource.data?.response?.resData!!.isNotEmpty()) {
             friendsBinding.emptyFollowingFriends.visibility = View.GONE
             // A total of 0 leaves any count text shown earlier in place.
-            if (it.data!!.response.total != 0) {
+            if (resource.data!!.response.total != 0) {
                 friendsBinding.tvMyFriendsCount.text =
-                    it.data!!.response.total.toString() + " friends on dallatia"
+                    resource.data!!.response.total.toString() + " friends on dallatia"
             }
             // lastPageNumber is the page count from the server. pageNumber becomes the next page
             // to ask for and stops at the last one. With totalPages 3, loading page 1 moves
             // pageNumber to 2, and loading page 3 leaves it at 3.
-            lastPageNumber = it.data!!.response.totalPages
+            lastPageNumber = resource.data!!.response.totalPages
             if (lastPageNumber != pageNumber) pageNumber++
             followingMyFriendsAdapter.updateApiData(
-                it.data?.response?.resData!!,
-                it.data?.response!!.total
+                resource.data?.response?.resData!!,
+                resource.data?.response!!.total
             )
         } else {
             setEmptyFriendsView()

@@ -164,9 +164,9 @@ class MyHistoryBaseView : BaseFragment(), OnScrollPagination, View.OnClickListen
     }
 
     private fun setSuccessResponse(
-        it: Resource<DetailsResponse>
+        resource: Resource<DetailsResponse>
     ) {
-        val data = it.data!!
+        val data = resource.data!!
         // An empty result list shows the empty state and keeps delete-all hidden.
         if (data.response.resData.isEmpty()) {
             setEmptyView()

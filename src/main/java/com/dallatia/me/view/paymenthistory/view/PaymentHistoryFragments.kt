@@ -131,10 +131,10 @@ class PaymentHistoryFragments : BaseFragment(), OnScrollPagination,
         }
     }
 
-    private fun paymentHistoryApiSuccess(it: Resource<DetailsResponse>) {
+    private fun paymentHistoryApiSuccess(resource: Resource<DetailsResponse>) {
         // An empty page hides the list and shows the empty view instead. The loading footer is
         // removed first.
-        if (it.data!!.response.resData.isEmpty()) {
+        if (resource.data!!.response.resData.isEmpty()) {
             PaymentHistoryAdapter.isLoadingAdded = false
             paymentHistoryBinding.rvPaymentHistory.visibility = View.GONE
             paymentHistoryBinding.emptyView.visibility = View.VISIBLE
@@ -143,17 +143,17 @@ class PaymentHistoryFragments : BaseFragment(), OnScrollPagination,
             paymentHistoryBinding.emptyView.findViewById<MaterialTextView>(R.id.tv_empty_text)
                 .setText(getString(R.string.empty_my_payment))
         } else {
-            updateApiRespone(it)
+            updateApiRespone(resource)
         }
     }
 
-    private fun paymentHistoryApiFailure(it: Resource<DetailsResponse>) {
+    private fun paymentHistoryApiFailure(resource: Resource<DetailsResponse>) {
         PaymentHistoryAdapter.isLoadingAdded = false
         // Only a first-page failure shows the connection handling. Later pages just drop the
         // footer and keep the rows already loaded.
         if (pageNumber != null && pageNumber == 1) Utils().handlingInternetConnection(
             requireActivity(),
-            it,
+            resource,
             getOnClickActionReplaceFragment()!!
         )
     }
@@ -209,20 +209,20 @@ class PaymentHistoryFragments : BaseFragment(), OnScrollPagination,
         super.onItemPayment(fragment)
     }
 
-    private fun updateApiRespone(it: Resource<DetailsResponse>) {
+    private fun updateApiRespone(resource: Resource<DetailsResponse>) {
         // This must run before "next" overwrites pageNumber below, because here pageNumber is
         // still the page that was just requested. Page 1 replaces the rows, and later pages
         // append.
         if (pageNumber != null && pageNumber == 1) paymentHistoryAdapter.clearAllData()
         paymentHistoryBinding.rvPaymentHistory.visibility = View.VISIBLE
         paymentHistoryBinding.emptyView.visibility = View.GONE
-        lastPageNumber = it.data?.response?.totalPages!!
+        lastPageNumber = resource.data?.response?.totalPages!!
         // For example, with totalPages 3 and next 2, onPaginate requests page 2. A null next, or
         // one above 3, ends paging.
-        pageNumber = it.data?.response?.next
+        pageNumber = resource.data?.response?.next
         paymentHistoryAdapter.updateApiData(
-            it.data!!.response.resData,
-            it.data!!.response.total
+            resource.data!!.response.resData,
+            resource.data!!.response.total
         )
     }
 
