@@ -870,11 +870,11 @@ class LoginNewBottomSheet : BottomSheetDialogFragment() , LogoutUsersFragment.Co
 
             // login_type is written by the button handlers before each login and defaults to
             // "normal". It labels the register or login event.
-            val stringPreference = AppController.getStringPreference("login_type", "normal")
+            val loginType = AppController.getStringPreference("login_type", "normal")
             if (userProfileDetails.isNewUsers) {
-                EventTracker.trackUserRegister(stringPreference!!, userProfileDetails.userId)
+                EventTracker.trackUserRegister(loginType!!, userProfileDetails.userId)
             }else{
-                EventTracker.trackUserLogin(stringPreference!!, userProfileDetails.userId, false)
+                EventTracker.trackUserLogin(loginType!!, userProfileDetails.userId, false)
             }
 
         }

@@ -104,9 +104,9 @@ class PinBottomSheet(var listner: ForgotPin) : BottomSheetDialogFragment(), OTPL
         // exists.
         dialog?.setOnShowListener {
             Handler().post {
-                val d = dialog as? BottomSheetDialog
+                val bottomSheetDialog = dialog as? BottomSheetDialog
                 // Container view that BottomSheetDialog wraps the content in
-                val sheet = d?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as? FrameLayout
+                val sheet = bottomSheetDialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as? FrameLayout
 
                 // Opens fully so the code field and button are visible without dragging.
                 sheet?.let { BottomSheetBehavior.from(it).state = BottomSheetBehavior.STATE_EXPANDED }

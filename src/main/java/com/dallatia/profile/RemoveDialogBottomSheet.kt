@@ -76,9 +76,9 @@ class RemoveDialogBottomSheet : BottomSheetDialogFragment() {
             // Runs on a later main-loop pass, after the show callback returns. Only then is the
             // sheet expanded and its callback attached.
             Handler(Looper.getMainLooper()).post {
-                val d = dialog as? BottomSheetDialog
+                val bottomSheetDialog = dialog as? BottomSheetDialog
                 val bottomSheet =
-                    d?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as? FrameLayout
+                    bottomSheetDialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as? FrameLayout
                 bottomSheet?.let { BottomSheetBehavior.from(it).state = BottomSheetBehavior.STATE_EXPANDED }
                 bottomSheet?.let { bSheet ->
                     BottomSheetBehavior.from(bSheet).apply {

@@ -50,11 +50,11 @@ class SocialLoginRepository {
                 val task = GoogleSignIn.getSignedInAccountFromIntent(data)
                 try {
                     val account = task.getResult(ApiException::class.java)!!
-                    val authCode1 = account.serverAuthCode!!
+                    val serverAuthCode = account.serverAuthCode!!
                     // The token request is only enqueued here. The task posted next is the one
                     // passed in, so its observers fire before googleAccessToken gets a value.
-                    val t = generateAuthToken(authCode1, task)
-                    signinTask.postValue(t)
+                    val completedTask = generateAuthToken(serverAuthCode, task)
+                    signinTask.postValue(completedTask)
                 } catch (e: ApiException) {
                     Logger().logError(e)
                 }
@@ -65,7 +65,7 @@ class SocialLoginRepository {
         return signinTask
     }
 
-    private fun generateAuthToken(code: String, t: Task<GoogleSignInAccount>): Task<GoogleSignInAccount> {
+    private fun generateAuthToken(code: String, completedTask: Task<GoogleSignInAccount>): Task<GoogleSignInAccount> {
         val client = OkHttpClient()
         val formBuilder = FormEncodingBuilder()
             .add("grant_type", "authorization_code")
@@ -98,7 +98,7 @@ class SocialLoginRepository {
                 }
             }
         })
-        return t
+        return completedTask
     }
 
     fun getGoogleLoginAccessToken(): MutableLiveData<String> {

@@ -226,14 +226,14 @@ class EmailOtpBaseView : BaseActivity(), OTPListener {
         // Each call cancels any running timer and assigns a fresh one to countDownTimer.
         countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(60000, 1000) {
-            override fun onTick(l: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 emailOtpBinding.phoneResendOtp.visibility= View.GONE
                 emailOtpBinding.timeoutPhoneOtp.visibility = View.VISIBLE
                 emailOtpBinding.tvResendCode.visibility = View.VISIBLE
                 // While the countdown runs the password option stays hidden (INVISIBLE keeps its
                 // layout space); setLoginPassword decides again in onFinish.
                 emailOtpBinding.loginWithPassword.visibility= View.INVISIBLE
-                emailOtpBinding.timeoutPhoneOtp.text = "" + l / 1000 + "s"
+                emailOtpBinding.timeoutPhoneOtp.text = "" + millisUntilFinished / 1000 + "s"
             }
 
             override fun onFinish() {

@@ -112,8 +112,8 @@ class PhoneOTPBaseView : BaseActivity(), View.OnClickListener, OTPListener, Logo
         try {
             val phoneNumberUtil: PhoneNumberUtil = PhoneNumberUtil.getInstance()
             // Normalise the entered number to its national form for the selected region
-            val phoneNumber1: Phonenumber.PhoneNumber = phoneNumberUtil.parse(phoneNumberWithoutCode, countryCode)
-            phoneNumberWithoutCode = phoneNumber1?.nationalNumber?.toString()?:phoneNumberWithoutCode
+            val parsedPhoneNumber: Phonenumber.PhoneNumber = phoneNumberUtil.parse(phoneNumberWithoutCode, countryCode)
+            phoneNumberWithoutCode = parsedPhoneNumber?.nationalNumber?.toString()?:phoneNumberWithoutCode
             phoneNumber = dialCode+"-"+phoneNumberWithoutCode
         } catch (ex: Exception) {
             Logger().logError(ex)
@@ -532,8 +532,8 @@ class PhoneOTPBaseView : BaseActivity(), View.OnClickListener, OTPListener, Logo
     }
 
     private fun updateVerifyStatus() {
-        val checkNetConnection1 = Utils.checkNetConnection(this)
-        if (checkNetConnection1) {
+        val checkNetConnection = Utils.checkNetConnection(this)
+        if (checkNetConnection) {
             val jsonObj = HashMap<String, String>()
             jsonObj["deviceDetail"] = Build.BRAND.toString() + " " + Build.DEVICE
             jsonObj["browsername"] = ""

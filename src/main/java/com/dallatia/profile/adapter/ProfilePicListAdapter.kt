@@ -14,8 +14,8 @@ class ProfilePicListAdapter(private var context: Context?, private var data: Arr
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val viewHolder: RecyclerView.ViewHolder
         val inflater = LayoutInflater.from(parent.context)
-        val v1 = inflater.inflate(R.layout.adapter_profile_pic, parent, false)
-        viewHolder = ProfilePicHolder(v1)
+        val view = inflater.inflate(R.layout.adapter_profile_pic, parent, false)
+        viewHolder = ProfilePicHolder(view)
         return viewHolder
     }
 

@@ -21,8 +21,8 @@ class RatingAdapter(val context: Context, private val maturityData: ArrayList<Ma
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val viewHolder: RecyclerView.ViewHolder
         val inflater = LayoutInflater.from(parent.context)
-        val v1 = inflater.inflate(R.layout.holder_maturiy_item, parent, false)
-        viewHolder = ProfileMaturityHolder(v1)
+        val view = inflater.inflate(R.layout.holder_maturiy_item, parent, false)
+        viewHolder = ProfileMaturityHolder(view)
 
         return viewHolder
     }

@@ -107,12 +107,12 @@ class GoogleSignIn : BaseActivity() {
         mGoogleSignInClient.signOut()
     }
 
-    private fun initGoogleObserver(t: Task<GoogleSignInAccount>) {
+    private fun initGoogleObserver(completedTask: Task<GoogleSignInAccount>) {
         // Every token posted to the repository's LiveData calls handleSignInResult again.
         socialLoginViewModel.getAccessToken().observe(this) { accessToken: String? ->
             this.serverAuthToken = accessToken
             // A failed token exchange posts null and finishes with RESULT_CANCELED.
-            if (accessToken == null) finish() else handleSignInResult(t, accessToken)
+            if (accessToken == null) finish() else handleSignInResult(completedTask, accessToken)
         }
     }
 

@@ -15,18 +15,18 @@ class DeleteAccount : Fragment() {
     /**
      * These keys must match between newInstance and onCreateView.
      */
-    private val ARG_PARAM1: String = "studiouser"
-    private val ARG_PARAM2: String = "rolesuser"
+    private val ARG_STUDIO_USER: String = "studiouser"
+    private val ARG_ROLES_USER: String = "rolesuser"
     private var isStudio: Boolean = false
     private var isRoles: Boolean = false
 
     companion object {
         @JvmStatic
-        fun newInstance(param1: Boolean, param2: Boolean) =
+        fun newInstance(isStudioUser: Boolean, isRolesUser: Boolean) =
             DeleteAccount().apply {
                 arguments = Bundle().apply {
-                    putBoolean(ARG_PARAM1, param1)
-                    putBoolean(ARG_PARAM2, param2)
+                    putBoolean(ARG_STUDIO_USER, isStudioUser)
+                    putBoolean(ARG_ROLES_USER, isRolesUser)
                 }
             }
     }
@@ -40,8 +40,8 @@ class DeleteAccount : Fragment() {
         val args = arguments
         // Requires arguments set by newInstance. Without them the nullable result reaches !! and
         // throws.
-        isStudio = args?.getBoolean(ARG_PARAM1)!!
-        isRoles = args?.getBoolean(ARG_PARAM2)!!
+        isStudio = args?.getBoolean(ARG_STUDIO_USER)!!
+        isRoles = args?.getBoolean(ARG_ROLES_USER)!!
         return binding.root
     }
 

@@ -37,9 +37,9 @@ class ContactHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                   try {
                       var uri = Uri.parse(friendsDetails.profilePicture)
                       // Requested at 300 by 300; null means no bitmap could be produced.
-                      var bb = Utils().decodeSampledBitmapFromUri(context, uri!!, 300, 300)
-                      if (bb != null) {
-                          mProfileImage?.setImageBitmap(bb)
+                      var bitmap = Utils().decodeSampledBitmapFromUri(context, uri!!, 300, 300)
+                      if (bitmap != null) {
+                          mProfileImage?.setImageBitmap(bitmap)
                       } else {
                           // Fall back to the name's initial when no picture could be decoded
                           mProfileImage?.updateText(

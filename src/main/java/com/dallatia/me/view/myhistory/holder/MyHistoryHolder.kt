@@ -48,7 +48,7 @@ class MyHistoryHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 ContextCompat.getColor(context, R.color.yellow_1)
             }
         // The label length picks the fourth span value: 16 for a 3-character label, 25 otherwise.
-        val move = typeRole.length
+        val labelLength = typeRole.length
         // The span covers the whole label and is exclusive at both ends, so only the label is
         // styled.
         typeRole.setSpan(
@@ -56,7 +56,7 @@ class MyHistoryHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 colorRolName,
                 ContextCompat.getColor(context, R.color.dark_black),
                 6f,
-                16f.takeIf { move == 3 } ?: 25f,
+                16f.takeIf { labelLength == 3 } ?: 25f,
                 20f
             ), 0, typeRole.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )

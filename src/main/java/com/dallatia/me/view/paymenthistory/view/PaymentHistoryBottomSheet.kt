@@ -54,9 +54,9 @@ class PaymentHistoryBottomSheet(private val data: Data) :
             // Posted so the expand runs after the dialog's show pass; the sheet is found by the
             // Material design_bottom_sheet id, and nothing is changed if that view is missing.
             Handler().post {
-                val d = dialog as? BottomSheetDialog
+                val bottomSheetDialog = dialog as? BottomSheetDialog
                 val bottomSheet =
-                    d?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as? FrameLayout
+                    bottomSheetDialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as? FrameLayout
 
                 if (bottomSheet != null) BottomSheetBehavior.from(bottomSheet).state =
                     BottomSheetBehavior.STATE_EXPANDED
