@@ -174,7 +174,7 @@ class RemoveDialogBottomSheet : BottomSheetDialogFragment() {
             // Only account deletion waits on the network. Other variants close at once and hand
             // subTitle to Utils.
             if (isDelete) {
-                GlobalScope.launch(Dispatchers.Main) { getDevices() }
+                GlobalScope.launch(Dispatchers.Main) { deleteAccount() }
             } else{
                 dismiss()
                 Utils().sendOkBtnAction(activity, subTitle)
@@ -222,7 +222,7 @@ class RemoveDialogBottomSheet : BottomSheetDialogFragment() {
     /**
      * If the rest client or service is null, no request is sent and the sheet stays open.
      */
-    fun getDevices() {
+    fun deleteAccount() {
         AppController.getRestClient()?.calneNexServices?.deleteAccount()?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 Logger().logInfo("error: ${t.message}")

@@ -38,7 +38,7 @@ class ChangePasswordBaseView : BaseFragment() {
     private lateinit var changePasswordViewModelFactory: ChangePasswordViewModelFactory
     private var focusView: View? = null
     private lateinit var loadingProgress: ProgressDialogDarkBackground
-    private var valid = false
+    private var invalid = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         changePasswordBinding = FragmentChangePasswordBinding.inflate(inflater, container, false)
@@ -288,9 +288,8 @@ class ChangePasswordBaseView : BaseFragment() {
 
     // Returns true when a field fails validation; the failing field is kept in focusView
     fun checkValidation(oldPassword: String, newPassword: String, confirmPassword: String): Boolean {
-        // The name is inverted: `valid` becomes true when a check fails, and that is what the
-        // method returns.
-        valid = false
+        // `invalid` becomes true when a check fails, and that is what the method returns.
+        invalid = false
         changePasswordBinding.mtilOldPassword.error = null
         changePasswordBinding.mtilNewPassword.error = null
         changePasswordBinding.mtilConfirmPassword.error = null
@@ -304,7 +303,7 @@ class ChangePasswordBaseView : BaseFragment() {
                 // Every branch that returns true also sets focusView, so the save handler finds it
                 // non-null whenever it requests focus.
                 focusView = changePasswordBinding.mtilOldPassword
-                valid = true
+                invalid = true
             }
             // An old password shorter than 8 characters is rejected before any request, e.g.
             // "abc1234" with 7 characters.
@@ -312,19 +311,19 @@ class ChangePasswordBaseView : BaseFragment() {
                 changePasswordBinding.mtilOldPassword.error =
                     getString(R.string.required_password_eight_characters)
                 focusView = changePasswordBinding.mtilOldPassword
-                valid = true
+                invalid = true
             }
             TextUtils.isEmpty(newPassword) -> {
                 changePasswordBinding.mtilNewPassword.error =
                     getString(R.string.new_password_required)
                 focusView = changePasswordBinding.mtilNewPassword
-                valid = true
+                invalid = true
             }
             newPassword.length < 8 -> {
                 changePasswordBinding.mtilNewPassword.error =
                     getString(R.string.required_password_eight_characters)
                 focusView = changePasswordBinding.mtilNewPassword
-                valid = true
+                invalid = true
             }
             // Reached only when both passwords are 8 or more characters, so an unchanged password
             // is refused before the confirmation is checked.
@@ -332,21 +331,21 @@ class ChangePasswordBaseView : BaseFragment() {
                 changePasswordBinding.mtilNewPassword.error =
                     getString(R.string.old_new_password_different)
                 focusView = changePasswordBinding.mtilNewPassword
-                valid = true
+                invalid = true
             }
             TextUtils.isEmpty(confirmPassword) -> {
                 changePasswordBinding.mtilConfirmPassword.error =
                     getString(R.string.confirm_password_required)
                 focusView = changePasswordBinding.mtilConfirmPassword
-                valid = true
+                invalid = true
             }
             newPassword != confirmPassword -> {
                 changePasswordBinding.mtilConfirmPassword.error =
                     getString(R.string.same_password_required)
                 focusView = changePasswordBinding.mtilConfirmPassword
-                valid = true
+                invalid = true
             }
         }
-        return valid
+        return invalid
     }
 }

@@ -922,8 +922,8 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer, ForgotPin {
     /**
      * Enables (1) or disables (any other value) the PIN button.
      */
-    private fun disableEmailVerifyOTPButton(isDisable: Int) {
-        if (isDisable == 1) {
+    private fun disableEmailVerifyOTPButton(isEnable: Int) {
+        if (isEnable == 1) {
             genderDialogView?.buttonVerifyOtp?.background = ContextCompat.getDrawable(
                 requireActivity(), R.drawable.button_gradient_background
             )
@@ -1031,8 +1031,8 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer, ForgotPin {
     /**
      * A value of 1 enables the confirm button; any other value disables it.
      */
-    private fun disableUserButton(isDisable: Int) {
-        if (isDisable == 1) {
+    private fun disableUserButton(isEnable: Int) {
+        if (isEnable == 1) {
             profileBinding.llConfirm.background = ContextCompat.getDrawable(
                 requireActivity(), R.drawable.button_gradient_background
             )

@@ -134,13 +134,13 @@ class ResetPasswordBaseView : BaseActivity() {
                 // Editing the new password re-checks a non-empty confirmation, so its error
                 // appears or clears without touching that field; focus is not moved here.
                 if (resetPasswordBinding.resetConfirmPassword.text!!.isNotEmpty()) {
-                    val isValid = isPasswordSame(
+                    val isMismatch = isPasswordSame(
                         resetPasswordBinding.resetNewPassword.text.toString(),
                         resetPasswordBinding.resetConfirmPassword.text.toString()
                     )
                     // A true result from isPasswordSame is handled as a mismatch, here and in the
                     // other two callers.
-                    if (isValid) {
+                    if (isMismatch) {
                         resetPasswordBinding.tilConfirmPassword.error =
                             this@ResetPasswordBaseView.getString(R.string.invalid_confirm_password)
                         focusView = resetPasswordBinding.tilConfirmPassword
@@ -167,11 +167,11 @@ class ResetPasswordBaseView : BaseActivity() {
 
             override fun afterTextChanged(s: Editable) {
                 if (resetPasswordBinding.resetConfirmPassword.text.toString().isNotEmpty()) {
-                    val isValid = isPasswordSame(
+                    val isMismatch = isPasswordSame(
                         resetPasswordBinding.resetNewPassword.text.toString(),
                         resetPasswordBinding.resetConfirmPassword.text.toString()
                     )
-                    if (isValid) {
+                    if (isMismatch) {
                         resetPasswordBinding.tilConfirmPassword.error =
                             this@ResetPasswordBaseView.getString(R.string.invalid_confirm_password)
                         focusView = resetPasswordBinding.tilConfirmPassword
