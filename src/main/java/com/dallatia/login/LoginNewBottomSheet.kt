@@ -251,7 +251,7 @@ class LoginNewBottomSheet : BottomSheetDialogFragment() , LogoutUsersFragment.Co
              } else {
                  activityLogin.loginHeaderText.text = getString(R.string.new_signin_header)
              }
-             val basketRefresh = AnimationUtils.loadAnimation(
+             val slideUpAnimation = AnimationUtils.loadAnimation(
                  context, R.anim.slide_up_login
              )
              bottomSheet.layoutParams = layout
@@ -259,7 +259,7 @@ class LoginNewBottomSheet : BottomSheetDialogFragment() , LogoutUsersFragment.Co
              fullscreenAnimated++
              if(isOpenWithFullScreen != "fullscreen"){
                  if (fullscreenAnimated == 0) {
-                     bottomSheet.startAnimation(basketRefresh)
+                     bottomSheet.startAnimation(slideUpAnimation)
                  }
              }
          } else {

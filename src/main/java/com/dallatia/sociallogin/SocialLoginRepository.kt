@@ -67,7 +67,7 @@ class SocialLoginRepository {
 
     private fun generateAuthToken(code: String, completedTask: Task<GoogleSignInAccount>): Task<GoogleSignInAccount> {
         val client = OkHttpClient()
-        val formBuilder = FormEncodingBuilder()
+        val requestBody = FormEncodingBuilder()
             .add("grant_type", "authorization_code")
             .add("client_id", Constants.GOOGLE_WEB_CLIENT)
             .add("client_secret", Constants.GOOGLE_WEB_CLIENT_SECRET)
@@ -76,7 +76,7 @@ class SocialLoginRepository {
             .build()
         val request = Request.Builder()
             .url("https://www.googleapis.com/oauth2/v4/token")
-            .post(formBuilder)
+            .post(requestBody)
             .build()
         // The callback runs on an OkHttp worker thread, hence postValue rather than setValue.
         client.newCall(request).enqueue(object : Callback {

@@ -226,9 +226,9 @@ class SignUpNewBaseView : BaseActivity() {
 
     }
 
-    private fun changeTextColor(divider: TextInputEditText, color: Int) {
+    private fun changeTextColor(editText: TextInputEditText, color: Int) {
         val textColor: Int = ContextCompat.getColor(this, color)
-        divider.setTextColor(textColor)
+        editText.setTextColor(textColor)
     }
 
     /**
