@@ -23,7 +23,7 @@ import com.dallatia.profile.view.multiusercallback
 /**
  * Adapter to show the user profiles and handle profile selection
  */
-class ShowAdapter(val context: Context?, private var onClickActionAdapterItem: OnClickActionAdapterItem?, private var studioFollowingData: ArrayList<ProfileData>,
+class ShowAdapter(val context: Context?, private var onClickActionAdapterItem: OnClickActionAdapterItem?, private var profileList: ArrayList<ProfileData>,
                   private var multiuser: multiusercallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Set by updateApiData. In the login flow every pin-locked profile opens the password screen,
@@ -54,7 +54,7 @@ class ShowAdapter(val context: Context?, private var onClickActionAdapterItem: O
 
     /*This method returns the number of items we have added in the list*/
     override fun getItemCount(): Int {
-        return studioFollowingData.size
+        return profileList.size
     }
 
     /* position == dataList.size-1 This is the condition to check Last Item In List, because countItem start from 0.*/
@@ -62,11 +62,11 @@ class ShowAdapter(val context: Context?, private var onClickActionAdapterItem: O
         // The last row shows the loading skeleton while isLoadingRequired is set. An isProfile of
         // 3 marks the add-profile row, and anything else is a shown profile (2 equals
         // PROFILESHOW).
-        return if (position == (studioFollowingData.size - 1) && isLoadingRequired) {
+        return if (position == (profileList.size - 1) && isLoadingRequired) {
             PROFILELOADING
         } else {
             when {
-                studioFollowingData?.get(position)?.isProfile == 3 -> {
+                profileList?.get(position)?.isProfile == 3 -> {
                     PROFILEADD
                 }
                 else -> {
@@ -80,11 +80,11 @@ class ShowAdapter(val context: Context?, private var onClickActionAdapterItem: O
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is ProfileShowHolder -> {
-                holder.bind(position = position, studioData = studioFollowingData[position], context = context, studioAdapter = this@ShowAdapter, isEditProfile = isEditProfile, onClickActionAdapterItem = onClickActionAdapterItem)
+                holder.bind(position = position, profileData = profileList[position], context = context, showAdapter = this@ShowAdapter, isEditProfile = isEditProfile, onClickActionAdapterItem = onClickActionAdapterItem)
                 onClickEvent(holder, position)
             }
             is ProfileAddHolder -> {
-                holder.bind(position = position, studioData = studioFollowingData[position], context = context, studioAdapter = this@ShowAdapter)
+                holder.bind(position = position, profileData = profileList[position], context = context, showAdapter = this@ShowAdapter)
                 holder.itemView.setOnClickListener { onClickActionAdapterItem?.onItemClicked(AddMultiProfileBaseView()) }
             }
         }
@@ -93,29 +93,29 @@ class ShowAdapter(val context: Context?, private var onClickActionAdapterItem: O
     /*On profile click, opens the password screen for pin locked profiles,
     * otherwise makes the clicked profile the default one and switches to it*/
     private fun onClickEvent(holder: ProfileShowHolder, position: Int) {
-        // The click reads studioFollowingData at the index captured when the row was bound.
+        // The click reads profileList at the index captured when the row was bound.
         holder.itemView.setOnClickListener { v: View? ->
-            val profileIMG = if (studioFollowingData.get(position).profilePicture != null && !studioFollowingData[position].profilePicture!!.isEmpty()) {
-                studioFollowingData.get(position).profilePicture!!.get(0)
+            val profileIMG = if (profileList.get(position).profilePicture != null && !profileList[position].profilePicture!!.isEmpty()) {
+                profileList.get(position).profilePicture!!.get(0)
             } else {
                 ""
             }
-            if (isLogin && (studioFollowingData.get(position).isPinLockEnable!!)) {
+            if (isLogin && (profileList.get(position).isPinLockEnable!!)) {
                 onClickActionAdapterItem?.onItemClicked(PasswordBaseView.newInstance(
-                    studioFollowingData.get(position).id!!, profileIMG, studioFollowingData.get(position).firstName!!, true, studioFollowingData.get(position).isDefaultProfile!!,
-                    studioFollowingData.get(position).autoPlayPreview ?: false,
-                    studioFollowingData.get(position).autoPlayNextEpisode ?: false
+                    profileList.get(position).id!!, profileIMG, profileList.get(position).firstName!!, true, profileList.get(position).isDefaultProfile!!,
+                    profileList.get(position).autoPlayPreview ?: false,
+                    profileList.get(position).autoPlayNextEpisode ?: false
                 ))
             } else {
                 // Outside the login flow the current profile switches without a PIN, and other
                 // pin-locked profiles open the password screen.
-                if ((studioFollowingData.get(position).isPinLockEnable!!) && !Utils.isCurrentProfile(studioFollowingData[position].id!!)) {
+                if ((profileList.get(position).isPinLockEnable!!) && !Utils.isCurrentProfile(profileList[position].id!!)) {
                     passwordView(profileIMG, position)
                 } else {
                     // The default profile is updated in the database before the preferences are
                     // stored and the callback switches profiles.
-                    DatabaseHelper().updateDefaultProfile(studioFollowingData.get(position))
-                    storePreference(studioFollowingData.get(position))
+                    DatabaseHelper().updateDefaultProfile(profileList.get(position))
+                    storePreference(profileList.get(position))
                     multiuser.changeUserProfile()
                 }
             }
@@ -137,11 +137,11 @@ class ShowAdapter(val context: Context?, private var onClickActionAdapterItem: O
 
     private fun passwordView(profileIMG: String, position: Int) {
         onClickActionAdapterItem?.onItemClicked(PasswordBaseView.newInstance(
-            studioFollowingData.get(position).id!!, profileIMG,
-            studioFollowingData.get(position).firstName!!, true,
-            studioFollowingData.get(position).isDefaultProfile!!,
-            studioFollowingData.get(position).autoPlayPreview
-                ?: false, studioFollowingData.get(position).autoPlayNextEpisode
+            profileList.get(position).id!!, profileIMG,
+            profileList.get(position).firstName!!, true,
+            profileList.get(position).isDefaultProfile!!,
+            profileList.get(position).autoPlayPreview
+                ?: false, profileList.get(position).autoPlayNextEpisode
                 ?: false
         ))
     }
@@ -150,7 +150,7 @@ class ShowAdapter(val context: Context?, private var onClickActionAdapterItem: O
     fun updateApiData(apiData: List<ProfileData>, total: Int, isLoginflow: Boolean) {
         isLoadingRequired = false
         this.isLogin = isLoginflow
-        studioFollowingData.addAll(apiData)
+        profileList.addAll(apiData)
         itemTotalSize = total
         notifyDataSetChanged()
     }
@@ -163,8 +163,8 @@ class ShowAdapter(val context: Context?, private var onClickActionAdapterItem: O
 
     fun clearData() {
         // Assigns a new list, so the list passed to the constructor keeps its items.
-        this.studioFollowingData = ArrayList()
-        Logger().logInfo(TAG, "STUDIO_LIST_SIZE:" + this.studioFollowingData.size)
+        this.profileList = ArrayList()
+        Logger().logInfo(TAG, "STUDIO_LIST_SIZE:" + this.profileList.size)
         notifyDataSetChanged()
     }
 

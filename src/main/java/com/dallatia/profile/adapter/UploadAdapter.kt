@@ -144,22 +144,22 @@ class UploadAdapter(
 
     /**
      * Appends rather than replaces, so repeated calls grow the list. Until clearData swaps in new
-     * lists, this changes the list given to the constructor. total becomes the mode, so 1 shows
+     * lists, this changes the list given to the constructor. listType becomes the mode, so 1 shows
      * recent items.
      */
-    fun updateRecentData(apiData: ArrayList<String>, total: Int) {
+    fun updateRecentData(apiData: ArrayList<String>, listType: Int) {
         recentProfileList.addAll(apiData)
-        type = total
+        type = listType
         notifyDataSetChanged()
     }
 
     /**
-     * Works like updateRecentData for the default list. total must be something other than 1 for
+     * Works like updateRecentData for the default list. listType must be something other than 1 for
      * these items to show.
      */
-    fun updateDefaultData(apiData: ArrayList<ImageData>, total: Int) {
+    fun updateDefaultData(apiData: ArrayList<ImageData>, listType: Int) {
         defaultProfileList.addAll(apiData)
-        type = total
+        type = listType
         notifyDataSetChanged()
     }
 

@@ -17,7 +17,7 @@ import com.dallatia.profile.model.ProfileData
 class ProfileAddHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
 
-    private var mStudioTitle: TextView? = itemView.findViewById(R.id.user_name)
+    private var mUserName: TextView? = itemView.findViewById(R.id.user_name)
     private var profile_image: ImageView? = itemView.findViewById(R.id.profile_image)
 
     private var mEditLayout: LinearLayout? = itemView.findViewById(R.id.edit_clik)
@@ -25,10 +25,10 @@ class ProfileAddHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     fun bind(
         position: Int,
-        studioData: ProfileData?,
+        profileData: ProfileData?,
         context: Context?,
-        studioAdapter: ShowAdapter
+        showAdapter: ShowAdapter
     ) {
-        mStudioTitle?.text = "Add"
+        mUserName?.text = "Add"
     }
 }

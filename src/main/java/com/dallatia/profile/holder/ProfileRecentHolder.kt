@@ -10,16 +10,16 @@ import com.dallatia.extentions.loadUserProfileImage
 class ProfileRecentHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val profile_image: ImageView? = itemView.findViewById(R.id.profile_image)
 
-    fun bind(studioData: String?, context: Context?, username: String) {
-        if (studioData.isNullOrEmpty()) {
+    fun bind(imagePath: String?, context: Context?, username: String) {
+        if (imagePath.isNullOrEmpty()) {
             profile_image?.loadUserProfileImage(context!!, "", username)
         } else {
             // Absolute http(s) URLs are used as they are. Other values are paths, so "u/1.jpg"
             // becomes the CDN base plus "u/1.jpg". context must be non-null here and above.
-            val imageUrl = if (studioData.startsWith("http://") || studioData.startsWith("https://")) {
-                studioData
+            val imageUrl = if (imagePath.startsWith("http://") || imagePath.startsWith("https://")) {
+                imagePath
             } else {
-                "https://cdn.app.example/" + studioData
+                "https://cdn.app.example/" + imagePath
             }
             profile_image?.loadUserProfileImage(context!!, imageUrl, username)
         }

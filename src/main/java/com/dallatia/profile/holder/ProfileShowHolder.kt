@@ -21,32 +21,32 @@ import com.dallatia.profile.view.PasswordBaseView
  */
 class ProfileShowHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    private var mStudioTitle: TextView? = itemView.findViewById(R.id.user_name)
+    private var mUserName: TextView? = itemView.findViewById(R.id.user_name)
     private var mEditLayout: LinearLayout? = itemView.findViewById(R.id.edit_clik)
     private var profile_image: ImageView? = itemView.findViewById(R.id.profile_image)
     private var lastClickTime: Long = 0
 
     fun bind(
         position: Int,
-        studioData: ProfileData?,
+        profileData: ProfileData?,
         context: Context?,
-        studioAdapter: ShowAdapter,
+        showAdapter: ShowAdapter,
         isEditProfile: Boolean,
         onClickActionAdapterItem: OnClickActionAdapterItem?
     ) {
-        mStudioTitle?.text = studioData?.firstName
+        mUserName?.text = profileData?.firstName
         // Only the first profilePicture entry is shown; with no pictures the loader gets no URL,
         // only the name.
-        if (studioData?.profilePicture != null && studioData.profilePicture?.isNotEmpty()!!) {
+        if (profileData?.profilePicture != null && profileData.profilePicture?.isNotEmpty()!!) {
             profile_image?.let {
                 it.loadUserProfileImage(
                     context!!, imageUrl(
-                        studioData
-                    ), studioData?.firstName!!
+                        profileData
+                    ), profileData?.firstName!!
                 )
             }
         } else {
-            profile_image?.let { it.loadUserProfileImage(context!!, "", studioData?.firstName!!) }
+            profile_image?.let { it.loadUserProfileImage(context!!, "", profileData?.firstName!!) }
         }
         // Both branches set visibility because recycled holders keep the state of the row they
         // showed before.
@@ -61,30 +61,30 @@ class ProfileShowHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         mEditLayout?.setOnClickListener { view: View? ->
             var imgUrl: String? = ""
             // Passed as stored, without resolving it against the asset host as imageUrl does.
-            if (studioData?.profilePicture!=null && studioData.profilePicture?.isNotEmpty()!!) {
-                imgUrl = studioData.profilePicture?.get(0)
+            if (profileData?.profilePicture!=null && profileData.profilePicture?.isNotEmpty()!!) {
+                imgUrl = profileData.profilePicture?.get(0)
             }
 
             // The PIN screen is skipped when the lock is off or this profile is already the
             // current one.
-            if (!studioData?.isPinLockEnable!! || Utils.isCurrentProfile(studioData?.id!!)){
+            if (!profileData?.isPinLockEnable!! || Utils.isCurrentProfile(profileData?.id!!)){
                 onClickActionAdapterItem?.onItemClicked(
                         EditMultiProfile.newInstance(
-                                id = studioData?.id!!,
-                                img = (studioData?.profilePicture as ArrayList<String>?) ?: ArrayList()
+                                id = profileData?.id!!,
+                                img = (profileData?.profilePicture as ArrayList<String>?) ?: ArrayList()
                         )!!
                 )
             }else{
                 onClickActionAdapterItem?.onItemClicked(
                         PasswordBaseView.newInstance(
 
-                                id = studioData?.id!!,
+                                id = profileData?.id!!,
                                 img = imgUrl!!,
-                                name = studioData?.firstName!!,
+                                name = profileData?.firstName!!,
                                 isSelect = false,
-                                isDefault = studioData?.isDefaultProfile!!,
-                                isAutoPlayPromo = studioData?.autoPlayPreview ?: false,
-                                isAutoPlayNext = studioData?.autoPlayNextEpisode ?: false
+                                isDefault = profileData?.isDefaultProfile!!,
+                                isAutoPlayPromo = profileData?.autoPlayPreview ?: false,
+                                isAutoPlayNext = profileData?.autoPlayNextEpisode ?: false
 
                         )
                 )
@@ -94,17 +94,17 @@ class ProfileShowHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
     // Absolute URLs are used as they are; relative paths are resolved against the asset host.
-    private fun imageUrl(studioData: ProfileData?): String {
-        return if (studioData?.profilePicture!!.get(0)?.startsWith("http://") == true || studioData?.profilePicture!!.get(0)?.startsWith(
+    private fun imageUrl(profileData: ProfileData?): String {
+        return if (profileData?.profilePicture!!.get(0)?.startsWith("http://") == true || profileData?.profilePicture!!.get(0)?.startsWith(
                 "https://"
             ) == true
         ) {
-            studioData?.profilePicture!!.get(0) ?: ""
+            profileData?.profilePicture!!.get(0) ?: ""
         } else {
-            if (studioData?.profilePicture!!.get(0) == null || studioData?.profilePicture!!.get(0)?.length == 0) {
+            if (profileData?.profilePicture!!.get(0) == null || profileData?.profilePicture!!.get(0)?.length == 0) {
                 ""
             } else {
-                "https://assets.media.example/" + studioData?.profilePicture!!.get(0)
+                "https://assets.media.example/" + profileData?.profilePicture!!.get(0)
             }
         }
     }
