@@ -27,7 +27,7 @@ import retrofit2.Call
  */
 class MultiProfileLoginBaseView : BaseActivity(), OnClickActionReplaceFragment {
 
-    lateinit var multiProfileBaseView:ActivityMultiProfileBinding
+    lateinit var multiProfileBinding:ActivityMultiProfileBinding
     var mutl_inviteMailId: String = ""
     var editprofile: String = ""
 
@@ -39,7 +39,7 @@ class MultiProfileLoginBaseView : BaseActivity(), OnClickActionReplaceFragment {
         // the non-splash branch of setIntent.
         mutl_inviteMailId = intent.getStringExtra("inviteMailId").toString()
         editprofile = "${intent.getStringExtra("editprofile")}"
-        multiProfileBaseView = DataBindingUtil.setContentView(this, R.layout.activity_multi_profile)
+        multiProfileBinding = DataBindingUtil.setContentView(this, R.layout.activity_multi_profile)
 
         val multiProfileBaseView = MultiProfileBaseView
             .newInstance(true,editprofile)
@@ -167,7 +167,7 @@ class MultiProfileLoginBaseView : BaseActivity(), OnClickActionReplaceFragment {
             DatabaseHelper().updateLogInStatus(true)
             DetailPageBaseView.callBack()
             Utils().sendLoginSuccessNotification(this, true)
-            Utils().loginValidation(this,multiProfileBaseView.root,mutl_inviteMailId)
+            Utils().loginValidation(this,multiProfileBinding.root,mutl_inviteMailId)
         }
     }
 }

@@ -476,10 +476,10 @@ class AddMultiProfileBaseView : BaseFragment(), View.OnClickListener, OTPListene
         return validateEmpty(name) || name.length < 3
     }
 
-    fun snackBar(name: String) {
+    fun snackBar(message: String) {
         SimpleCustomSnackbar.make(
             addProfileBinding.root,
-            name, Snackbar.LENGTH_SHORT, null, R.drawable.ic_order_failed, null,
+            message, Snackbar.LENGTH_SHORT, null, R.drawable.ic_order_failed, null,
             ContextCompat.getColor(requireContext(), R.color.black_1)
         )?.show()
     }

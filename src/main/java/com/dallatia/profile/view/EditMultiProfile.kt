@@ -50,7 +50,7 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer, ForgotPin {
     private lateinit var profileViewModel: MultiProfileViewModel
     private lateinit var progressLoading: ProgressDialogDarkBackground
     var profilePinDialog: BottomSheetDialog? = null
-    private var genderDialogView: FragmentPinBottomSheetBinding? = null
+    private var pinDialogView: FragmentPinBottomSheetBinding? = null
     private var isConfigChanged = false
     private var editing = false
     private var selectProfilePicDialogView: SheetSelectProfilePictureBinding? = null
@@ -59,7 +59,7 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer, ForgotPin {
     /**
      * Holds the profile picture URLs from the loaded profile, not an Android Intent.
      */
-    private var intent: ArrayList<String> = ArrayList()
+    private var profileImgList: ArrayList<String> = ArrayList()
     private var user_id: String? = ""
     var PinDialog: PinBottomSheet? = null
     /**
@@ -124,21 +124,21 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer, ForgotPin {
         profileBinding.editSelectPicture.setOnClickListener {
             onClickActionReplaceFragment?.onItemClicked(
                 ProfilePicUploadView.newInstance(
-                    intent, profileBinding.userName.text.toString().trim()
+                    profileImgList, profileBinding.userName.text.toString().trim()
                 )
             )
         }
         profileBinding.editProfileImage.setOnClickListener {
             onClickActionReplaceFragment?.onItemClicked(
                 ProfilePicUploadView.newInstance(
-                    intent, profileBinding.userName.text.toString().trim()
+                    profileImgList, profileBinding.userName.text.toString().trim()
                 )
             )
         }
         profileBinding.editUploadProfile.setOnClickListener {
             onClickActionReplaceFragment?.onItemClicked(
                 ProfilePicUploadView.newInstance(
-                    intent, profileBinding.userName.text.toString().trim()
+                    profileImgList, profileBinding.userName.text.toString().trim()
                 )
             )
         }
@@ -162,7 +162,7 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer, ForgotPin {
             // the switch is turned off and disabled.
             if (!profileBinding.swPin.isChecked) {
                 if (profilePinDialog == null) {
-                    showGenderBottomSheet()
+                    showPinBottomSheet()
 
                 }
             } else {
@@ -178,7 +178,7 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer, ForgotPin {
         profileBinding.swPin.setOnClickListener {
 
             if (profilePinDialog == null) {
-                showGenderBottomSheet()
+                showPinBottomSheet()
 
 
             }
@@ -213,9 +213,9 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer, ForgotPin {
     /**
      * Maps ratings 1 to 4 to their labels; any other value, including null, gives "".
      */
-    private fun getMaturityText(maturityString: Int?): String {
+    private fun getMaturityText(maturityRating: Int?): String {
 
-        when (maturityString) {
+        when (maturityRating) {
             1 -> {
                 return "U"
             }
@@ -350,8 +350,8 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer, ForgotPin {
                     if (!response.errorResponse?.body()!!.error) {
                         // Only isDeleted == 1 is treated as deleted. Any other value leaves the
                         // screen open with no message.
-                        val dataAsString = response.errorResponse!!.body()!!.response!!.isDeleted
-                        if (dataAsString == 1) {
+                        val isDeleted = response.errorResponse!!.body()!!.response!!.isDeleted
+                        if (isDeleted == 1) {
 
                             // When the deleted profile is the active one, the locally stored
                             // default profile loses its id.
@@ -432,9 +432,9 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer, ForgotPin {
 
     private fun userSuccessResponse(response: Resource<AddProfileResponse>) {
         if (!response.errorResponse!!.body()!!.error) {
-            // intent is rebuilt from the server's picture list on every successful load. That list
-            // is what the three picture views hand to ProfilePicUploadView.
-            intent.clear()
+            // profileImgList is rebuilt from the server's picture list on every successful load. That
+            // list is what the three picture views hand to ProfilePicUploadView.
+            profileImgList.clear()
             val profileDataItem = response.errorResponse?.body()?.response
             profileBinding.userName.setText(profileDataItem!!.firstName)
             profileBinding.swPlay.isChecked = profileDataItem.autoPlayNextEpisode!!
@@ -456,7 +456,7 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer, ForgotPin {
                 profileBinding.tvRemove.visibility = View.GONE
             }
 
-            intent.addAll(profileDataItem.profilePicture!!)
+            profileImgList.addAll(profileDataItem.profilePicture!!)
             storePreference(profileDataItem)
             var profilePicture = ""
             // A full http or https URL in the first entry is used as is. A relative path such as
@@ -585,29 +585,29 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer, ForgotPin {
      * Builds a fresh PIN sheet on each call. The verify button starts disabled until addTextChange
      * reports a complete entry.
      */
-    private fun showGenderBottomSheet() {
+    private fun showPinBottomSheet() {
         val layoutInflater = layoutInflater
-        genderDialogView = FragmentPinBottomSheetBinding.inflate(layoutInflater, null, false)
+        pinDialogView = FragmentPinBottomSheetBinding.inflate(layoutInflater, null, false)
         profilePinDialog = BottomSheetDialog(requireActivity(), R.style.BottomDialogStyle)
-        genderDialogView?.passwordScreen?.visibility = View.VISIBLE
-        genderDialogView?.passwrdSuccess?.visibility = View.GONE
-        genderDialogView?.loginHeaderText?.text = getString(R.string.new_pin_header)
-        genderDialogView?.subText?.text = getString(R.string.new_pin_subtxt)
+        pinDialogView?.passwordScreen?.visibility = View.VISIBLE
+        pinDialogView?.passwrdSuccess?.visibility = View.GONE
+        pinDialogView?.loginHeaderText?.text = getString(R.string.new_pin_header)
+        pinDialogView?.subText?.text = getString(R.string.new_pin_subtxt)
         disableEmailVerifyOTPButton(0)
         profilePinDialog?.setCanceledOnTouchOutside(true)
-        genderDialogView?.editOtp?.requestFocusOTP()
-        genderDialogView?.editOtp?.textOnChangeListener(this)
-        genderDialogView?.showPasswrd?.setOnClickListener {
-            genderDialogView?.showPasswrd?.visibility = View.GONE
-            genderDialogView?.hidePasswrd?.visibility = View.VISIBLE
-            genderDialogView?.editOtp?.isPassword(false)
+        pinDialogView?.editOtp?.requestFocusOTP()
+        pinDialogView?.editOtp?.textOnChangeListener(this)
+        pinDialogView?.showPasswrd?.setOnClickListener {
+            pinDialogView?.showPasswrd?.visibility = View.GONE
+            pinDialogView?.hidePasswrd?.visibility = View.VISIBLE
+            pinDialogView?.editOtp?.isPassword(false)
         }
-        genderDialogView?.hidePasswrd?.setOnClickListener {
-            genderDialogView?.showPasswrd?.visibility = View.VISIBLE
-            genderDialogView?.hidePasswrd?.visibility = View.GONE
-            genderDialogView?.editOtp?.isPassword(true)
+        pinDialogView?.hidePasswrd?.setOnClickListener {
+            pinDialogView?.showPasswrd?.visibility = View.VISIBLE
+            pinDialogView?.hidePasswrd?.visibility = View.GONE
+            pinDialogView?.editOtp?.isPassword(true)
         }
-        genderDialogView?.successImg?.addAnimatorListener(object : Animator.AnimatorListener {
+        pinDialogView?.successImg?.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {
                 Logger().logInfo("onAnimationStart")
             }
@@ -628,11 +628,11 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer, ForgotPin {
 
 
 
-        genderDialogView?.buttonVerifyOtp?.setOnClickListener {
+        pinDialogView?.buttonVerifyOtp?.setOnClickListener {
             verifyPin()
         }
 
-        profilePinDialog?.setContentView(genderDialogView?.root!!)
+        profilePinDialog?.setContentView(pinDialogView?.root!!)
         profilePinDialog?.show()
         clearEditTextFocus()
 
@@ -665,17 +665,17 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer, ForgotPin {
      */
     private fun verifyPin() {
         if (!profileBinding.swPin.isChecked) {
-            val buttonText: String = genderDialogView?.buttonVerifyOtp!!.text.toString()
+            val buttonText: String = pinDialogView?.buttonVerifyOtp!!.text.toString()
 
             if (buttonText == getString(R.string.new_pin_btn_title)) {
 
-                val otp = genderDialogView?.editOtp?.otp.toString()
+                val otp = pinDialogView?.editOtp?.otp.toString()
 
 
                 val validateEmpty = validateEmpty(otp)
                 if (validateEmpty) {
                     SimpleCustomSnackbar.make(
-                        genderDialogView?.root!!,
+                        pinDialogView?.root!!,
                         "Pin is required",
                         BaseTransientBottomBar.LENGTH_SHORT,
                         null,
@@ -686,16 +686,16 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer, ForgotPin {
                     return
                 } else {
                     otpText = otp
-                    genderDialogView?.buttonVerifyOtp?.text =
+                    pinDialogView?.buttonVerifyOtp?.text =
                         getString(R.string.confirm_pin_btn_title)
-                    genderDialogView?.loginHeaderText?.text =
+                    pinDialogView?.loginHeaderText?.text =
                         getString(R.string.new_pin_confrm_title)
-                    genderDialogView?.subText?.text = getString(R.string.new_pin_confirm_subtxt)
-                    genderDialogView?.editOtp?.setOTP("")
+                    pinDialogView?.subText?.text = getString(R.string.new_pin_confirm_subtxt)
+                    pinDialogView?.editOtp?.setOTP("")
                 }
             } else if (buttonText == getString(R.string.confirm_pin_btn_title)) {
                 confirmPin(
-                    genderDialogView?.editOtp?.otp.toString()
+                    pinDialogView?.editOtp?.otp.toString()
                 )
             }
         } else {
@@ -708,7 +708,7 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer, ForgotPin {
         val validateEmpty = validateEmpty(otp)
         if (validateEmpty) {
             SimpleCustomSnackbar.make(
-                genderDialogView?.root!!,
+                pinDialogView?.root!!,
                 "Pin is required",
                 BaseTransientBottomBar.LENGTH_SHORT,
                 null,
@@ -722,14 +722,14 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer, ForgotPin {
             // entry.
             if (otp == otpText) {
                 otpText = otp
-                genderDialogView?.passwordScreen?.visibility = View.GONE
-                genderDialogView?.passwrdSuccess?.visibility = View.VISIBLE
+                pinDialogView?.passwordScreen?.visibility = View.GONE
+                pinDialogView?.passwrdSuccess?.visibility = View.VISIBLE
 
-                genderDialogView?.successImg?.playAnimation()
+                pinDialogView?.successImg?.playAnimation()
 
             } else {
                 SimpleCustomSnackbar.make(
-                    genderDialogView?.root!!,
+                    pinDialogView?.root!!,
                     "Enter Pin Does Not Matched",
                     BaseTransientBottomBar.LENGTH_SHORT,
                     null,
@@ -853,10 +853,10 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer, ForgotPin {
         }
     }
 
-    fun snackBar(name: String) {
+    fun snackBar(message: String) {
         SimpleCustomSnackbar.make(
             profileBinding.root,
-            name,
+            message,
             BaseTransientBottomBar.LENGTH_SHORT,
             null,
             R.drawable.ic_order_failed,
@@ -887,7 +887,7 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer, ForgotPin {
                 // If the dialog is showing, dismiss it
                 it.dismiss()
                 it.setDismissWithAnimation(false)
-                showGenderBottomSheet()
+                showPinBottomSheet()
             }
 
 
@@ -924,17 +924,17 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer, ForgotPin {
      */
     private fun disableEmailVerifyOTPButton(isEnable: Int) {
         if (isEnable == 1) {
-            genderDialogView?.buttonVerifyOtp?.background = ContextCompat.getDrawable(
+            pinDialogView?.buttonVerifyOtp?.background = ContextCompat.getDrawable(
                 requireActivity(), R.drawable.button_gradient_background
             )
-            genderDialogView?.buttonVerifyOtp?.isEnabled = true
-            genderDialogView?.buttonVerifyOtp?.setTextColor(resources.getColor(R.color.white))
+            pinDialogView?.buttonVerifyOtp?.isEnabled = true
+            pinDialogView?.buttonVerifyOtp?.setTextColor(resources.getColor(R.color.white))
         } else {
-            genderDialogView?.buttonVerifyOtp?.background = ContextCompat.getDrawable(
+            pinDialogView?.buttonVerifyOtp?.background = ContextCompat.getDrawable(
                 requireActivity(), R.drawable.button_normal_background
             )
-            genderDialogView?.buttonVerifyOtp?.isEnabled = false
-            genderDialogView?.buttonVerifyOtp?.setTextColor(resources.getColor(R.color.text_hint_color))
+            pinDialogView?.buttonVerifyOtp?.isEnabled = false
+            pinDialogView?.buttonVerifyOtp?.setTextColor(resources.getColor(R.color.text_hint_color))
         }
     }
 
@@ -995,10 +995,10 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer, ForgotPin {
      * The sheet receives the current rating under "MATURITY_ID". The choice comes back through
      * onItemPosition, then the ViewModel, then the maturitySelection observer.
      */
-    private fun onMaturityFragment(type: Int) {
+    private fun onMaturityFragment(maturityId: Int) {
         val bottomSheet = MaturityBottomSheet(this)
         val bundle = Bundle()
-        bundle.putInt("MATURITY_ID", type)
+        bundle.putInt("MATURITY_ID", maturityId)
         bottomSheet.arguments = bundle
         bottomSheet.show(
             mActivity!!.supportFragmentManager, "maturity_rating"

@@ -47,7 +47,7 @@ class PasswordBaseView : BaseFragment(),
     private lateinit var profileViewModel: MultiProfileViewModel
     var PinDialog: PinBottomSheet? = null
     var pswdPinDialog: BottomSheetDialog? = null
-    private var intent = ""
+    private var profileImg = ""
     private var userID = ""
     private var userName = ""
     private var otpText: String? = ""
@@ -66,7 +66,7 @@ class PasswordBaseView : BaseFragment(),
         val args = arguments
         // A missing argument turns into the four-letter text "null" here, not an empty string,
         // because toString() is called on a nullable value.
-        intent = args?.getString(PROFILEIMG).toString()
+        profileImg = args?.getString(PROFILEIMG).toString()
         userID = args?.getString(PROFILEID).toString()
         userName = args?.getString(PROFILENAME).toString()
         isSelect = args?.getBoolean(SELECT) ?: false
@@ -168,11 +168,11 @@ class PasswordBaseView : BaseFragment(),
 
     private fun loadImage() {
         var imagePath = ""
-        if (intent.isNotEmpty()) {
-            imagePath = if (!intent.startsWith("http://") && !intent.startsWith("https://")) {
-                "https://cdn.example/" + intent
+        if (profileImg.isNotEmpty()) {
+            imagePath = if (!profileImg.startsWith("http://") && !profileImg.startsWith("https://")) {
+                "https://cdn.example/" + profileImg
             } else {
-                intent
+                profileImg
             }
             fragmentMultiProfileBinding.profileImage?.let {
                 it.loadUserProfileImage(requireContext(), imagePath, userName)
@@ -357,7 +357,7 @@ class PasswordBaseView : BaseFragment(),
             val profile = DatabaseHelper().getCurrentUserDetails()!!.defaultProfile
             profile.id = userID
             profile.firstName = userName
-            profile.profilePicture = listOf(intent)
+            profile.profilePicture = listOf(profileImg)
             profile.isDefaultProfile = isDefaultProfile
             profile.autoPlayNextEpisode = isAutoPlayNext ?: false
             profile.autoPlayPreview = isAutoPromo ?: false

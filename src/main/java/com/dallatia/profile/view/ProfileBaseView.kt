@@ -916,9 +916,9 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
     }
 
     private fun uploadProfilePicture(
-        pictureUrl: File, profileViewModel: ProfileViewModel
+        pictureFile: File, profileViewModel: ProfileViewModel
     ) {
-        profileViewModel.hitUploadProfilePicture(pictureUrl)
+        profileViewModel.hitUploadProfilePicture(pictureFile)
     }
 
     private fun initProfileUpdateObserver(
@@ -1346,7 +1346,7 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
         }
         profileDobDialog!!.findViewById<AppCompatButton>(R.id.dob_ok)?.setOnClickListener {
             val simpleDateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
-            val venueTimeFormat = SimpleDateFormat("MM-d-yyyy", Locale.getDefault())
+            val pickerDateFormat = SimpleDateFormat("MM-d-yyyy", Locale.getDefault())
             val month =
                 addZeroForSingleDigit(profileDobDialog!!.findViewById<DatePicker>(R.id.datePicker)!!.month + 1)
             val year = profileDobDialog!!.findViewById<DatePicker>(R.id.datePicker)?.year
@@ -1355,7 +1355,7 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
 
             // Only the month is padded here, so the 5th of March 1990 becomes "1990-03-5".
             dobFormat = "$year-$month-$day"
-            val date = venueTimeFormat.parse(
+            val date = pickerDateFormat.parse(
                 "${
                     profileDobDialog!!.findViewById<DatePicker>(R.id.datePicker)!!.month + 1
                 }-${profileDobDialog!!.findViewById<DatePicker>(R.id.datePicker)?.dayOfMonth}-${

@@ -65,7 +65,7 @@ class ProfilePicUploadView : BaseFragment(), View.OnClickListener, OnClickAction
     private lateinit var pickImageLauncher: ActivityResultLauncher<Intent>
     private lateinit var takePhotoLauncher: ActivityResultLauncher<Intent>
     private var photoUri: Uri? = null
-    private var intent: ArrayList<String> = arrayListOf()
+    private var profileImgList: ArrayList<String> = arrayListOf()
 
     private var userName = ""
 
@@ -231,7 +231,7 @@ class ProfilePicUploadView : BaseFragment(), View.OnClickListener, OnClickAction
         val args = arguments
         // Requires arguments built by newInstance. If the bundle or the list is missing, this cast
         // throws.
-        intent = args?.getSerializable(PROFILEIMGLIST) as ArrayList<String>
+        profileImgList = args?.getSerializable(PROFILEIMGLIST) as ArrayList<String>
         // A missing name becomes the text "null", not an empty string.
         userName = args?.getString(PROFILENAME).toString()
         savedInstanceState?.getParcelable<Uri>(PHOTO_URI)?.let { photoUri = it }
@@ -457,14 +457,14 @@ class ProfilePicUploadView : BaseFragment(), View.OnClickListener, OnClickAction
         // Clear the existing list before adding new data
         adapter.clearAllData()
 
-        // Add profile data to the list if intent is not empty
-        if (intent.isNotEmpty()) {
+        // Add profile data to the list if profileImgList is not empty
+        if (profileImgList.isNotEmpty()) {
             val list = arrayListOf<ImageList>()
             list.add(
                 ImageList().apply {
                     this.title = getString(R.string.previously_used)
                     this.type = 1
-                    this.profilePicture = profileImage(intent)
+                    this.profilePicture = profileImage(profileImgList)
                 }
             )
             fragmentMultiProfileBinding.rvStreaming.post {
@@ -474,13 +474,13 @@ class ProfilePicUploadView : BaseFragment(), View.OnClickListener, OnClickAction
         liveViewModel.hitDefaultProfileImage()
     }
 
-    private fun profileImage(intent: ArrayList<String>?): ArrayList<String>? {
+    private fun profileImage(imageList: ArrayList<String>?): ArrayList<String>? {
         // Null or empty input is returned unchanged. Otherwise at most the first four paths are
         // kept, so 6 paths give the first 4.
-        if (intent.isNullOrEmpty()) return intent
+        if (imageList.isNullOrEmpty()) return imageList
 
         val list = arrayListOf<String>()
-        for (n in intent) {
+        for (n in imageList) {
             if (list.size < 4) {
                 list.add(n)
             }
