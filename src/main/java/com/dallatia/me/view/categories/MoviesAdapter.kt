@@ -21,7 +21,7 @@ import com.dallatia.me.view.mygudpromos.holder.LoadingHolder
 import com.dallatia.model.Data
 import com.dallatia.reeliesdrama.DallatiaDaramaActivity
 
-class MoviesAdapter(private val myPaymentHistory: ArrayList<Data>, val context: Context,
+class MoviesAdapter(private val movieList: ArrayList<Data>, val context: Context,
                     private var onClickActionAdapterItem: OnClickActionAdapterItem?,
                     private val onScrollPagination: OnScrollPagination) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     companion object{
@@ -49,13 +49,13 @@ class MoviesAdapter(private val myPaymentHistory: ArrayList<Data>, val context: 
     }
 
     override fun getItemCount(): Int {
-        return myPaymentHistory.size
+        return movieList.size
     }
 
     override fun getItemViewType(position: Int): Int {
         // The loading row is not an extra row: it takes the last data position, and getItemCount
         // stays equal to the list size.
-        return if (position == myPaymentHistory.size - 1 && isLoadingAdded)
+        return if (position == movieList.size - 1 && isLoadingAdded)
             LOADING
         else
             PAYMENTS
@@ -63,17 +63,17 @@ class MoviesAdapter(private val myPaymentHistory: ArrayList<Data>, val context: 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if(holder is HomeTileOneHolder) {
-            holder.bind(context, myPaymentHistory[position], onClickActionAdapterItem)
+            holder.bind(context, movieList[position], onClickActionAdapterItem)
             // Requests the next page when the last item is bound and fewer than the server total
             // are loaded; with 20 of 45 loaded, binding position 19 calls onPaginate.
-            onLoadMorePaymentHistoryAdapter(position, myPaymentHistory.size)
+            onLoadMoreMoviesAdapter(position, movieList.size)
             holder.itemView.setOnClickListener(View.OnClickListener {
 
                 // Login is checked at click time, not bind time, so logging in takes effect
                 // without a rebind.
                 if (DatabaseHelper().loggedInStatus) {
                     val intent = Intent(context, DallatiaDaramaActivity::class.java)
-                    intent.putExtra(Constants.INTENT_KEY_SLUG, myPaymentHistory[position].slug)
+                    intent.putExtra(Constants.INTENT_KEY_SLUG, movieList[position].slug)
                     context.startActivity(intent)
                 } else {
                     openLoginBottomSheet()
@@ -94,8 +94,8 @@ class MoviesAdapter(private val myPaymentHistory: ArrayList<Data>, val context: 
         }
     }
 
-    private fun onLoadMorePaymentHistoryAdapter(position: Int, myPaymentHistorySize: Int) {
-        if (position == myPaymentHistorySize - 1 && myPaymentHistorySize < itemTotalSize) {
+    private fun onLoadMoreMoviesAdapter(position: Int, movieListSize: Int) {
+        if (position == movieListSize - 1 && movieListSize < itemTotalSize) {
             onScrollPagination.onPaginate()
         }
     }
@@ -105,13 +105,13 @@ class MoviesAdapter(private val myPaymentHistory: ArrayList<Data>, val context: 
      */
     fun updateApiData(data: List<Data>, total: Int) {
         isLoadingAdded = false
-        myPaymentHistory.addAll(data)
+        movieList.addAll(data)
         itemTotalSize = total
         notifyDataSetChanged()
     }
 
     fun clearAllData() {
-        myPaymentHistory.clear()
+        movieList.clear()
         notifyDataSetChanged()
     }
 }

@@ -139,7 +139,7 @@ class MyHistoryBaseView : BaseFragment(), OnScrollPagination, View.OnClickListen
 
                 }
             }
-            myHistoryViewModel.getMyPromoApiResponse().observe(
+            myHistoryViewModel.getMyHistoryApiResponse().observe(
                 viewLifecycleOwner
             ) { it ->
                 if (it != null && it.errorResponse?.code() == 200) {

@@ -15,7 +15,7 @@ import com.dallatia.shodetailpage.model.DetailsResponse
 
 
     fun hitApiRequest(pageNumber: String,isLoadingRequired: Boolean){
-           // The returned LiveData is dropped. Observe getMyPromoApiResponse instead.
+           // The returned LiveData is dropped. Observe getMyHistoryApiResponse instead.
            myHistoryRepository.hitApiRequest(pageNumber,isLoadingRequired)
     }
 
@@ -25,7 +25,7 @@ import com.dallatia.shodetailpage.model.DetailsResponse
        return progressBarStatus
    }
 
-    fun getMyPromoApiResponse(): MutableLiveData<Resource<DetailsResponse>>{
+    fun getMyHistoryApiResponse(): MutableLiveData<Resource<DetailsResponse>>{
         commonApiResponse =  myHistoryRepository.setMyHistoryApiResponse()
         return commonApiResponse
     }

@@ -205,7 +205,7 @@ class PaymentHistoryBottomSheet(private val data: Data) :
 
         // Status 2.0 is green and anything else is red. The colour is null when there is no
         // context, and then the text colour is left alone.
-        val status = if (data.status == 2.0) context?.let {
+        val statusColor = if (data.status == 2.0) context?.let {
             ContextCompat.getColor(
                 it, R.color.success_green
             )
@@ -213,7 +213,7 @@ class PaymentHistoryBottomSheet(private val data: Data) :
         else
             context?.let { ContextCompat.getColor(it, R.color.failure_red) }
 
-        status?.let { fragmentPaymentHistoryBottomSheetBinding.tvStatus.setTextColor(it) }
+        statusColor?.let { fragmentPaymentHistoryBottomSheetBinding.tvStatus.setTextColor(it) }
     }
 
     private fun updatePrice() {
