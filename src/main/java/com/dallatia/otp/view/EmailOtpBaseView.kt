@@ -116,13 +116,13 @@ class EmailOtpBaseView : BaseActivity(), OTPListener {
             if (response != null && response.errorResponse?.code() == 200) {
                 loadingProgress.dismiss()
 
-                val statusCheck = response.data as UserResponse?
+                val statusCheck = response.data
                 if (statusCheck != null && statusCheck.statusCode == 200) {
                     SimpleCustomSnackbar.make(emailOtpBinding.root, response.data.message!!, -1, null, R.drawable.ic_order_success, null, ContextCompat.getColor(this, R.color.black_1))?.show()
                     setOtpTimer()
 
                 } else {
-                    SimpleCustomSnackbar.make(emailOtpBinding.root, (response.data as UserResponse?)?.message!!, -1, null, R.drawable.ic_order_failed, null, ContextCompat.getColor(this, R.color.black_1))?.show()
+                    SimpleCustomSnackbar.make(emailOtpBinding.root, response.data?.message!!, -1, null, R.drawable.ic_order_failed, null, ContextCompat.getColor(this, R.color.black_1))?.show()
                 }
             } else {
                 when (response.status) {
@@ -179,7 +179,7 @@ class EmailOtpBaseView : BaseActivity(), OTPListener {
                     DatabaseHelper().storeLoginUserDetails(userDetailsObject!!)
                     DatabaseHelper().updateLogInStatus(true)
 
-                    SimpleCustomSnackbar.make(emailOtpBinding.root, (response.data as UserResponse?)?.message!!, -1, null, R.drawable.ic_order_success, null, ContextCompat.getColor(this, R.color.black_1))?.show()
+                    SimpleCustomSnackbar.make(emailOtpBinding.root, response.data?.message!!, -1, null, R.drawable.ic_order_success, null, ContextCompat.getColor(this, R.color.black_1))?.show()
 
                     // Notifies login success and finishes 300 ms later, after the success snackbar
                     // has been posted.
@@ -202,7 +202,7 @@ class EmailOtpBaseView : BaseActivity(), OTPListener {
                     else -> {
                         setLoginPassword()
                         loadingProgress.dismiss()
-                        SimpleCustomSnackbar.make(emailOtpBinding.root, (response.data as UserResponse?)?.message ?: response.message.orEmpty(), -1, null, R.drawable.ic_order_failed, null, ContextCompat.getColor(this, R.color.black_1))?.show()
+                        SimpleCustomSnackbar.make(emailOtpBinding.root, response.data?.message ?: response.message.orEmpty(), -1, null, R.drawable.ic_order_failed, null, ContextCompat.getColor(this, R.color.black_1))?.show()
                     }
                 }
             }

@@ -13,7 +13,6 @@ import com.dallatia.database.DatabaseHelper
 import com.dallatia.extentions.snackBarBuilder
 import com.dallatia.me.view.mygudpromos.holder.LoadingHolder
 import com.dallatia.model.User
-import com.dallatia.model.UserResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.Dispatchers.Main
@@ -104,7 +103,7 @@ class ManageDeviceAdapter(private val userListData: MutableList<User.DeviceDetai
             }
             withContext(Main) {
                 if (response?.isSuccessful == true && response.body() != null) {
-                    val responseBody = response.body() as UserResponse?
+                    val responseBody = response.body()
                     if (responseBody?.error == false) {
                         listener.refreshList()
                         snackBarBuilder(context, "success", responseBody.message)

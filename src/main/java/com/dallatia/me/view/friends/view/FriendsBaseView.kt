@@ -36,7 +36,6 @@ import com.dallatia.me.view.friends.FriendsViewModel
 import com.dallatia.me.view.friends.FriendsViewModelFactory
 import com.dallatia.me.view.friends.adapter.ContactListAdapter
 import com.dallatia.model.Data
-import com.dallatia.model.UserResponse
 import com.dallatia.profile.ProfileViewModel
 import com.dallatia.profile.ProfileViewModelFactory
 import com.dallatia.shodetailpage.model.DetailsResponse
@@ -222,14 +221,14 @@ class FriendsBaseView : BaseFragment(), OnScrollPagination, View.OnClickListener
                     }
                 }
                 stopMyFriendsShimmer()
-                if ((it.data as UserResponse?)?.error == false) {
+                if (it.data?.error == false) {
                     // Sends the contact numbers stored in setContactDetails. This path is only
                     // reached after the is_contact_sync upload succeeds, so the request never goes
                     // out without contactList.
                     viewModel.hitFriendsApiRequest(contactList!!, true)
                 } else {
                     SimpleCustomSnackbar.make(
-                        friendsBinding.root, (it.data as UserResponse?)?.message!!,
+                        friendsBinding.root, it.data?.message!!,
                         Snackbar.LENGTH_SHORT,
                         null,
                         R.drawable.ic_order_success,

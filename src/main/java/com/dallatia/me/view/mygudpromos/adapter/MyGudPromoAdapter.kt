@@ -66,12 +66,12 @@ class MyGudPromoAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is MyPromoHolder) {
-            (holder as MyPromoHolder).bind(context, promoData[position])
+            holder.bind(context, promoData[position])
             holder.itemView.findViewById<CardView>(R.id.cardView).setOnClickListener {
                 // Raises the count locally and sets the text directly, so the row updates without
                 // a rebind.
                 promoData[position].viewCount = promoData[position].viewCount + 1
-                (holder as MyPromoHolder).mViewCount?.text = "${promoData[position].viewCount}${context.getString(R.string.text_views)}"
+                holder.mViewCount?.text = "${promoData[position].viewCount}${context.getString(R.string.text_views)}"
                 subtitleListsAdapter = promoData[position].subtitles
                 // With a cast session the promo plays on the cast device, and no player screen is
                 // opened.
