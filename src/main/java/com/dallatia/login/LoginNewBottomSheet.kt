@@ -297,7 +297,7 @@ class LoginNewBottomSheet : BottomSheetDialogFragment() , LogoutUsersFragment.Co
     @SuppressLint("DiscouragedApi")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        defaultNightMode = resources.configuration.uiMode and 0x30
+        defaultNightMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         val usermodel = UserResponse()
         activityLogin.selectCountry.setOnClickListener {
             val picker = CountryPicker.Builder(activity)
@@ -408,7 +408,7 @@ class LoginNewBottomSheet : BottomSheetDialogFragment() , LogoutUsersFragment.Co
         super.onConfigurationChanged(newConfig)
         val newOrientation: Int = newConfig.orientation
         // Check for dark mode status
-        val nightModeFlags = newConfig.uiMode and 0x30
+        val nightModeFlags = newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK
         if (defaultOrientationConfiguration != newOrientation &&
             (newOrientation == Configuration.ORIENTATION_LANDSCAPE || newOrientation == Configuration.ORIENTATION_PORTRAIT)) {
             // Set the new orientation
@@ -687,7 +687,7 @@ class LoginNewBottomSheet : BottomSheetDialogFragment() , LogoutUsersFragment.Co
         // user details. Activity.RESULT_OK (-1) is treated as a cancelled Facebook login, which
         // moves the user to the phone form with isFacebookLoginCancelled set. Every other result
         // shows a generic failure snackbar.
-        if (requestCode == Constants.FACEBOOK_SET_REQUEST && resultCode == 1) {
+        if (requestCode == Constants.FACEBOOK_SET_REQUEST && resultCode == Activity.RESULT_FIRST_USER) {
             successResult()
         } else if (requestCode == Constants.FACEBOOK_SET_REQUEST && resultCode == Activity.RESULT_OK){
             if (loadingProgressbar.isShowing){

@@ -70,7 +70,7 @@ class ShowAdapter(val context: Context?, private var onClickActionAdapterItem: O
                     PROFILEADD
                 }
                 else -> {
-                    2
+                    PROFILESHOW
                 }
             }
         }

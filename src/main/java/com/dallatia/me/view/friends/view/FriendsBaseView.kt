@@ -1,6 +1,7 @@
 package com.dallatia.me.view.friends.view
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -395,7 +396,7 @@ class FriendsBaseView : BaseFragment(), OnScrollPagination, View.OnClickListener
         progressLoading.dismiss()
         // Only resultCode 1 counts as success. Any other result code or request code shows the
         // login failure message.
-        if (requestCode == Constants.FACEBOOK_FRIENDS_REQUEST && resultCode == 1) {
+        if (requestCode == Constants.FACEBOOK_FRIENDS_REQUEST && resultCode == Activity.RESULT_FIRST_USER) {
             val friendList = DatabaseHelper().getFriendList(2) as ArrayList<*>?
             if (!friendList.isNullOrEmpty()) {
                 friendsBinding.emptyFollowingFriends.visibility = View.GONE
