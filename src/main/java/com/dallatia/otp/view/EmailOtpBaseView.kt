@@ -9,6 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.snackbar.Snackbar
 import com.dallatia.R
 import com.dallatia.app.BaseActivity
 import com.dallatia.app.Resource
@@ -44,7 +45,7 @@ class EmailOtpBaseView : BaseActivity(), OTPListener {
         emailOtpBinding = DataBindingUtil.setContentView(this, R.layout.activity_otp)
         loadingProgress = ProgressDialogDarkBackground(this)
         // Shown on every creation, together with starting the 60 s resend timer.
-        SimpleCustomSnackbar.make(emailOtpBinding.root, "OTP sent successfully", -1, null, R.drawable.ic_order_success, null, ContextCompat.getColor(this, R.color.black_1))?.show()
+        SimpleCustomSnackbar.make(emailOtpBinding.root, "OTP sent successfully", Snackbar.LENGTH_SHORT, null, R.drawable.ic_order_success, null, ContextCompat.getColor(this, R.color.black_1))?.show()
         setOtpTimer()
 
         emailId = intent.getStringExtra("Email")
@@ -87,12 +88,12 @@ class EmailOtpBaseView : BaseActivity(), OTPListener {
 
                 // An empty OTP is rejected locally and no request is sent.
                 if (otpCode.validateEmpty()) {
-                    SimpleCustomSnackbar.make(emailOtpBinding.root, "OTP is required", -1, null, R.drawable.ic_order_failed, null, ContextCompat.getColor(this, R.color.black_1))?.show()
+                    SimpleCustomSnackbar.make(emailOtpBinding.root, "OTP is required", Snackbar.LENGTH_SHORT, null, R.drawable.ic_order_failed, null, ContextCompat.getColor(this, R.color.black_1))?.show()
                 } else {
                     emailOtpViewModel.hitVerifyOtpResponse(maps)
                 }
             } else {
-                SimpleCustomSnackbar.make(emailOtpBinding.root, resources.getString(R.string.msg_no_internet), -1, null, R.drawable.ic_order_failed, null, ContextCompat.getColor(this, R.color.black_1))?.show()
+                SimpleCustomSnackbar.make(emailOtpBinding.root, resources.getString(R.string.msg_no_internet), Snackbar.LENGTH_SHORT, null, R.drawable.ic_order_failed, null, ContextCompat.getColor(this, R.color.black_1))?.show()
             }
         }
 
@@ -106,7 +107,7 @@ class EmailOtpBaseView : BaseActivity(), OTPListener {
                 disableEmailVerifyOTPButton(0)
                 emailOtpViewModel.hitResendEmailOtpResponse("$emailId",loginOtpType!!)
             } else {
-                SimpleCustomSnackbar.make(emailOtpBinding.root, resources.getString(R.string.msg_no_internet), -1, null, R.drawable.ic_order_failed, null, ContextCompat.getColor(this, R.color.black_1))?.show()
+                SimpleCustomSnackbar.make(emailOtpBinding.root, resources.getString(R.string.msg_no_internet), Snackbar.LENGTH_SHORT, null, R.drawable.ic_order_failed, null, ContextCompat.getColor(this, R.color.black_1))?.show()
             }
         }
     }
@@ -118,11 +119,11 @@ class EmailOtpBaseView : BaseActivity(), OTPListener {
 
                 val statusCheck = response.data
                 if (statusCheck != null && statusCheck.statusCode == 200) {
-                    SimpleCustomSnackbar.make(emailOtpBinding.root, response.data.message!!, -1, null, R.drawable.ic_order_success, null, ContextCompat.getColor(this, R.color.black_1))?.show()
+                    SimpleCustomSnackbar.make(emailOtpBinding.root, response.data.message!!, Snackbar.LENGTH_SHORT, null, R.drawable.ic_order_success, null, ContextCompat.getColor(this, R.color.black_1))?.show()
                     setOtpTimer()
 
                 } else {
-                    SimpleCustomSnackbar.make(emailOtpBinding.root, response.data?.message!!, -1, null, R.drawable.ic_order_failed, null, ContextCompat.getColor(this, R.color.black_1))?.show()
+                    SimpleCustomSnackbar.make(emailOtpBinding.root, response.data?.message!!, Snackbar.LENGTH_SHORT, null, R.drawable.ic_order_failed, null, ContextCompat.getColor(this, R.color.black_1))?.show()
                 }
             } else {
                 when (response.status) {
@@ -134,7 +135,7 @@ class EmailOtpBaseView : BaseActivity(), OTPListener {
                         Utils.onSuccessError(emailOtpBinding.root, this, response.errorResponse!!)
                     }
                     else -> {
-                        SimpleCustomSnackbar.make(emailOtpBinding.root, response.message!!, -1, null, R.drawable.ic_order_failed, null, ContextCompat.getColor(this, R.color.black_1))?.show()
+                        SimpleCustomSnackbar.make(emailOtpBinding.root, response.message!!, Snackbar.LENGTH_SHORT, null, R.drawable.ic_order_failed, null, ContextCompat.getColor(this, R.color.black_1))?.show()
                         loadingProgress.dismiss()
                     }
                 }
@@ -179,7 +180,7 @@ class EmailOtpBaseView : BaseActivity(), OTPListener {
                     DatabaseHelper().storeLoginUserDetails(userDetailsObject!!)
                     DatabaseHelper().updateLogInStatus(true)
 
-                    SimpleCustomSnackbar.make(emailOtpBinding.root, response.data?.message!!, -1, null, R.drawable.ic_order_success, null, ContextCompat.getColor(this, R.color.black_1))?.show()
+                    SimpleCustomSnackbar.make(emailOtpBinding.root, response.data?.message!!, Snackbar.LENGTH_SHORT, null, R.drawable.ic_order_success, null, ContextCompat.getColor(this, R.color.black_1))?.show()
 
                     // Notifies login success and finishes 300 ms later, after the success snackbar
                     // has been posted.
@@ -202,7 +203,7 @@ class EmailOtpBaseView : BaseActivity(), OTPListener {
                     else -> {
                         setLoginPassword()
                         loadingProgress.dismiss()
-                        SimpleCustomSnackbar.make(emailOtpBinding.root, response.data?.message ?: response.message.orEmpty(), -1, null, R.drawable.ic_order_failed, null, ContextCompat.getColor(this, R.color.black_1))?.show()
+                        SimpleCustomSnackbar.make(emailOtpBinding.root, response.data?.message ?: response.message.orEmpty(), Snackbar.LENGTH_SHORT, null, R.drawable.ic_order_failed, null, ContextCompat.getColor(this, R.color.black_1))?.show()
                     }
                 }
             }

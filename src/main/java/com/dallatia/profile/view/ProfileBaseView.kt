@@ -1159,7 +1159,7 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
                 val bar = SimpleCustomSnackbar.make(
                     (profileBinding.root),
                     it.errorResponse?.body()?.message!!,
-                    -1,
+                    Snackbar.LENGTH_SHORT,
                     null,
                     R.drawable.ic_order_success,
                     null,

@@ -30,6 +30,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.snackbar.Snackbar
 import com.dallatia.R
 import com.dallatia.app.BaseFragment
 import com.dallatia.app.Logger
@@ -372,7 +373,7 @@ class ProfilePicUploadView : BaseFragment(), View.OnClickListener, OnClickAction
 
     private fun showPermissionDeniedSnackbar() {
         SimpleCustomSnackbar.make(
-            fragmentMultiProfileBinding.root, "Permission Denied. Please enable permissions in settings.", 0,
+            fragmentMultiProfileBinding.root, "Permission Denied. Please enable permissions in settings.", Snackbar.LENGTH_LONG,
             backgroundColor = ContextCompat.getColor(
                 requireContext(), R.color.black_1
             ),
@@ -592,7 +593,7 @@ class ProfilePicUploadView : BaseFragment(), View.OnClickListener, OnClickAction
                 } else {
                     SimpleCustomSnackbar.make(
                         fragmentMultiProfileBinding.root, requireContext().resources
-                            .getString(R.string.msg_no_internet), -1,
+                            .getString(R.string.msg_no_internet), Snackbar.LENGTH_SHORT,
                         backgroundColor = ContextCompat.getColor(requireContext(), R.color.black_1),
                         iconResId = R.drawable.ic_order_failed, actionText = null, actionClickListener = null
                     )?.show()
