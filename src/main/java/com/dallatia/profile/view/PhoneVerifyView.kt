@@ -33,6 +33,7 @@ import com.dallatia.login.LoginViewModelFactory
 import com.dallatia.logout.view.LogoutUsersFragment
 import com.dallatia.model.User
 import com.dallatia.model.UserResponse
+import com.dallatia.otp.view.PhoneOTPBaseView
 import com.dallatia.profile.MultiProfileLoginBaseView
 import com.dallatia.profile.ProfileViewModel
 import com.dallatia.profile.ProfileViewModelFactory
@@ -199,7 +200,7 @@ class PhoneVerifyView : BaseActivity(), OTPListener,
                         // Save verification ID so it can be used later
                         if (loadingProgress.isShowing)
                             loadingProgress.dismiss()
-                        updateUI(2)
+                        updateUI(PhoneOTPBaseView.STATE_CODE_SENT)
                     } catch (e: Exception) {
                     }
 
@@ -510,7 +511,7 @@ class PhoneVerifyView : BaseActivity(), OTPListener,
                         "PhoneAuthActivity",
                         "signInWithCredential:success"
                     )
-                    updateUI(6)
+                    updateUI(PhoneOTPBaseView.STATE_SIGNIN_SUCCESS)
 
                 } else {
                     if (loadingProgress.isShowing)
@@ -694,7 +695,7 @@ class PhoneVerifyView : BaseActivity(), OTPListener,
         when (e) {
             is FirebaseAuthInvalidCredentialsException -> {
                 // Invalid request
-                updateUI(3)
+                updateUI(PhoneOTPBaseView.STATE_VERIFY_FAILED)
                 showFirebaseException(e.message.toString())
             }
             is FirebaseTooManyRequestsException -> {
@@ -726,7 +727,7 @@ class PhoneVerifyView : BaseActivity(), OTPListener,
         cred: PhoneAuthCredential? = null
     ) {
         when (uistate) {
-            2 -> {
+            PhoneOTPBaseView.STATE_CODE_SENT -> {
                 phoneVerifyBinding.tvResendCode.visibility = View.VISIBLE
                 setOtpTimer()
                 SimpleCustomSnackbar.make(
@@ -735,13 +736,13 @@ class PhoneVerifyView : BaseActivity(), OTPListener,
                     ContextCompat.getColor(this, R.color.black_1)
                 )?.show()
             }
-            3 -> {
+            PhoneOTPBaseView.STATE_VERIFY_FAILED -> {
                 phoneVerifyBinding.phoneResendOtp.visibility = View.VISIBLE
                 phoneVerifyBinding.timeoutPhoneOtp.visibility = View.GONE
                 phoneVerifyBinding.tvResendCode.visibility = View.GONE
             }
-            4,
-            6 -> {
+            PhoneOTPBaseView.STATE_VERIFY_SUCCESS,
+            PhoneOTPBaseView.STATE_SIGNIN_SUCCESS -> {
                 try {
                     verifyOtpStatus(cred)
                 } catch (e: Exception) {
