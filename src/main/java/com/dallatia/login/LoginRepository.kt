@@ -386,8 +386,7 @@ class LoginRepository(var userResponse: UserResponse) {
             // A network failure is only logged, so serverAuthToken and googleAccessToken keep
             // their earlier values.
             override fun onFailure(request: Request?, e: IOException?) {
-                val err: String? = e.toString()
-                Log.e("ejhgfjefg",err)
+                Log.e("ejhgfjefg",e.toString())
             }
 
             override fun onResponse(response: com.squareup.okhttp.Response?) {

@@ -171,10 +171,9 @@ class EmailOtpBaseView : BaseActivity(), OTPListener {
                     }
 
                     /**Save user details to Database*/
-                    val dbHelper = DatabaseHelper()
                     // Order matters: old user details are deleted before the new ones are stored,
                     // then the logged-in flag is set.
-                    dbHelper.deleteUserDetailsFromDb()
+                    DatabaseHelper().deleteUserDetailsFromDb()
                     // A successful verification of any type other than "reset_otp" must carry
                     // userDetails, since the value is force-unwrapped here.
                     DatabaseHelper().storeLoginUserDetails(userDetailsObject!!)

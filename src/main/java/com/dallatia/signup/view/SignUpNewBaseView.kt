@@ -158,10 +158,9 @@ class SignUpNewBaseView : BaseActivity() {
 
     private fun onSignUpClickEvent() {
         val firstName = registerBinding.newUserName.text.toString().trim()
-        val mirstName = registerBinding.mtilUserFirstName
         // The request is sent only when validateFirstName returns false. The third argument is the
         // layout it may mark with an error.
-        if (!validateFirstName(this, firstName, mirstName)) {
+        if (!validateFirstName(this, firstName, registerBinding.mtilUserFirstName)) {
             hideKeyBoard(this)
             if (Utils.checkNetConnection(this)) {
                 val hashMap = HashMap<String, String>()
