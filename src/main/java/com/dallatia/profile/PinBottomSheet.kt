@@ -92,8 +92,7 @@ class PinBottomSheet(var listner: ForgotPin) : BottomSheetDialogFragment(), OTPL
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         DashboardBaseView.loadLocale()
-        val lang=DashboardBaseView.language
-        lang?.let { Log.e("language", it) }
+        DashboardBaseView.language?.let { Log.e("language", it) }
         val bundle = arguments
         // Both arguments are required; newInstance always sets them, and the !! throws if the
         // sheet is created any other way.
@@ -821,8 +820,7 @@ class PinBottomSheet(var listner: ForgotPin) : BottomSheetDialogFragment(), OTPL
                     // reported by the code field.
                     disableEmailVerifyOTPButton(0)
                     val code = otpLayout().otp.toString()
-                    val emptyCheck = validateEmpty(code)
-                    if (emptyCheck) {
+                    if (validateEmpty(code)) {
                         val snackBar = SimpleCustomSnackbar.make(
                             activityLogin.root,
                             getString(R.string.otp_required),

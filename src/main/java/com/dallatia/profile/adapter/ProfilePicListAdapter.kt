@@ -12,11 +12,9 @@ import com.dallatia.profile.model.ImageList
 class ProfilePicListAdapter(private var context: Context?, private var data: ArrayList<ImageList>, private var onClickActionAdapterItem: OnClickActionAdapterItem?, private var username: String) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val viewHolder: RecyclerView.ViewHolder
         val inflater = LayoutInflater.from(parent.context)
         val view = inflater.inflate(R.layout.adapter_profile_pic, parent, false)
-        viewHolder = ProfilePicHolder(view)
-        return viewHolder
+        return ProfilePicHolder(view)
     }
 
     override fun getItemCount(): Int {

@@ -19,12 +19,9 @@ class RatingAdapter(val context: Context, private val maturityData: ArrayList<Ma
     var maturityPosition = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val viewHolder: RecyclerView.ViewHolder
         val inflater = LayoutInflater.from(parent.context)
         val view = inflater.inflate(R.layout.holder_maturiy_item, parent, false)
-        viewHolder = ProfileMaturityHolder(view)
-
-        return viewHolder
+        return ProfileMaturityHolder(view)
     }
 
     override fun getItemCount(): Int {

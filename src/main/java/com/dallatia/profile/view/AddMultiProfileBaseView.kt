@@ -455,14 +455,12 @@ class AddMultiProfileBaseView : BaseFragment(), View.OnClickListener, OTPListene
     fun validateAddFirstName(name: String): Boolean {
         return when {
             validateEmpty(name) -> {
-                val strError = getString(R.string.empty_user_name)
-                snackBar(strError)
+                snackBar(getString(R.string.empty_user_name))
                 true
             }
 
             name.length < 3 -> {
-                val strError = getString(R.string.min_name_length)
-                snackBar(strError)
+                snackBar(getString(R.string.min_name_length))
                 true
             }
 

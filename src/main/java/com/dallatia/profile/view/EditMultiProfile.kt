@@ -543,10 +543,8 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer, ForgotPin {
                             profileDataItem.profilePicture?.get(0)
                                 ?.let { profilePicture ->
 
-                                    val drawableImgPath: String = profilePicture
-
                                     DatabaseHelper().updateProfilePicture(
-                                        drawableImgPath
+                                        profilePicture
                                     )
                                 }
                         }
@@ -586,7 +584,6 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer, ForgotPin {
      * reports a complete entry.
      */
     private fun showPinBottomSheet() {
-        val layoutInflater = layoutInflater
         pinDialogView = FragmentPinBottomSheetBinding.inflate(layoutInflater, null, false)
         profilePinDialog = BottomSheetDialog(requireActivity(), R.style.BottomDialogStyle)
         pinDialogView?.passwordScreen?.visibility = View.VISIBLE
@@ -672,8 +669,7 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer, ForgotPin {
                 val otp = pinDialogView?.editOtp?.otp.toString()
 
 
-                val validateEmpty = validateEmpty(otp)
-                if (validateEmpty) {
+                if (validateEmpty(otp)) {
                     SimpleCustomSnackbar.make(
                         pinDialogView?.root!!,
                         "Pin is required",
@@ -705,8 +701,7 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer, ForgotPin {
     }
 
     private fun confirmPin(otp: String) {
-        val validateEmpty = validateEmpty(otp)
-        if (validateEmpty) {
+        if (validateEmpty(otp)) {
             SimpleCustomSnackbar.make(
                 pinDialogView?.root!!,
                 "Pin is required",

@@ -376,8 +376,7 @@ class MultiProfileBaseView : BaseFragment(), View.OnClickListener, OnClickAction
             // index 1 is chosen and saved.
             if (pNameDefault?.isEmpty() == true || Utils.isCurrentProfile(updateProfileData.id!!)
             ) {
-                val database = DatabaseHelper()
-                database.updateDefaultProfile(updateProfileData)
+                DatabaseHelper().updateDefaultProfile(updateProfileData)
                 if (!isLogin) {
                     Utils().sendMultiProfileEdited(context)
                 }

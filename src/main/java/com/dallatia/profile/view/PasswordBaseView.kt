@@ -78,11 +78,8 @@ class PasswordBaseView : BaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val viewModelProvider: ViewModelProvider
         profileViewModelFactory = MultiProfileViewModelFactory()
-        viewModelProvider =
-            ViewModelProvider(this, profileViewModelFactory)
-        profileViewModel = viewModelProvider.get(MultiProfileViewModel::class.java)
+        profileViewModel = ViewModelProvider(this, profileViewModelFactory).get(MultiProfileViewModel::class.java)
 
         progressLoading = ProgressDialogDarkBackground(requireActivity())
 

@@ -400,8 +400,7 @@ class PhoneVerifyView : BaseActivity(), OTPListener,
                 map["is_phone_verified"] = "1"
                 map["notification_status"] = "" + 1
                 map["push_notification_status"] = "" + 1
-                val deviceId: String = Build.BRAND + " " + Build.DEVICE
-                map["deviceDetail"] = deviceId
+                map["deviceDetail"] = Build.BRAND + " " + Build.DEVICE
                 map["iso"] = countryCode
                 Log.e("Phoneauth-","" + map)
                 profileViewModel.hitUploadProfileDetails(
@@ -462,8 +461,7 @@ class PhoneVerifyView : BaseActivity(), OTPListener,
         val isNetConnected = Utils.checkNetConnection(this)
         if (isNetConnected) {
             try {
-                val code: String = otp
-                verifyPhoneNumberWithCode(verificationId, code)
+                verifyPhoneNumberWithCode(verificationId, otp)
             } catch (e: Exception) {
 
                 SimpleCustomSnackbar.make(
@@ -562,8 +560,7 @@ class PhoneVerifyView : BaseActivity(), OTPListener,
             map["is_phone_verified"] = "1"
             map["notification_status"] = "" + 1
             map["push_notification_status"] = "" + 1
-            val deviceId: String = Build.BRAND + " " + Build.DEVICE
-            map["deviceDetail"] = deviceId
+            map["deviceDetail"] = Build.BRAND + " " + Build.DEVICE
             map["iso"] = countryCode
             Log.e("Phoneauth-","" + map)
            profileViewModel.hitUploadProfileDetails(
@@ -609,8 +606,7 @@ class PhoneVerifyView : BaseActivity(), OTPListener,
                             if (loadingProgress.isShowing) {
                                 loadingProgress.dismiss()
                             }
-                            val message = it.data?.message
-                            message?.let{ message ->
+                            it.data?.message?.let{ message ->
                                 Log.e("PhoneAuth-","getMessage " + message)
                                 SimpleCustomSnackbar.make(
                                     phoneVerifyBinding.root, message, Snackbar.LENGTH_SHORT,

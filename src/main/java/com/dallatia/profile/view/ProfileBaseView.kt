@@ -955,8 +955,7 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
                         // filterNotNull then keeps them in their original order at indices 0 to 2.
                         if (allNotificationsAvailable) {
                             val filteredNotifications = notificationList.filterNotNull()
-                            val updateSettings = DatabaseHelper()
-                            updateSettings.updateSettings(
+                            DatabaseHelper().updateSettings(
                                 filteredNotifications[0],
                                 filteredNotifications[1],
                                 filteredNotifications[2]
@@ -1745,8 +1744,7 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
                 mActivity?.onBackPressed()
                 // Clears the "profilepage" preference when the user leaves via the back button.
                 AppController.storeStringPreference("profilepage", "no")
-                val dashBoardBaseView = mActivity as? DashboardBaseView
-                dashBoardBaseView?.getNavigationVisible()
+                (mActivity as? DashboardBaseView)?.getNavigationVisible()
             }
         }
     }
@@ -1906,11 +1904,7 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
         val imageFileName = "JPEG_" + timeStamp + "_"
         val storageDir =
             context?.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-        val image =
-            File.createTempFile(imageFileName, ".jpg", storageDir)
-
-
-        return image
+        return File.createTempFile(imageFileName, ".jpg", storageDir)
     }
 
 
@@ -1944,8 +1938,7 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
 
             // The final bytes are written straight to the file. The in-memory streams above are
             // used only to measure size.
-            val fos = FileOutputStream(imageFile)
-            val written = fos.use {
+            val written = FileOutputStream(imageFile).use {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, quality, it)
             }
             if (!written) throw IOException("Image could not be written")
@@ -2009,8 +2002,7 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
         val phoneUtil = PhoneNumberUtil.getInstance()
         var phoneNumberObj: PhoneNumber? = null
         try {
-            val dbHelper = DatabaseHelper()
-            val userDetails = dbHelper.getCurrentUserDetails()
+            val userDetails = DatabaseHelper().getCurrentUserDetails()
 
             // Default region is "US" when the user has no country code, otherwise an empty region
             val countryCode = if (TextUtils.isEmpty(userDetails?.countryCode)) {
@@ -2247,8 +2239,7 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
         return try {
             val birthDate = LocalDate.parse(birthDateString, inputFormatter)
             val today = LocalDate.now()
-            val age = Period.between(birthDate, today).years
-            age
+            Period.between(birthDate, today).years
         } catch (e: Exception) {
             -1 // or handle error as needed
         }
