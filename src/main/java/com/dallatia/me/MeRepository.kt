@@ -16,15 +16,13 @@ class MeRepository {
     suspend fun hitLogoutApi(): Response<UserResponse>? = withContext(Dispatchers.IO) {
         val calneNexRestClient = AppController.getRestClient() ?: return@withContext null
         val calneNexServices = calneNexRestClient.getCalneNexServices() ?: return@withContext null
-        val result = calneNexServices.logout()
-        return@withContext result
+        return@withContext calneNexServices.logout()
     }
 
     suspend fun hitInvitesApi(sort:String): Response<DetailsResponse>? = withContext(Dispatchers.IO) {
         val calneNexRestClient = AppController.getRestClient() ?: return@withContext null
         val calneNexServices = calneNexRestClient.getCalneNexServices() ?: return@withContext null
-        val result = calneNexServices.getInvitedFriends(sort)
-        return@withContext result
+        return@withContext calneNexServices.getInvitedFriends(sort)
     }
 
     /**
@@ -33,14 +31,12 @@ class MeRepository {
     suspend fun hitRemoveMyFriend(id: Any): Response<DetailsResponse>? = withContext(Dispatchers.IO){
         val calneNexRestClient = AppController.getRestClient() ?: return@withContext null
         val calneNexServices = calneNexRestClient.getCalneNexServices() ?: return@withContext null
-        val result = calneNexServices.removeMyFriends(id)
-        return@withContext result
+        return@withContext calneNexServices.removeMyFriends(id)
     }
 
     suspend fun hitDeleteInvite(id:Any): Response<DetailsResponse>? = withContext(Dispatchers.IO){
         val calneNexRestClient = AppController.getRestClient() ?: return@withContext null
         val calneNexServices = calneNexRestClient.getCalneNexServices() ?: return@withContext null
-        val result = calneNexServices.deleteInvite(id)
-        return@withContext result
+        return@withContext calneNexServices.deleteInvite(id)
     }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -144,8 +143,7 @@ class MoreGenreFragment : BaseFragment(), OnScrollPagination, OnAudioPlayerClick
             tabTAbTitleList[position].genreDataSlug,
             studioTitle ?: getString(R.string.age_restriction_all)
         )
-        val fm: FragmentManager = childFragmentManager
-        val fragmentTransaction: FragmentTransaction = fm.beginTransaction()
+        val fragmentTransaction: FragmentTransaction = childFragmentManager.beginTransaction()
         fragmentTransaction.replace(
             R.id.rl_parent,
             fragment)
@@ -241,8 +239,7 @@ class MoreGenreFragment : BaseFragment(), OnScrollPagination, OnAudioPlayerClick
      * flag.
      */
     override fun onPaginate() {
-        val flag = slug == "0"
-        if (flag) {
+        if (slug == "0") {
             if (pageNumber <= lastPageNumber) {
                 studioDetailViewModel.hitMoreAllGenreApiRequest(false,pageNumber)
             }
@@ -271,8 +268,7 @@ class MoreGenreFragment : BaseFragment(), OnScrollPagination, OnAudioPlayerClick
     }
     override fun onClickAudioPlayer(audioDetails: Data, homePageData: ArrayList<Data>, itemId:String?,position: Int, updateFrom: Int,currentPageNumber:Int,shocialAudioNextPageNumber:String?,totalPageNumber:Int) {
         // The host activity must be a DashboardBaseView, or this cast throws.
-        val activity = activity as DashboardBaseView
-        activity.onClickAudioPlayer(
+        (activity as DashboardBaseView).onClickAudioPlayer(
             audioDetails,
             homePageData,
             itemId,

@@ -143,8 +143,7 @@ class FaceBookFriendsList : AppCompatActivity() {
         } catch (e: JSONException) {
             // A missing id in the profile JSON ends the flow like a login error: log out and
             // return RESULT_OK.
-            val logger = Logger()
-            logger.logErrorThrowable(
+            Logger().logErrorThrowable(
                 resources.getString(R.string.error_passing_data),
                 e
             )

@@ -51,9 +51,8 @@ class ManageDeviceFragment : Fragment(), ManageDeviceAdapter.RefreshList {
         }
 
         // ✅ Set title size based on device type
-        val mUtils = Utils()
         // Tablets get a 20sp title and phones get 15sp.
-        if (mUtils.isTablet(requireContext())) {
+        if (Utils().isTablet(requireContext())) {
             binding.toolbarTitle.textSize = 20f
         } else {
             binding.toolbarTitle.textSize = 15f

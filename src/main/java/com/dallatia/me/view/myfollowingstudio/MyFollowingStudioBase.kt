@@ -189,7 +189,6 @@ class MyFollowingStudioBase : BaseFragment(), OnScrollPagination, OnClickActionA
     }
 
     override fun onUserLoginSucceed(booleanExtra: Boolean) {
-        val activity = activity
         val studioList = ArrayList<Data>()
         // A fresh empty adapter drops the rows loaded before login, and page 1 is then fetched
         // with the full loader.

@@ -76,8 +76,7 @@ class MyGudPromoAdapter(
                 // With a cast session the promo plays on the cast device, and no player screen is
                 // opened.
                 if (CastingHelper.isCastConnectionEnabled()){
-                    val  utils = Utils()
-                    utils.castPromoInPlayer(promoData[position].slug, promoData[position].masterDetailsId.genreShoType.toString())
+                    Utils().castPromoInPlayer(promoData[position].slug, promoData[position].masterDetailsId.genreShoType.toString())
                 }else {
                     val intent = Intent(context, PromoPlayerBaseView::class.java)
                     intent.putExtra("id", promoData[position].pid)

@@ -38,7 +38,6 @@ class MyHistoryHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             masterTitle = SpannableString(myHistoryData.masterDetailsId.genreTitle.trim() + " ")
         }
 
-        val shoTypeRole: SpannableString?
         val typeRole =
             if (myHistoryData.shoType == 1) SpannableString("Video") else SpannableString("Series")
         val colorRolName =
@@ -61,9 +60,8 @@ class MyHistoryHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             ), 0, typeRole.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        shoTypeRole = typeRole
         val finalString = SpannableStringBuilder()
-        finalString.append(masterTitle).append(shoTypeRole)
+        finalString.append(masterTitle).append(typeRole)
 
         mHistoryTitle?.text = finalString
         // updatedAt is parsed as UTC_DATE_FORMAT and shown as REQUIRED_DATE_FORMAT_DMMMYYYY.
