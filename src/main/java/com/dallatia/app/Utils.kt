@@ -86,7 +86,6 @@ import com.dallatia.interfaces.OnItemRemoveAction
 import com.dallatia.login.LoginNewBottomSheet
 import com.dallatia.model.Data
 import com.dallatia.model.UserResponse
-import com.dallatia.payment.model.Media
 import com.dallatia.payment.model.PaymentDetailsResponse
 import com.dallatia.player.AudioSubtitleBottomSheet
 import com.dallatia.player.TrackSelectionHelper
@@ -1780,7 +1779,7 @@ class Utils {
         // shoType 1 casts the first media slug, so media must be non-empty. Other types start from
         // the first queued episode.
         byId = if (shotype == "1") {
-            (data.media[0] as Media).slug.toString()
+            data.media[0].slug.toString()
         } else {
             // A series with no queued episodes shows a message and casts nothing.
             if (data.masterdetails.let { it != null && it.shoType == 2 } && AppController.episodeArrayList.isEmpty()) {
@@ -1801,12 +1800,12 @@ class Utils {
         val genreType = data.masterdetails.shoType
         val byId: String = when (genreType) {
             1 -> {
-                (data.masterdetails.media[0] as Media).slug.toString()
+                data.masterdetails.media[0].slug.toString()
             }
             2 -> {
                 // Type 2 needs at least one episode slug. Otherwise a series shows the no-episodes
                 // message and returns. Types other than 1 and 2 cast with an empty id.
-                if ((data.masterdetails.media[0] as Media).episodeSlug == null || (data.masterdetails.media[0] as Media).episodeSlug!!.isEmpty()) {
+                if (data.masterdetails.media[0].episodeSlug == null || data.masterdetails.media[0].episodeSlug!!.isEmpty()) {
                     if (data.masterdetails.shoType == 2) {
                         snackBarBuilder(
                             context,
@@ -1819,7 +1818,7 @@ class Utils {
                         ""
                     }
                 } else {
-                    (data.masterdetails.media[0] as Media).episodeSlug?.get(0)?.slug.toString()
+                    data.masterdetails.media[0].episodeSlug?.get(0)?.slug.toString()
                 }
 
             }
@@ -2977,7 +2976,7 @@ class Utils {
                     // Any other code is read as a UserResponse error body. A conversion failure,
                     // or a body that converts to null and fails the !! in extendedOnSuccessError,
                     // ends in the generic message below.
-                    val errorResponse = converter.convert(response.errorBody()) as UserResponse?
+                    val errorResponse = converter.convert(response.errorBody())
                     extendedOnSuccessError(view, context, errorResponse)
                 } catch (e: java.lang.Exception) {
                     val message = context.getString(R.string.something_went_wrong)
@@ -3005,7 +3004,7 @@ class Utils {
                 Utils().send404Updation(context)
             } else {
                 try {
-                    val errorResponse = converter.convert(response.errorBody()) as UserResponse?
+                    val errorResponse = converter.convert(response.errorBody())
                     extendedOnSuccessError(view, context, errorResponse)
                 } catch (e: java.lang.Exception) {
                     val message = context.getString(R.string.something_went_wrong)
@@ -3069,7 +3068,7 @@ class Utils {
                 snackBarBuilder(context, "failure", message)
             } else {
                 try {
-                    val errorResponse = converter.convert(response.errorBody()) as UserResponse?
+                    val errorResponse = converter.convert(response.errorBody())
                     if (errorResponse?.statusCode != null && errorResponse.statusCode == 403) {
                         snackBarBuilder(context, "failure", errorResponse.message)
                     } else if (errorResponse!!.statusCode != null && errorResponse.statusCode == 401) {
@@ -3099,7 +3098,7 @@ class Utils {
                 try {
                     // The body is read as a PaymentDetailsResponse. A body that converts to null
                     // shows nothing.
-                    errorResponse = converter.convert(response.errorBody()) as PaymentDetailsResponse?
+                    errorResponse = converter.convert(response.errorBody())
                     if (errorResponse != null && errorResponse.statusCode == 401) {
                         logoutUser(context, view, true)
                     } else {
