@@ -100,8 +100,7 @@ class WalkthroughActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
         override fun getItem(position: Int): Fragment {
             // Throws if create returns null for a position.
-            val frag = ScreenSlidePageFragment().create(position)!!
-            return frag
+            return ScreenSlidePageFragment().create(position)!!
         }
     }
 

@@ -597,13 +597,11 @@ open class BaseActivity : AppCompatActivity(), SessionManagerListener<CastSessio
         val movieMetadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE)
         movieMetadata.putString(MediaMetadata.KEY_SUBTITLE, masterTitle.orEmpty())
         movieMetadata.putString(MediaMetadata.KEY_TITLE, title.orEmpty())
-        val mediaInfo = MediaInfo.Builder(mediaUri)
+        return MediaInfo.Builder(mediaUri)
             .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
             .setContentType("video/mp4")
             .setMetadata(movieMetadata)
             .setStreamDuration(0).build()
-
-        return mediaInfo
     }
 
     /**

@@ -779,8 +779,7 @@ open class BaseFragment : Fragment() {
         override fun onReceive(context: Context?, intent: Intent) {
            // The intent contents are ignored. The current playing state is read from
            // AudioPlayerManager and passed as 1 when playing, 0 otherwise.
-           var intExtra=if(AudioPlayerManager.playingStatus) 1 else 0
-            playerCheck(intExtra)
+            playerCheck(if(AudioPlayerManager.playingStatus) 1 else 0)
 
         }
     }

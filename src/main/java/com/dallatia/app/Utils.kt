@@ -2308,8 +2308,7 @@ class Utils {
         val progressDialog = ProgressDialogDarkBackground(context)
         progressDialog.showProgress()
 
-        val slug1 = slug.replace(" ", "")
-        share.putExtra(Intent.EXTRA_TEXT, shareMessage + "https://streamapp.example/promo-detail/" + slug1)
+        share.putExtra(Intent.EXTRA_TEXT, shareMessage + "https://streamapp.example/promo-detail/" + slug.replace(" ", ""))
         progressDialog.dismiss()
         intentShare(context as? Activity, context, share)
     }

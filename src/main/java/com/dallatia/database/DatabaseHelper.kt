@@ -79,8 +79,7 @@ class DatabaseHelper {
             val userDetails = getCurrentUserDetails()
             if (userDetails == null) return ""
             else {
-                val accessToken = userDetails.accesstoken
-                return accessToken
+                return userDetails.accesstoken
             }
         } catch (e: Exception) {
             return null
