@@ -121,10 +121,9 @@ class SearchFragment : BaseFragment(), View.OnClickListener, OnScrollPagination,
             LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         speechRecognizer =
             SpeechRecognizer.createSpeechRecognizer(context)
-        val ssList = ArrayList<Data>()
         searchAdapter =
             SearchAdapter(
-                ssList,
+                ArrayList(),
                 mActivity!!,
                 this,
                 this,

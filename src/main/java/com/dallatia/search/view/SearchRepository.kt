@@ -119,10 +119,9 @@ class SearchRepository {
     }
 
     private suspend fun requestApiSearchTrending(): Response<SearchResult>? {
-        val trendingResponse = withContext(Dispatchers.Main) {
+        return withContext(Dispatchers.Main) {
             AppController.restClient?.calneNexServices?.getSearchTrendingResult()
         }
-        return trendingResponse
     }
 
     /**

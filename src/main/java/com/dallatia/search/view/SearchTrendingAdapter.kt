@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dallatia.R
 import com.dallatia.app.Constants
@@ -50,9 +49,7 @@ class SearchTrendingAdapter(
             Intent().putExtra(Constants.INTENT_KEY_SLUG, trendingTitles[position].slug).also {
                 // Without a click handler a tap only hides the keyboard.
                 onClickActionAdapterItem?.let { notNullhandler ->
-                    val detailPageBaseView: Fragment =
-                        DetailPageBaseView.newInstance(trendingTitles[position].slug)!!
-                    notNullhandler.onItemClicked(detailPageBaseView)
+                    notNullhandler.onItemClicked(DetailPageBaseView.newInstance(trendingTitles[position].slug)!!)
                 }
             }
         }
