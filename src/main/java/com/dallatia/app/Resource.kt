@@ -42,9 +42,9 @@ data class Resource<T>(
             )
         }
 
-        fun <T> failurestatus(msg1: String, msg: Throwable, data: T?): Resource<T> {
+        fun <T> failurestatus(msg: String, throwable: Throwable, data: T?): Resource<T> {
             return Resource(
-                status = ErrorStatus.FAILURE, data, msg1, msg, null, null
+                status = ErrorStatus.FAILURE, data, msg, throwable, null, null
             )
         }
 
@@ -52,9 +52,9 @@ data class Resource<T>(
          * Keeps the failed Call. Data and message stay null, so only the throwable describes the
          * failure.
          */
-        fun <T> failureresponse(msg: Throwable, data: Call<T>?): Resource<T> {
+        fun <T> failureresponse(throwable: Throwable, call: Call<T>?): Resource<T> {
             return Resource(
-                status = ErrorStatus.FAILURE, null, null, msg, null, data
+                status = ErrorStatus.FAILURE, null, null, throwable, null, call
             )
         }
 
