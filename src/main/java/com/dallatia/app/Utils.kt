@@ -807,10 +807,10 @@ class Utils {
     /*
     *API to convert milliseconds to seconds
      */
-    fun convertToMinutes(ms: Long?): Long? {
+    fun convertToSeconds(ms: Long?): Long? {
         var seconds: Long? = null
         if (ms != null) {
-            // Returns seconds despite the name: 1500 ms gives 1. Null stays null.
+            // 1500 ms gives 1. Null stays null.
             seconds = TimeUnit.MILLISECONDS.toSeconds(ms)
         }
         return seconds

@@ -215,7 +215,7 @@ class PromoTabsFragment() : BaseFragment(), OnScrollPagination, OnClickActionAda
         paramObject.addProperty("sho_type", shoType ?: 1)
         paramObject.addProperty(
             "watched_duration",
-            "${Utils().convertToMinutes(watchedDuration)}"
+            "${Utils().convertToSeconds(watchedDuration)}"
         )
         promosViewModel.hitAfterWatchPromoApiResponse(paramObject)
     }

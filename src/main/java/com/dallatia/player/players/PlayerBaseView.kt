@@ -1282,7 +1282,7 @@ class PlayerBaseView : BasePlayerClass(),
         try {
             if (shoPlayer != null) {
                 var durationData = "0"
-                durationData = Utils().convertToMinutes(shoPlayer?.currentPosition).toString()
+                durationData = Utils().convertToSeconds(shoPlayer?.currentPosition).toString()
                 watchHashMap["media_id"] = videoId
                 // While casting, watched_duration comes from the cast position; otherwise it comes
                 // from the local player. play_time is written in every case.

@@ -342,7 +342,7 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
             if (promoPlayer != null) {
                 // The converted value is sent as an Int. A string that is not an integer makes
                 // toInt throw, and the catch below drops the update.
-                var watchedDuration: String = Utils().convertToMinutes(promoPlayer?.currentPosition).toString()
+                var watchedDuration: String = Utils().convertToSeconds(promoPlayer?.currentPosition).toString()
                 jsonObjectPromo.addProperty("media_id", videoId)
                 jsonObjectPromo.addProperty("watched_duration", watchedDuration.toInt())
                 jsonObjectPromo.addProperty("sho_type", showType?.toInt())

@@ -1448,7 +1448,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
     private fun setWatchHistory(){
         try {
             if (player!=null) {
-                val watchedDuration = Utils().convertToMinutes(player?.currentPosition).toString()
+                val watchedDuration = Utils().convertToSeconds(player?.currentPosition).toString()
                 watchHashMap["media_id"]=masterVideoId
                 watchHashMap["watched_duration"]=watchedDuration
                 watchHashMap["play_time"]=playingDuration.toString()
