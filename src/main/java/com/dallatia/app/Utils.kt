@@ -821,13 +821,13 @@ class Utils {
    *API to convert second to minutes
     */
 
-    fun convertSecToMinutes(ms: Long?): String? {
-        var seconds: String? = null
-        if (ms != null) {
+    fun convertSecToMinutes(seconds: Long?): String? {
+        var minutes: String? = null
+        if (seconds != null) {
             // Truncates: 150 s gives "2". Null stays null.
-            seconds = TimeUnit.SECONDS.toMinutes(ms).toString()
+            minutes = TimeUnit.SECONDS.toMinutes(seconds).toString()
         }
-        return seconds
+        return minutes
     }
 
     /*
@@ -872,12 +872,12 @@ class Utils {
        * API to convert second to minutes, rounding up partial minutes
        * */
     fun convertSecToMinutesOnly(sec: Long): String {
-        // hr holds the minutes inside the current hour and min holds the leftover seconds; whole
+        // minutes holds the minutes inside the current hour and seconds the leftover seconds; whole
         // hours are discarded. Example: 3725 s leaves 125 s, so 2 minutes plus 5 seconds rounds up
         // to "3".
-        val hr = (sec % 3600 / 60).toInt()
-        val min = (sec % 60).toInt()
-        return (if (min > 0) hr + 1 else hr).toString()
+        val minutes = (sec % 3600 / 60).toInt()
+        val seconds = (sec % 60).toInt()
+        return (if (seconds > 0) minutes + 1 else minutes).toString()
     }
 
     /*
@@ -887,12 +887,12 @@ class Utils {
         val formatter: NumberFormat = DecimalFormat("00")
         // Counts only the part below one hour. Examples: 125 s gives "02:05m", and 45 s gives "45
         // s".
-        val hr = (sec % 3600 / 60)
-        val min = sec % 60
-        if (hr > 0) {
-            return formatter.format(hr) + ":" + formatter.format(min) + "m"
+        val minutes = (sec % 3600 / 60)
+        val seconds = sec % 60
+        if (minutes > 0) {
+            return formatter.format(minutes) + ":" + formatter.format(seconds) + "m"
         } else {
-            return "$min s"
+            return "$seconds s"
         }
     }
 
@@ -911,11 +911,11 @@ class Utils {
      * Examples: 3725 gives "01h 02m 05s", 3600 gives "01h ", 125 gives "02m 05s", 5 gives "05s",
      * and 0 gives "".
      */
-    private fun convertionDate(toInt: Int): String {
+    private fun convertionDate(totalSeconds: Int): String {
 
-        val hours = toInt / 3600
-        val minutes = (toInt - hours * 3600) / 60
-        val seconds = toInt - hours * 3600 - minutes * 60
+        val hours = totalSeconds / 3600
+        val minutes = (totalSeconds - hours * 3600) / 60
+        val seconds = totalSeconds - hours * 3600 - minutes * 60
 
         val strHours = if (hours < 10) "0$hours" else "" + hours
         val strMinutes =
