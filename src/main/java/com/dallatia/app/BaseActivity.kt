@@ -108,8 +108,8 @@ open class BaseActivity : AppCompatActivity(), SessionManagerListener<CastSessio
 
     private val onSocketCount: BroadcastReceiver = object: BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {
-            val mIsCount = intent.getStringExtra(Constants.KEY_IS_COUNT)
-            onSocketCount(mIsCount)
+            val mCount = intent.getStringExtra(Constants.KEY_IS_COUNT)
+            onSocketCount(mCount)
         }
     }
 
@@ -438,7 +438,7 @@ open class BaseActivity : AppCompatActivity(), SessionManagerListener<CastSessio
     open fun onSocketConnected(isReconnected: Boolean?) {
     }
 
-    open fun onSocketCount(isCount: String?) {
+    open fun onSocketCount(count: String?) {
     }
 
     open fun onSharedMediaDataReceived(url: String) {

@@ -1040,10 +1040,10 @@ class Utils {
         LocalBroadcastManager.getInstance(AppController.getInstance()).sendBroadcast(intent)
     }
 
-    fun onSocketCount(isReconnected: String?) {
+    fun onSocketCount(count: String?) {
         val intent = Intent(Constants.KEY_SOCKET_COUNT)
         intent.setPackage(AppController.getInstance().packageName)
-        intent.putExtra(Constants.KEY_IS_COUNT, isReconnected)
+        intent.putExtra(Constants.KEY_IS_COUNT, count)
         LocalBroadcastManager.getInstance(AppController.getInstance()).sendBroadcast(intent)
     }
 

@@ -391,14 +391,14 @@ class LiveStreamingPlayer : BasePlayerClass(), Player.Listener, View.OnClickList
     /**
      * Empty payloads are ignored. Anything else is parsed as JSON, so {"count":"12"} shows "12".
      */
-    override fun onSocketCount(isCount: String?) {
-        super.onSocketCount(isCount)
-        isCount?.let {
-            if (isCount.isEmpty()) {
+    override fun onSocketCount(count: String?) {
+        super.onSocketCount(count)
+        count?.let {
+            if (count.isEmpty()) {
                 return
             }
             Log.e("COunt_String", it.toString())
-            activityLivePlayerBinding.ivCount.text = onViewCount(isCount)
+            activityLivePlayerBinding.ivCount.text = onViewCount(count)
         }
     }
 
