@@ -83,7 +83,7 @@ open class BaseFragment : Fragment() {
      * Called with 1 when audio is playing and 0 otherwise, on every audio playback-state
      * broadcast.
      */
-    open fun playerCheck( intExtra : Int)
+    open fun playerCheck( playingStatus : Int)
     {
         Logger().logInfo("playerCheck")
 
@@ -436,7 +436,7 @@ open class BaseFragment : Fragment() {
      * Runs after a login broadcast whatever the logged-in flag is. Overrides that skip super lose
      * the notification count, coin balance, plan, device and tag requests.
      */
-    open fun onUserLoginSucceed(booleanExtra: Boolean) {
+    open fun onUserLoginSucceed(isLoggedIn: Boolean) {
         Utils().getUnreadNotificationCount()
         Utils().hitCoinBalanceApiRequest()
         Utils().hitBonusBasePlanAPi()
