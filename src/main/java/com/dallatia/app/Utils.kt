@@ -1538,8 +1538,8 @@ class Utils {
         return TextUtils.join(", ", languageList)
     }
 
-    fun changeTextColor(context: Context, divider1: TextView, color: Int) {
-        divider1.setTextColor(ContextCompat.getColor(context, color))
+    fun changeTextColor(context: Context, textView: TextView, color: Int) {
+        textView.setTextColor(ContextCompat.getColor(context, color))
     }
 
     fun changeEditTextTextColor(context: Context, editText: TextInputEditText, color: Int) {
@@ -1585,8 +1585,8 @@ class Utils {
         inputLayout.setHintTextColor(ColorStateList.valueOf(ContextCompat.getColor(context, color)))
     }
 
-    fun changeViewBackgroundColor(context: Context, divider1: View, color: Int) {
-        divider1.setBackgroundColor(ContextCompat.getColor(context, color))
+    fun changeViewBackgroundColor(context: Context, view: View, color: Int) {
+        view.setBackgroundColor(ContextCompat.getColor(context, color))
     }
 
     fun changeAppcompatButtonBackground(context: Context, button: AppCompatButton, drawable: Int?) {
@@ -2606,7 +2606,7 @@ class Utils {
         LocalBroadcastManager.getInstance(AppController.getInstance()).sendBroadcast(intent)
     }
 
-    fun checkAudioAndSubtitle(activity: Activity, player: SimpleExoPlayer, isAudioSubtitle: TextView? = null) {
+    fun checkAudioAndSubtitle(activity: Activity, player: SimpleExoPlayer, subtitleAudioButton: TextView? = null) {
         // The results are stored in companion fields shared by every Utils instance.
         // showSelectionDialog reads them, so this must run for the current player first.
         isSubtitleHidden = if (TrackSelectionHelper(activity).getSubtitleTrackListSize(player) == 0) {
@@ -2621,8 +2621,8 @@ class Utils {
         } else {
             false
         }
-        if (isAudioSubtitle != null) {
-            updateSubTitleAudioEnable(activity, isAudioSubtitle)
+        if (subtitleAudioButton != null) {
+            updateSubTitleAudioEnable(activity, subtitleAudioButton)
         }
     }
 
@@ -2665,18 +2665,18 @@ class Utils {
      * Label rules: both hidden hides the view; one hidden names the other; neither hidden uses the
      * combined string.
      */
-    private fun updateSubTitleAudioEnable(activity: Activity, isAudioSubtitle: TextView) {
+    private fun updateSubTitleAudioEnable(activity: Activity, subtitleAudioButton: TextView) {
         if (isAudioHidden && isSubtitleHidden) {
-            isAudioSubtitle.visibility = View.GONE
+            subtitleAudioButton.visibility = View.GONE
             return
         } else if (isSubtitleHidden) {
-            isAudioSubtitle.text = "Audio"
+            subtitleAudioButton.text = "Audio"
         } else if (isAudioHidden) {
-            isAudioSubtitle.text = "Subtitles"
+            subtitleAudioButton.text = "Subtitles"
         } else if (!isAudioHidden && !isSubtitleHidden) {
-            isAudioSubtitle.text = activity.getString(R.string.subtitle_audio)
+            subtitleAudioButton.text = activity.getString(R.string.subtitle_audio)
         }
-        isAudioSubtitle.visibility = View.VISIBLE
+        subtitleAudioButton.visibility = View.VISIBLE
     }
 
 
