@@ -113,8 +113,8 @@ class DatabaseHelper {
         AppDatabase.getInstance().contactDetailDao().updateCalnenexUsers(calnenexUser, type, mobileNumber)
     }
 
-    fun updateDefaultProfile(calnenexUser: ProfileData) {
-        AppDatabase.getInstance().userDao().updateDefaultProfile(calnenexUser)
+    fun updateDefaultProfile(profile: ProfileData) {
+        AppDatabase.getInstance().userDao().updateDefaultProfile(profile)
     }
 
     fun updateVideoPaymentDetailAfterPayment(

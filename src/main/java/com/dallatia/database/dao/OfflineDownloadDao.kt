@@ -102,7 +102,7 @@ interface OfflineDownloadDao {
      * values are not merged.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertOfflineDownloadData(socialLogin: OfflineDownload)
+    fun insertOfflineDownloadData(offlineDownload: OfflineDownload)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertOfflineDownloadSeriesData(seriesData: SeriesOfflineDownload)

@@ -108,8 +108,8 @@ public class OfflineDownloadDao_Impl(
    * The insert runs in a writable transaction (read-only false, transaction true) and blocks until
    * it commits.
    */
-  public override fun insertOfflineDownloadData(socialLogin: OfflineDownload): Unit = performBlocking(__db, false, true) { _connection ->
-    __insertAdapterOfOfflineDownload.insert(_connection, socialLogin)
+  public override fun insertOfflineDownloadData(offlineDownload: OfflineDownload): Unit = performBlocking(__db, false, true) { _connection ->
+    __insertAdapterOfOfflineDownload.insert(_connection, offlineDownload)
   }
 
   /**
