@@ -14,7 +14,7 @@ import java.util.ArrayList
  * Audio track rows reuse the quality preset row layout. The selected position and track type are
  * passed through to the holder unchanged.
  */
-class AudioListAdapter(private val vPlayer: VPlayer?, private val videoTrackResolutionDetails:ArrayList<AudioTrack>?, private val audioTrackSelectedPosition:Int?, private val bottomSheet:TrackSelectionAudioSubtitleBottomSheet?, private val trackType:Int?):
+class AudioListAdapter(private val vPlayer: VPlayer?, private val trackDetails:ArrayList<AudioTrack>?, private val trackSelectedPosition:Int?, private val bottomSheet:TrackSelectionAudioSubtitleBottomSheet?, private val trackType:Int?):
     RecyclerView.Adapter<AudioSubtitleHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AudioSubtitleHolder {
         return AudioSubtitleHolder(
@@ -24,12 +24,12 @@ class AudioListAdapter(private val vPlayer: VPlayer?, private val videoTrackReso
 
     override fun getItemCount(): Int {
         // A null track list shows an empty list instead of failing.
-        return videoTrackResolutionDetails?.size ?: 0
+        return trackDetails?.size ?: 0
     }
 
     override fun onBindViewHolder(holder: AudioSubtitleHolder, position: Int) {
         // Each bind receives the whole list and the selected position, so the holder works out its
         // own row state.
-        holder.bind(position,audioTrackSelectedPosition,videoTrackResolutionDetails,vPlayer,bottomSheet,trackType)
+        holder.bind(position,trackSelectedPosition,trackDetails,vPlayer,bottomSheet,trackType)
     }
 }

@@ -13,7 +13,7 @@ import com.dallatia.reeliesdrama.holder.PresetHolder
  * Video quality rows. The selected position passed in comes from the player's video track
  * selection.
  */
-class PresetListAdapter(private val vPlayer: VPlayer?, private val videoTrackResolutionDetails:List<VideoTrack>?, private val audioTrackSelectedPosition:Int?, private val bottomSheet:TrackSelectionVideoBottomSheet?):RecyclerView.Adapter<PresetHolder>() {
+class PresetListAdapter(private val vPlayer: VPlayer?, private val videoTrackResolutionDetails:List<VideoTrack>?, private val videoTrackSelectedPosition:Int?, private val bottomSheet:TrackSelectionVideoBottomSheet?):RecyclerView.Adapter<PresetHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PresetHolder {
         return PresetHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.adapter_quality_preset, parent, false)
@@ -27,6 +27,6 @@ class PresetListAdapter(private val vPlayer: VPlayer?, private val videoTrackRes
     override fun onBindViewHolder(holder: PresetHolder, position: Int) {
         // The list size is passed separately so the holder knows its row count, which is zero when
         // the list is null.
-        holder.bind(position,audioTrackSelectedPosition,videoTrackResolutionDetails,vPlayer,bottomSheet, videoTrackResolutionDetails?.size ?: 0)
+        holder.bind(position,videoTrackSelectedPosition,videoTrackResolutionDetails,vPlayer,bottomSheet, videoTrackResolutionDetails?.size ?: 0)
     }
 }

@@ -18,21 +18,21 @@ class AudioSubtitleHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     fun bind(
         position: Int,
-        audioTrackSelectedPosition: Int?, videoTrackResolutionDetails: ArrayList<AudioTrack>?, vPlayer: VPlayer?,
+        trackSelectedPosition: Int?, trackDetails: ArrayList<AudioTrack>?, vPlayer: VPlayer?,
         bottomSheet: TrackSelectionAudioSubtitleBottomSheet?, trackType: Int?
     ){
-        Logger().logInfo("SELECTED_POSITION::$audioTrackSelectedPosition")
+        Logger().logInfo("SELECTED_POSITION::$trackSelectedPosition")
         // Checked only when a selection exists and equals this row; a null selection leaves every
         // row unchecked.
-        checkedTextView?.isChecked = !(audioTrackSelectedPosition==null)&&(position == audioTrackSelectedPosition)
-        checkedTextView?.text = videoTrackResolutionDetails?.get(position)?.audioTrackName
+        checkedTextView?.isChecked = !(trackSelectedPosition==null)&&(position == trackSelectedPosition)
+        checkedTextView?.text = trackDetails?.get(position)?.audioTrackName
         checkedTextView?.setOnClickListener {
             // Track type 1 is audio; anything else is a subtitle track
             if (trackType != null && trackType == 1) {
                 vPlayer?.apply {
                     // Audio is chosen by language text; a missing track or language becomes the
                     // string "null".
-                    onAudioTrackSelected(videoTrackResolutionDetails?.get(position)?.audioTrackLanguage.toString())
+                    onAudioTrackSelected(trackDetails?.get(position)?.audioTrackLanguage.toString())
                 }
             } else {
                 // Subtitles are chosen by row index, not by name.

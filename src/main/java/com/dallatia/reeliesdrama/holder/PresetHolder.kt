@@ -20,18 +20,18 @@ class PresetHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     }
 
     fun bind(
-        position: Int, audioTrackSelectedPosition: Int?, videoTrackResolutionDetails: List<VideoTrack>?,
+        position: Int, videoTrackSelectedPosition: Int?, videoTrackResolutionDetails: List<VideoTrack>?,
         vPlayer: VPlayer?, bottomSheet: TrackSelectionVideoBottomSheet?, totalSize: Int
     )
     {
         // Selection 0 matches row 0 directly. Any other value counts back from the end: with
         // totalSize 5 and selection 2, row 3 is checked.
-        if (audioTrackSelectedPosition != null && audioTrackSelectedPosition == 0) {
-            Logger().logInfo("SELECTED_POSITION::$audioTrackSelectedPosition")
-            checkedTextView?.isChecked = position == audioTrackSelectedPosition
+        if (videoTrackSelectedPosition != null && videoTrackSelectedPosition == 0) {
+            Logger().logInfo("SELECTED_POSITION::$videoTrackSelectedPosition")
+            checkedTextView?.isChecked = position == videoTrackSelectedPosition
         } else {
-            Logger().logInfo("SELECTED_POSITION::1::${totalSize - audioTrackSelectedPosition!!}")
-            checkedTextView?.isChecked = if (position == totalSize - audioTrackSelectedPosition) {
+            Logger().logInfo("SELECTED_POSITION::1::${totalSize - videoTrackSelectedPosition!!}")
+            checkedTextView?.isChecked = if (position == totalSize - videoTrackSelectedPosition) {
                 true
             } else {
                 false
