@@ -35,19 +35,19 @@ class PlayerHelper {
      * Video is capped at SD. Larger tracks are used only when no track fits the cap, because
      * constraints may be exceeded.
      */
-    fun getDefaultTrackSelector(activity: Activity, isAudioTrackDefaultLang: String?): DefaultTrackSelector {
+    fun getDefaultTrackSelector(activity: Activity, audioTrackDefaultLang: String?): DefaultTrackSelector {
         val trackSelector = DefaultTrackSelector(activity)
 
         // A null or empty language leaves the preferred audio language unset. Apart from that,
         // both branches must stay identical.
-        if (isAudioTrackDefaultLang != null && !TextUtils.isEmpty(isAudioTrackDefaultLang)) {
+        if (audioTrackDefaultLang != null && !TextUtils.isEmpty(audioTrackDefaultLang)) {
             trackSelector.setParameters(
                 trackSelector.buildUponParameters()
                     .setAllowAudioMixedChannelCountAdaptiveness(true)
                     .setAllowAudioMixedSampleRateAdaptiveness(true)
                     .setAllowVideoNonSeamlessAdaptiveness(true)
                     .setExceedVideoConstraintsIfNecessary(true)
-                    .setPreferredAudioLanguage(isAudioTrackDefaultLang)
+                    .setPreferredAudioLanguage(audioTrackDefaultLang)
                     .setMaxVideoSizeSd()
             )
         } else {
