@@ -11,9 +11,9 @@ interface OnClickActionReplaceFragment {
     fun onItemClickedAddFragmentWithAnimationTransition(fragment: Fragment, bundle: Bundle?)
 
     /**
-     * This receives the Retrofit Call itself, not message text, despite the parameter name.
+     * This receives the Retrofit Call itself, not message text.
      */
-    fun <T> onApiFailure(message: Call<T>)
+    fun <T> onApiFailure(call: Call<T>)
 
     fun onInternetFailure(message: String?)
 
