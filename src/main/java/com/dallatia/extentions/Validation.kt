@@ -24,14 +24,14 @@ import com.dallatia.app.Logger
  * message, not the format one.
  */
 fun validateEmail(context: Context, id: TextInputLayout, email: String): Boolean {
-    val isValid = isValidEmail(email)
+    val isInvalid = isInvalidEmail(email)
     when {
         validateEmpty(email) -> {
             id.error = context.getString(R.string.empty_email)
             id.requestFocus()
             return true
         }
-        isValid -> {
+        isInvalid -> {
             id.error = context.getString(R.string.invalid_email)
             id.requestFocus()
             return true
@@ -47,7 +47,7 @@ fun validateEmail(context: Context, id: TextInputLayout, email: String): Boolean
 fun Context.validateEmail(id: TextInputLayout, email: String): Boolean = validateEmail(this, id, email)
 
 // Returns true when the address does not match the e-mail pattern.
-fun isValidEmail(email: String): Boolean {
+fun isInvalidEmail(email: String): Boolean {
     return !PatternsCompat.EMAIL_ADDRESS.matcher(email).matches()
 }
 
@@ -94,8 +94,8 @@ fun phoneNoMaxlength(phone: String): Boolean {
 /**
  * Shared by every field check, not just phones. True only for "" (spaces count as content).
  */
-fun validateEmpty(phone: String): Boolean {
-    return (phone.length == 0)
+fun validateEmpty(text: String): Boolean {
+    return (text.length == 0)
 }
 
 @JvmName("validateEmptyOn")
@@ -174,7 +174,7 @@ fun validatePhoneMaxLength(
  * without "@" returns false.
  */
 fun validatePhoneorEmail(phoneEmail: String): Boolean {
-    return phoneEmail.contains("@") && isValidEmail(phoneEmail)
+    return phoneEmail.contains("@") && isInvalidEmail(phoneEmail)
 }
 
 fun isNumeric(str: String): Boolean {
@@ -187,7 +187,7 @@ fun isNumeric(str: String): Boolean {
  * Returns true when empty or shorter than 8 characters.
  */
 fun validatePassword(context: Context, id: TextInputLayout, password: String): Boolean {
-    val validPasswordLength = validPasswordLength(password)
+    val invalidPasswordLength = invalidPasswordLength(password)
     when {
         validateEmpty(password) ->
         {
@@ -195,7 +195,7 @@ fun validatePassword(context: Context, id: TextInputLayout, password: String): B
             id.requestFocus()
             return true
         }
-        validPasswordLength ->
+        invalidPasswordLength ->
         {
             id.error = context.getString(R.string.required_password_eight_characters)
             id.requestFocus()
@@ -208,14 +208,14 @@ fun validatePassword(context: Context, id: TextInputLayout, password: String): B
     return false
 }
 
-fun validPasswordLength(password: String): Boolean {
+fun invalidPasswordLength(password: String): Boolean {
     return password.length < 8
 }
 
 /**
  * True when the passwords differ. An empty password always gives false.
  */
-fun isPasswordSame(password: String, confirm: String): Boolean {
+fun isPasswordDifferent(password: String, confirm: String): Boolean {
     return password.isNotEmpty() && password != confirm
 }
 

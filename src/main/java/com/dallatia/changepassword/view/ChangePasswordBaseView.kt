@@ -20,8 +20,8 @@ import com.dallatia.changepassword.ChangePasswordViewModel
 import com.dallatia.changepassword.ChangePasswordViewModelFactory
 import com.dallatia.databinding.FragmentChangePasswordBinding
 import com.dallatia.extentions.hideFragmentKeyBoard
-import com.dallatia.extentions.isPasswordSame
-import com.dallatia.extentions.validPasswordLength
+import com.dallatia.extentions.isPasswordDifferent
+import com.dallatia.extentions.invalidPasswordLength
 import com.dallatia.model.UserResponse
 import com.dallatia.views.ProgressDialogDarkBackground
 import com.dallatia.views.customview.SimpleCustomSnackbar
@@ -220,9 +220,9 @@ class ChangePasswordBaseView : BaseFragment() {
     private fun confirmNewPasswordTextChange() {
         val newPassword = changePasswordBinding.newPassword.text.toString()
         val confirmPassword = changePasswordBinding.confirmPassword.text.toString()
-        // isPasswordSame returning true is treated as a mismatch and shows same_password_required;
+        // isPasswordDifferent returning true is treated as a mismatch and shows same_password_required;
         // false clears the error.
-        if (isPasswordSame(newPassword, confirmPassword)) {
+        if (isPasswordDifferent(newPassword, confirmPassword)) {
             if (changePasswordBinding.mtilConfirmPassword.error != getString(R.string.same_password_required)) {
                 changePasswordBinding.mtilConfirmPassword.error = getString(R.string.same_password_required)
             }
@@ -250,7 +250,7 @@ class ChangePasswordBaseView : BaseFragment() {
                             val newPassword = changePasswordBinding.newPassword.text.toString()
                             val confirmPassword =
                                 changePasswordBinding.confirmPassword.text.toString()
-                            if (isPasswordSame(newPassword, confirmPassword)) {
+                            if (isPasswordDifferent(newPassword, confirmPassword)) {
                                 if (changePasswordBinding.mtilConfirmPassword.error != getString(R.string.same_password_required)) {
                                     changePasswordBinding.mtilConfirmPassword.error =
                                         getString(R.string.same_password_required)
@@ -273,11 +273,11 @@ class ChangePasswordBaseView : BaseFragment() {
     }
 
     /**
-     * validPasswordLength returning true is treated as a length failure. This method sets or
+     * invalidPasswordLength returning true is treated as a length failure. This method sets or
      * clears the layout error as a side effect and returns false on failure.
      */
     fun isPasswordLengthValid(id: TextInputLayout, password: String): Boolean {
-        if (validPasswordLength(password)) {
+        if (invalidPasswordLength(password)) {
             id.error = getString(R.string.required_password_eight_characters)
             return false
         } else {

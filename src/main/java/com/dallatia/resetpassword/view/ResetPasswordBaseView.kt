@@ -17,9 +17,9 @@ import com.dallatia.app.Utils
 import com.dallatia.database.DatabaseHelper
 import com.dallatia.databinding.ActivityResetPasswordBinding
 import com.dallatia.extentions.hideKeyBoard
-import com.dallatia.extentions.isPasswordSame
+import com.dallatia.extentions.isPasswordDifferent
 import com.dallatia.extentions.snackBarBuilder
-import com.dallatia.extentions.validPasswordLength
+import com.dallatia.extentions.invalidPasswordLength
 import com.dallatia.extentions.validateEmpty
 import com.dallatia.model.UserResponse
 import com.dallatia.resetpassword.ResetPasswordFactory
@@ -111,9 +111,9 @@ class ResetPasswordBaseView : BaseActivity() {
 
             override fun afterTextChanged(s: Editable) {
                 if (resetPasswordBinding.resetNewPassword.text.toString().isNotEmpty()) {
-                    // A true result from validPasswordLength is handled as the invalid case: the
+                    // A true result from invalidPasswordLength is handled as the invalid case: the
                     // error is shown and save is disabled.
-                    if (validPasswordLength(resetPasswordBinding.resetNewPassword.text.toString())) {
+                    if (invalidPasswordLength(resetPasswordBinding.resetNewPassword.text.toString())) {
                         resetPasswordBinding.tilResetNewPassword.error =
                             this@ResetPasswordBaseView.getString(R.string.password_8_char)
                         focusView = resetPasswordBinding.tilResetNewPassword
@@ -134,11 +134,11 @@ class ResetPasswordBaseView : BaseActivity() {
                 // Editing the new password re-checks a non-empty confirmation, so its error
                 // appears or clears without touching that field; focus is not moved here.
                 if (resetPasswordBinding.resetConfirmPassword.text!!.isNotEmpty()) {
-                    val isMismatch = isPasswordSame(
+                    val isMismatch = isPasswordDifferent(
                         resetPasswordBinding.resetNewPassword.text.toString(),
                         resetPasswordBinding.resetConfirmPassword.text.toString()
                     )
-                    // A true result from isPasswordSame is handled as a mismatch, here and in the
+                    // A true result from isPasswordDifferent is handled as a mismatch, here and in the
                     // other two callers.
                     if (isMismatch) {
                         resetPasswordBinding.tilConfirmPassword.error =
@@ -167,7 +167,7 @@ class ResetPasswordBaseView : BaseActivity() {
 
             override fun afterTextChanged(s: Editable) {
                 if (resetPasswordBinding.resetConfirmPassword.text.toString().isNotEmpty()) {
-                    val isMismatch = isPasswordSame(
+                    val isMismatch = isPasswordDifferent(
                         resetPasswordBinding.resetNewPassword.text.toString(),
                         resetPasswordBinding.resetConfirmPassword.text.toString()
                     )
@@ -203,7 +203,7 @@ class ResetPasswordBaseView : BaseActivity() {
                 return
             }
 
-            validPasswordLength(
+            invalidPasswordLength(
                 resetNewPassword
             ) -> {
                 resetPasswordBinding.tilResetNewPassword.error =
@@ -221,7 +221,7 @@ class ResetPasswordBaseView : BaseActivity() {
                 return
             }
 
-            isPasswordSame(resetNewPassword, resetConfirmPassword) -> {
+            isPasswordDifferent(resetNewPassword, resetConfirmPassword) -> {
                 resetPasswordBinding.tilConfirmPassword.error =
                     this@ResetPasswordBaseView.getString(R.string.invalid_confirm_password)
                 focusView = resetPasswordBinding.tilConfirmPassword

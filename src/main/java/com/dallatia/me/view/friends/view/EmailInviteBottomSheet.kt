@@ -20,7 +20,7 @@ import com.dallatia.app.Utils
 import com.dallatia.databinding.LayoutEmailInviteBinding
 import com.dallatia.extentions.buttonActiveState
 import com.dallatia.extentions.buttonDeactiveState
-import com.dallatia.extentions.isValidEmail
+import com.dallatia.extentions.isInvalidEmail
 import com.dallatia.extentions.snackBarBuilder
 import com.dallatia.interfaces.EmailInviteInterface
 import com.dallatia.me.view.friends.FriendsViewModel
@@ -119,7 +119,7 @@ class EmailInviteBottomSheet : BottomSheetDialogFragment(), EmailInviteInterface
 
     private fun validateInviteEmail(emailId: String) {
         emailInviteBinding.tvInviteEmilError.visibility = View.VISIBLE
-        if (isValidEmail(emailId)) {
+        if (isInvalidEmail(emailId)) {
             emailInviteBinding.tvInviteEmilError.setText("Please enter valid email address")
         } else {
             setVisibility()
