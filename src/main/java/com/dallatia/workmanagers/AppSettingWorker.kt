@@ -39,15 +39,15 @@ class AppSettingWorker(private val context: Context, parameters: WorkerParameter
     }
 
     private fun setAppSetting(profileMap:HashMap<String,String>) {
-        val callToken =
+        val settingsCall =
             AppController.restClient?.calneNexServices?.updateUserProfileDetails(profileMap)
-        callToken?.enqueue(object: Callback<UserResponse> {
+        settingsCall?.enqueue(object: Callback<UserResponse> {
             override fun onResponse(call: Call<UserResponse>, response: Response<UserResponse>) {
                 // Only a 200 with a body and error == false leads to a database write.
                 if (response.isSuccessful && response.body() != null && response.code() == 200) {
-                    val tokenResponse = response.body()
-                    if (tokenResponse?.error == false) {
-                        val userDetail = tokenResponse?.userDetails
+                    val userResponse = response.body()
+                    if (userResponse?.error == false) {
+                        val userDetail = userResponse?.userDetails
                         val settings = arrayOf(
                             (userDetail?.pushNotification),
                             (userDetail?.emailNotification),
