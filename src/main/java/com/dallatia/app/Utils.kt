@@ -2358,14 +2358,14 @@ class Utils {
         dialog.setContentView(R.layout.remove_dialog)
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setCanceledOnTouchOutside(true)
-        val collectNow = dialog.findViewById<TextView>(R.id.txt_having_text)
+        val confirmationText = dialog.findViewById<TextView>(R.id.txt_having_text)
 
         // Revoked access wins over private revoke. With neither flag set, the layout's own text is
         // kept.
         if (accessRevokded) {
-            collectNow.setText(activity.getText(R.string.remove_access_revoke_confirmation))
+            confirmationText.setText(activity.getText(R.string.remove_access_revoke_confirmation))
         } else if (privateAccessRevoked) {
-            collectNow.setText(activity.getText(R.string.remove_content_not_available_confirmation))
+            confirmationText.setText(activity.getText(R.string.remove_content_not_available_confirmation))
         }
         val removeTile = dialog.findViewById<RelativeLayout>(R.id.collect_now)
         removeTile.setOnClickListener {
