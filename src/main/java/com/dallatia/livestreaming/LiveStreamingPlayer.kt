@@ -928,7 +928,7 @@ class LiveStreamingPlayer : BasePlayerClass(), Player.Listener, View.OnClickList
 
     //********************************LOGIN INTEGRATION****************************
 
-    override fun onUserLoginSucceed(booleanExtra: Boolean) {
+    override fun onUserLoginSucceed(isLoginScuceed: Boolean) {
         detailsViewModel.hitPaymentDetailsResponse(liveShoSeriesSlug)
     }
 

@@ -549,7 +549,7 @@ class BulkPurchaseContentFragment : BaseFragment(), OnScrollPagination, View.OnC
         }
     }
 
-    override fun onUserLoginSucceed(booleanExtra: Boolean) {
+    override fun onUserLoginSucceed(isLoggedIn: Boolean) {
         // After login the impression request is sent only if the stored state really shows the
         // user as logged in.
         if (DatabaseHelper().loggedInStatus) {

@@ -109,7 +109,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, OnClickActionAdapterI
         onClickActionReplaceFragment?.onItemClicked(fragment)
     }
 
-    override fun onUserLoginSucceed(booleanExtra: Boolean) {
+    override fun onUserLoginSucceed(isLoggedIn: Boolean) {
         Log.e("Login_SheetFragment", "HomeFragment")
         updateFragmentData()
     }

@@ -289,7 +289,7 @@ class NotificationFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
         onClickActionReplaceFragment?.onItemClicked(fragment)
     }
 
-    override fun onUserLoginSucceed(booleanExtra: Boolean) {
+    override fun onUserLoginSucceed(isLoggedIn: Boolean) {
         // After login, paging restarts at page 1 and both the adapter and the view model are
         // emptied before page 1 is requested.
         pageNumber = 1

@@ -896,11 +896,11 @@ class ShocialFragment : BaseFragment(), OnClickActionAdapterItem, View.OnClickLi
     /**
      * On login, the profile is refreshed and the list is cleared for reload.
      */
-    override fun onUserLoginSucceed(booleanExtra: Boolean) {
+    override fun onUserLoginSucceed(isLoggedIn: Boolean) {
         Log.e("Login_SheetFragment", "ShocialFragment")
         isUserLoggedIn = DatabaseHelper().loggedInStatus
         if (isUserLoggedIn) {
-            if (booleanExtra) {
+            if (isLoggedIn) {
                 Utils.showCustomToast(requireContext(), "Good! You have logged in successfully", true)
                 Log.e("Login_SheetFragment", "Good! You have logged in successfully")
             } else {

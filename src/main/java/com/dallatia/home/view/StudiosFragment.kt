@@ -274,7 +274,7 @@ open class StudiosFragment : BaseFragment(), OnScrollPagination, View.OnClickLis
         }
     }
 
-    override fun onUserLoginSucceed(booleanExtra: Boolean) {
+    override fun onUserLoginSucceed(isLoggedIn: Boolean) {
         // After login the current search is reloaded from page 1, replacing the shown rows.
         pageNumber = 1
         fragmentStudiosBinding.etStudioSearch.tag = true

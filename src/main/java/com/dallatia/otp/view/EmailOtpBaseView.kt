@@ -265,7 +265,7 @@ class EmailOtpBaseView : BaseActivity(), OTPListener {
     /**
      * A successful login through the password bottom sheet also closes this screen.
      */
-    override fun onUserLoginSucceed(booleanExtra: Boolean) {
+    override fun onUserLoginSucceed(isLoginScuceed: Boolean) {
         Log.e("Login_Sheet", "EmailOtpbaseVIew")
         finish()
     }

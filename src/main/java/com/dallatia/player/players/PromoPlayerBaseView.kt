@@ -1820,7 +1820,7 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
         detailsViewModel.hitDetailsApiResponse(shoSeriesSlug)
     }
 
-    override fun onUserLoginSucceed(booleanExtra:Boolean) {
+    override fun onUserLoginSucceed(isLoginScuceed:Boolean) {
         super.onUserLoginSucceed(intent.getBooleanExtra("is_logged_in_status", false))
         isLoggedIn = DatabaseHelper().getLoggedInStatus()
         // After login the stored status is read again and the details are reloaded, so prices and

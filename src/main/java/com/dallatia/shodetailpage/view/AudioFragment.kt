@@ -171,9 +171,9 @@ class AudioFragment :BaseFragment(),OnScrollPagination, OnAudioPlayerClicked {
         }
     }
 
-    override fun playerCheck(intExtra: Int) {
+    override fun playerCheck(playingStatus: Int) {
         Logger().logInfo("playerCheck")
-        audioAdapter.updateAudioPlayBackState(intExtra)
+        audioAdapter.updateAudioPlayBackState(playingStatus)
     }
 
     override fun onDestroyView() {

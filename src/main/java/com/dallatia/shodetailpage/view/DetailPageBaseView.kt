@@ -378,10 +378,10 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
         return detailPageBaseView.root
     }
 
-    override fun playerCheck(intExtra: Int) {
-        super.playerCheck(intExtra)
-        // An intExtra of 0 turns the promo volume on, and any other value mutes it.
-        if (intExtra == 0) {
+    override fun playerCheck(playingStatus: Int) {
+        super.playerCheck(playingStatus)
+        // A playingStatus of 0 turns the promo volume on, and any other value mutes it.
+        if (playingStatus == 0) {
             setVolumeControl(VolumeState.ON)
         } else {
             setVolumeControl(VolumeState.OFF)
@@ -3646,7 +3646,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
         }
     }
 
-    override fun onUserLoginSucceed(booleanExtra: Boolean) {
+    override fun onUserLoginSucceed(isLoggedIn: Boolean) {
         // Before the view model exists, a login only triggers the impression request below.
         if (::detailsViewModel.isInitialized) {
             onDownloadedUiData()

@@ -187,7 +187,7 @@ class MoreBaseView : BaseFragment(),View.OnClickListener,
             }
         }
     }
-    override fun onUserLoginSucceed(booleanExtra: Boolean) {
+    override fun onUserLoginSucceed(isLoggedIn: Boolean) {
         isRequiredTabUpdate = false
         categoriesViewModel.hitMoreGenreApiRequest()
     }

@@ -188,7 +188,7 @@ class MyFollowingStudioBase : BaseFragment(), OnScrollPagination, OnClickActionA
         }
     }
 
-    override fun onUserLoginSucceed(booleanExtra: Boolean) {
+    override fun onUserLoginSucceed(isLoggedIn: Boolean) {
         val studioList = ArrayList<Data>()
         // A fresh empty adapter drops the rows loaded before login, and page 1 is then fetched
         // with the full loader.

@@ -515,7 +515,7 @@ class FriendsBaseView : BaseFragment(), OnScrollPagination, View.OnClickListener
      * Uses the same choice as onFragmentCreated: contact sync first if it has not been done,
      * otherwise load page 1.
      */
-    override fun onUserLoginSucceed(booleanExtra: Boolean) {
+    override fun onUserLoginSucceed(isLoggedIn: Boolean) {
         if (!DatabaseHelper().contactSyncStatus) {
             startMyFriendsShimmer()
             getContacts()
