@@ -324,7 +324,7 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
      */
     private fun globalDispatcherForPromo(connectionLiveData: ConnectionLiveData) {
         GlobalScope.launch(Dispatchers.Main) {
-            globalDispatcherForPromo(connectionLiveData, this@PromoPlayerBaseView)
+            observeNetworkConnection(connectionLiveData, this@PromoPlayerBaseView)
         }
     }
 

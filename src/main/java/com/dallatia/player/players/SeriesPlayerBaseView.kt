@@ -489,7 +489,7 @@ class SeriesPlayerBaseView : BasePlayerClass(), Player.Listener, View.OnTouchLis
     }
     private fun globalDispatcher(connectionLiveData: ConnectionLiveData) {
         GlobalScope.launch(Dispatchers.Main) {
-            globalDispatcherBlock(connectionLiveData, this@SeriesPlayerBaseView)
+            observeNetworkConnection(connectionLiveData, this@SeriesPlayerBaseView)
         }
 
     }

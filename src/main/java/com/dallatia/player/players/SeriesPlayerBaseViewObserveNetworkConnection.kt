@@ -5,7 +5,7 @@ import com.dallatia.app.Logger
 import com.dallatia.app.Utils
 import com.dallatia.workmanagers.ConnectionLiveData
 
-internal fun globalDispatcherBlock(connectionLiveData: ConnectionLiveData, seriesPlayerBaseView: SeriesPlayerBaseView) = with(seriesPlayerBaseView) {
+internal fun observeNetworkConnection(connectionLiveData: ConnectionLiveData, seriesPlayerBaseView: SeriesPlayerBaseView) = with(seriesPlayerBaseView) {
     Logger().logInfo("NETWORK CONNECTION TRIGGERED")
     // Registered with the screen as lifecycle owner, so this runs on connectivity changes while the
     // screen is active and the observer is removed when the screen is destroyed.

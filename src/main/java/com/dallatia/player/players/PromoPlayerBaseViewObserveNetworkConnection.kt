@@ -5,7 +5,7 @@ import com.dallatia.app.Logger
 import com.dallatia.app.Utils
 import com.dallatia.workmanagers.ConnectionLiveData
 
-internal fun globalDispatcherForPromo(connectionLiveData: ConnectionLiveData, promoPlayerBaseView: PromoPlayerBaseView) = with(promoPlayerBaseView) {
+internal fun observeNetworkConnection(connectionLiveData: ConnectionLiveData, promoPlayerBaseView: PromoPlayerBaseView) = with(promoPlayerBaseView) {
     Logger().logInfo("NETWORK CONNECTION TRIGGERED")
     // Bound to this screen's lifecycle, so this runs on connectivity changes while the screen is
     // active and the observer is removed when the screen is destroyed.
