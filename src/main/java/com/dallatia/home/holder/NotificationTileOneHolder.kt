@@ -616,7 +616,6 @@ class NotificationTileOneHolder(
                 "${dataNotification.transaction.coins} rupees"
             else
                 "${dataNotification.transaction.coins} dollars"
-        // This local coinsText is the composed text.
         val coinsText = beforeText + coinsAmount + afterText
         val coins = SpannableString(coinsText)
         val coinsSpanner = CustomTypefaceSpan(
