@@ -54,10 +54,12 @@ class FriendsRatingHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     fun bind(context: Context?, position: Int, data: Data, ratingViewModel: RatingViewModel
              , myFriendsAdapter: FriendsRatingAdapter) {
         try {
-            // An empty or null firstName leaves the previous name text in place.
+            // An empty or null firstName clears the name left by the holder's previous item.
             if (data.userCommentsList.firstName != ""&&data.userCommentsList.firstName != null) {
                 mFriendName?.text = data.userCommentsList.firstName.capitalizeWords()
 
+            } else {
+                mFriendName?.text = ""
             }
             friendsDetailData(data, context)
             feedbackData(data)
