@@ -172,9 +172,8 @@ class FriendsRatingHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
          } else {
              Log.e("PPPPP","profilepicture")
              // With no picture, the view shows the uppercased first letter of firstName instead,
-             // so "ann" shows "A". An empty firstName makes first() throw, and bind's catch
-             // absorbs that.
-             data.userCommentsList.firstName?.let { mProfilePic?.updateText(it.first().uppercaseChar().toString()) }
+             // so "ann" shows "A". An empty firstName shows no letter.
+             data.userCommentsList.firstName?.let { mProfilePic?.updateText(it.firstOrNull()?.uppercaseChar()?.toString() ?: "") }
          }
 
     }

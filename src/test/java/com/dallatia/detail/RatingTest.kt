@@ -105,4 +105,35 @@ class RatingTest {
                 .response.resData[0].totalGuds == 1
         }
     }
+
+    /** A friend with no name and no picture: their row still shows their comment and takes a like, and a row rebound to them drops the earlier friend's name. */
+    @Test
+    fun friendWithoutNameOrPictureListedAndLiked() {
+        val me = DetailFlow.signIn()
+        val omar = DetailFlow.newPhone("Omar")
+        val nameless = DetailFlow.newPhone("")
+        TestBackend.backend.addFriend(me, omar)
+        TestBackend.backend.addFriend(me, nameless)
+        TestBackend.backend.rate(omar, "coastline", 4, "Worth the winter")
+        TestBackend.backend.rate(nameless, "coastline", 3, "Slow but fine")
+        val (dashboard, _) = DetailFlow.open("coastline")
+        TestBackend.waitFor { binding().rlImageOne.visibility == View.VISIBLE }
+        click(binding().parentRating)
+        val sheet = dashboard.shown(FriendsRatingReviewBottomSheet::class.java)!!
+        val list = sheet.find<RecyclerView>(R.id.rv_rating_list)
+        TestBackend.waitFor { (list.adapter?.itemCount ?: 0) == 2 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        val row = rows.first { it.findViewById<TextView>(R.id.tv_friend_rating_name).text.toString() != "Omar" }
+        assertEquals("Slow but fine", row.findViewById<TextView>(R.id.tv_rate_comments).text.toString())
+        val omarRow = list.getChildViewHolder(rows.first { it !== row })
+        list.adapter!!.bindViewHolder(omarRow, list.getChildAdapterPosition(row))
+        assertEquals("", omarRow.itemView.findViewById<TextView>(R.id.tv_friend_rating_name).text.toString())
+        click(row.findViewById(R.id.iv_comments_like))
+        TestBackend.waitFor {
+            DetailFlow.services.getFriendsListRatingComments("t-coastline", 10, "", 1).execute().body()!!
+                .response.resData[0].totalGuds == 1
+        }
+    }
 }
