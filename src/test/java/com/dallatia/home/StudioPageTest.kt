@@ -4,12 +4,14 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.dallatia.R
 import com.dallatia.TestBackend
 import com.dallatia.TestBackend.texts
 import com.dallatia.TestBackend.waitFor
 import com.dallatia.common.view.HomeSeeAllBaseViewFragment
+import com.dallatia.databinding.FragmentStudioDetailBaseViewBinding
 import com.dallatia.common.view.HomeViewAllPageFragment
 import com.dallatia.home.Home.tap
 import com.dallatia.home.view.DashboardBaseView
@@ -34,7 +36,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class StudioPageTest {
-    private fun DashboardBaseView.page() = StudioDetailBaseViewFragment.studioDetailPageBaseViewBinding!!
+    private fun DashboardBaseView.page(): FragmentStudioDetailBaseViewBinding =
+        DataBindingUtil.getBinding(TestBackend.shown<StudioDetailBaseViewFragment>(this).requireView())!!
 
     /** Taps the row of [list] that shows [text]. */
     private fun tapRow(list: RecyclerView, text: String) {
@@ -90,6 +93,30 @@ class StudioPageTest {
         page.cvToolbarShare.performClick()
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(dashboard).nextStartedActivity.action)
         waitFor { TestBackend.backend.shareCount("st-northlight") == 1 }
+    }
+
+    /** A second studio's page, opened over the first from the drawer's list and closed again, leaves the first page following and counting for its own studio. */
+    @Test
+    fun firstStudioPageStillWorksAfterASecondOneCloses() {
+        TestBackend.signIn(name = "Nadia")
+        val dashboard = Home.dashboard()
+        dashboard.tap(R.id.rl_channel_section)
+        tapRow(TestBackend.shown<StudiosFragment>(dashboard).requireView().findViewById(R.id.rv_studio), "Northlight Studios")
+        val first = dashboard.page()
+        waitFor(stepMs = 200) { first.studioDetailTab.childCount == 4 && genreTab(dashboard) != null }
+        assertEquals("Northlight Studios", first.tvStudioName.text.toString())
+        val followers = first.tvStudioFollowerCount.text.toString().toInt()
+
+        dashboard.openDrawer()
+        dashboard.tap(R.id.rl_channel_section)
+        tapRow(TestBackend.shown<StudiosFragment>(dashboard).requireView().findViewById(R.id.rv_studio), "Riverbank Pictures")
+        waitFor(stepMs = 200) { dashboard.page().tvStudioName.text.toString() == "Riverbank Pictures" }
+        dashboard.onBackPressed()
+        dashboard.onBackPressed()
+
+        first.cvFollowingState.performClick()
+        waitFor(stepMs = 200) { first.tvStudioFollowerCount.text.toString() == "${followers + 1}" }
+        assertEquals("Northlight Studios", first.tvStudioName.text.toString())
     }
 
     /** A studio found by typing in the search tab opens its page. */

@@ -34,7 +34,6 @@ import com.dallatia.home.model.PromoTabResponse
 import com.dallatia.home.viewmodel.PromosViewModel
 import com.dallatia.home.viewmodelfactory.PromosViewModelFactory
 import com.dallatia.login.LoginNewBottomSheet
-import com.dallatia.studiodetailpage.view.StudioDetailBaseViewFragment
 import com.dallatia.studiodetailpage.view.TabsListener
 import com.dallatia.studiodetailpage.view.adapter.TabViewlayoutAdapter
 
@@ -162,7 +161,7 @@ class PromoExoPlayerFragment : BaseFragment(),
                 }
                 // 401 errors are not shown here.
                 promoTabResponse.status == Resource.ErrorStatus.ERROR && promoTabResponse.errorResponse?.code() != 401 -> {
-                    StudioDetailBaseViewFragment.studioDetailPageBaseViewBinding?.root?.let {
+                    promosBinding.root.let {
                         Utils.onSuccessError(
                             it,
                             mActivity!!, promoTabResponse.errorResponse!!

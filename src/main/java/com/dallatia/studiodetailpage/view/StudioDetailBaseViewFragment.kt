@@ -119,8 +119,8 @@ class StudioDetailBaseViewFragment : BaseFragment(),
             FragmentStudioDetailBaseViewBinding.inflate(inflater, container, false)
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
 
-        // Stored in the shared companion field. Every details request, including reloads after
-        // login or reconnect, uses this slug.
+        // Every details request of this page, including reloads after login or reconnect, uses
+        // this slug.
         studioIntentSlug = arguments?.getString(Constants.INTENT_KEY_SLUG)
         return studioDetailPageBaseViewBinding?.root
     }
@@ -495,9 +495,8 @@ class StudioDetailBaseViewFragment : BaseFragment(),
                     ), container, false
                 )
                 val data = apiResposne?.get(position)
-                // Written into the shared companion count so the page listener can show
-                // "position/total".
-                Companion.count = getCount()
+                // Written into this page's count so the page listener can show "position/total".
+                this@StudioDetailBaseViewFragment.count = getCount()
                 // The banner uses the mobile variant of the default image, with the studio default
                 // logo as fallback.
                 if (data?.studioBannerImage != null && data.studioBannerImage?.default != null) {
@@ -1325,19 +1324,18 @@ class StudioDetailBaseViewFragment : BaseFragment(),
             fragment.arguments = args
             return fragment
         }
-        /**
-         * Companion fields are shared by every instance of this fragment. A second instance
-         * overwrites the first one's binding, banner count and slug, and every method here reads
-         * them through these shared fields.
-         */
-        var studioDetailPageBaseViewBinding: FragmentStudioDetailBaseViewBinding? = null
-        /**
-         * Written by ScreenSlidePagerAdapter.instantiateItem and read by the "n/total" banner
-         * indicator. It holds whatever size the last built page saw.
-         */
-        private var count: Int = 0
-        var studioIntentSlug: String? = ""
     }
+    /**
+     * Each studio page keeps its own binding, banner count and slug, so a second page opened over
+     * this one leaves them alone.
+     */
+    var studioDetailPageBaseViewBinding: FragmentStudioDetailBaseViewBinding? = null
+    /**
+     * Written by ScreenSlidePagerAdapter.instantiateItem and read by the "n/total" banner
+     * indicator. It holds whatever size the last built page saw.
+     */
+    private var count: Int = 0
+    var studioIntentSlug: String? = ""
 
     override fun onClickSeeAll(studioDetailBaseViewBinding: FragmentStudioDetailBaseViewBinding?) {
         // "See all" selects tab 0, the "All" entry.

@@ -215,11 +215,14 @@ class StudioGenreFragment : BaseFragment(), OnScrollPagination, OnAudioPlayerCli
             fragmentTransaction.commitAllowingStateLoss()
 
         }
+        // The studio page this genre list sits in, however deep.
+        val studioPage = generateSequence(parentFragment) { it.parentFragment }
+            .filterIsInstance<StudioDetailBaseViewFragment>().firstOrNull()
         this.onClickEmptySeeAllStudioListener?.onClickSeeAll(
-            StudioDetailBaseViewFragment.studioDetailPageBaseViewBinding
+            studioPage?.studioDetailPageBaseViewBinding
         )
         TabViewlayoutAdapter.onClickSeeAll(
-            StudioDetailBaseViewFragment.studioDetailPageBaseViewBinding
+            studioPage?.studioDetailPageBaseViewBinding
         )
     }
 
