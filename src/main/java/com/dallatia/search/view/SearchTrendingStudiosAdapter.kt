@@ -13,6 +13,7 @@ import com.dallatia.app.Constants
 import com.dallatia.interfaces.OnClickActionAdapterItem
 import com.dallatia.search.holder.TrendingStudiosHolder
 import com.dallatia.search.pojo.SearchData
+import com.dallatia.studiodetailpage.view.StudioDetailBaseViewFragment
 
 //*------------------------------------------------
 //* This is Trending Studios Adapter in Search screen
@@ -43,7 +44,7 @@ class SearchTrendingStudiosAdapter constructor(
         // how many rows there are.
         holder.bind(context, trendingStudios[position], trendingStudios.size)
         // A new Intent is made on each bind, and its extras are filled only when the row is
-        // tapped.
+        // tapped, which then opens the studio's page.
         val intent = Intent()
         holder.itemView.setOnClickListener {
 
@@ -61,6 +62,9 @@ class SearchTrendingStudiosAdapter constructor(
             // This reads the item at the position captured when the row was bound.
             intent.putExtra(Constants.INTENT_KEY_STUDIO_ID, trendingStudios[position].id)
             intent.putExtra(Constants.INTENT_KEY_SLUG, trendingStudios[position].slug)
+            onClickActionAdapterItem?.onItemClicked(
+                StudioDetailBaseViewFragment.newInstance(trendingStudios[position].slug)!!
+            )
         }
 
 
