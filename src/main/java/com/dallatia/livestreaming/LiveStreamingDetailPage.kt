@@ -82,12 +82,11 @@ class LiveStreamingDetailPage : BaseFragment(), View.OnClickListener,
     private var apiLiveStreamingData = ArrayList<Data>()
     private var apiLiveData = ArrayList<Data>()
 
-    companion object {
-        // This lives in the companion object, so every instance shares one value and the page
-        // created last overwrites it. Reading it before onCreateView sets it throws
-        // IllegalStateException.
-        var liveStreamingSlug by Delegates.notNull<String>()
+    // Each page keeps its own slug. Reading it before onCreateView sets it throws
+    // IllegalStateException.
+    var liveStreamingSlug by Delegates.notNull<String>()
 
+    companion object {
         @JvmStatic
         fun newInstance(slug: String): Fragment? {
             val fragment = LiveStreamingDetailPage()
