@@ -8,7 +8,10 @@ import com.dallatia.R
 import com.dallatia.TestBackend
 import com.dallatia.database.DatabaseHelper
 import com.dallatia.offlinedownload.services.DownloadServices
+import com.dallatia.shodetailpage.view.EpisodesFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,5 +51,35 @@ class DownloadControlsTest {
         notification()!!.actions[1].actionIntent.send()
         TestBackend.waitFor(stepMs = 200) { status() == 5 && screen.findViewById<View>(R.id.empty_view).isShown }
         assertFalse(File(movie.downloadPath!!).exists())
+    }
+
+    /** Once a paused movie has shown its notification, a season download that starts next is the one its Cancel deletes. */
+    @Test
+    fun cancelActsOnTheCurrentDownload() {
+        val app = RuntimeEnvironment.getApplication()
+        val movie = Offline.storedMovie(TestBackend.signIn(), status = 3)
+        val dashboard = Offline.dashboard()
+        val list = Offline.downloads(dashboard).findViewById<RecyclerView>(R.id.rv_downloads)
+        val status = { slug: String -> DatabaseHelper().getDownloadedData(slug)!!.downloadStatus }
+        val notification = { shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1) }
+        val service = Robolectric.buildService(DownloadServices::class.java).create()
+        TestBackend.waitFor(stepMs = 200) { list.isShown && list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 1)
+        TestBackend.waitFor(stepMs = 200) { status(movie.slug) == 1 }
+        notification()!!.actions[0].actionIntent.send()
+        TestBackend.waitFor(stepMs = 200) { status(movie.slug) == 3 }
+
+        val sheet = Offline.downloadSheet(dashboard, "coastline") { EpisodesFragment.currentSeasonListId.isNotEmpty() }
+        sheet.requireView().findViewById<RecyclerView>(R.id.rv_offlinedownloads).getChildAt(0).performClick()
+        sheet.requireView().findViewById<View>(R.id.offdownload_button).performClick()
+        TestBackend.waitFor(stepMs = 200) { DatabaseHelper().getDownloadDataInQueue().isNotEmpty() }
+        val season = DatabaseHelper().getDownloadDataInQueue().single()
+        service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 2)
+        TestBackend.waitFor(stepMs = 200) { notification()?.extras?.getCharSequence(Notification.EXTRA_TEXT)?.endsWith("%") == true }
+        notification()!!.actions[1].actionIntent.send()
+        TestBackend.waitFor(stepMs = 200) { status(season.slug) == 5 }
+        assertEquals(3, status(movie.slug))
+        assertTrue(File(movie.downloadPath!!).exists())
     }
 }

@@ -229,7 +229,7 @@ class DownloadServices : Service() {
             // Request codes 7 and 8 differ, so the pause and cancel broadcasts get separate
             // PendingIntents instead of one replacing the other.
             val pausePendingIntent = PendingIntent.getBroadcast(AppController.getInstance(), 7, pauseIntent, PendingIntent.FLAG_IMMUTABLE)
-            val cancelPendingIntent = PendingIntent.getBroadcast(AppController.getInstance(), 8, cancelIntent, PendingIntent.FLAG_IMMUTABLE)
+            val cancelPendingIntent = PendingIntent.getBroadcast(AppController.getInstance(), 8, cancelIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             notificationBuilder?.setContentIntent(resultPendingIntent)
             notificationBuilder?.setSmallIcon(R.drawable.ic_notification_icon)
             notificationBuilder?.setContentTitle(title)
