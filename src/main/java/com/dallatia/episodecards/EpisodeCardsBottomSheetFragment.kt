@@ -60,9 +60,9 @@ class EpisodeCardsBottomSheetFragment : BaseBottomSheetFragment() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             seriesTitle = it.getString("seriesTitle", "")
-            // With nothing cached the sheet dismisses itself; empty lists and the host as callback
-            // let the view that is still created bind without the cache.
-            if (EpisodeDataCache.episodeData != null) {
+            // With nothing cached, or when re-created without the callback, the sheet dismisses
+            // itself; empty lists and the host as callback let the view that is still created bind.
+            if (savedInstanceState == null && EpisodeDataCache.episodeData != null) {
                 episodeData = EpisodeDataCache.episodeData!!
                 seasonList = EpisodeDataCache.seasonList!!
             } else {

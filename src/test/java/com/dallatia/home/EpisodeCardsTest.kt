@@ -16,15 +16,19 @@ import com.dallatia.reeliesdrama.DallatiaDaramaActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.backend.recordPayment
 
 @RunWith(RobolectricTestRunner::class)
 class EpisodeCardsTest {
+    private lateinit var dramaController: ActivityController<DallatiaDaramaActivity>
+
     /** The series tapped on the home feed, opened on its drama screen with the episode sheet up. */
     private fun openSheet(): Pair<DallatiaDaramaActivity, View> {
         val dashboard = Home.dashboard()
@@ -39,7 +43,7 @@ class EpisodeCardsTest {
         tile()!!.performClick()
         val intent = shadowOf(dashboard).nextStartedActivity
 
-        val drama = Robolectric.buildActivity(DallatiaDaramaActivity::class.java, intent).setup().get()
+        val drama = Robolectric.buildActivity(DallatiaDaramaActivity::class.java, intent).also { dramaController = it }.setup().get()
         val pager = drama.findViewById<ViewPager2>(R.id.reels_fragment_view_pager)
         TestBackend.waitFor { (pager.adapter?.itemCount ?: 0) == 3 }
         val page = drama.supportFragmentManager.fragments.first { it.isResumed && it.view != null }.requireView()
@@ -94,5 +98,15 @@ class EpisodeCardsTest {
         TestBackend.waitFor { true }
         assertNotNull(drama.supportFragmentManager.findFragmentByTag("episode_cards"))
         assertFalse(sheet.findViewById<Spinner>(R.id.sp_season).isEnabled)
+    }
+
+    /** The sheet up when the screen is re-created, as on a rotation, closes instead of crashing. */
+    @Test
+    fun sheetClosesWhenTheScreenIsRecreated() {
+        TestBackend.signIn()
+        openSheet()
+        dramaController.recreate()
+        TestBackend.waitFor { true }
+        assertNull(dramaController.get().supportFragmentManager.findFragmentByTag("episode_cards"))
     }
 }
