@@ -1,6 +1,8 @@
 package com.dallatia.offline
 
+import android.app.NotificationManager
 import android.content.Intent
+import android.os.AsyncTask
 import android.os.Environment
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
@@ -11,10 +13,12 @@ import com.dallatia.R
 import com.dallatia.TestBackend
 import com.dallatia.app.AppController
 import com.dallatia.database.DatabaseHelper
+import com.dallatia.database.entity.OfflineDownload
 import com.dallatia.offlinedownload.services.DownloadServices
 import com.dallatia.shodetailpage.view.DetailsViewModel
 import com.dallatia.shodetailpage.view.EpisodesFragment
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -53,6 +57,43 @@ class DownloadTest {
         assertTrue(episodes.all { it.downloadStatus == 2 && it.downloadPercentage == 100 })
         // each episode's folder holds its cached playlist and segments
         assertTrue(episodes.all { ep -> File(ep.downloadPath).walk().count { it.name.endsWith(".exo") } >= 4 })
+    }
+
+    /** Coastline's first season chosen on its detail page: the service's start and the season's row. */
+    private fun chooseSeason(): Pair<Intent, OfflineDownload> {
+        val sheet = Offline.downloadSheet(Offline.dashboard(), "coastline") { EpisodesFragment.currentSeasonListId.isNotEmpty() }
+        sheet.requireView().findViewById<RecyclerView>(R.id.rv_offlinedownloads).getChildAt(0).performClick()
+        sheet.requireView().findViewById<View>(R.id.offdownload_button).performClick()
+        return startedService() to DatabaseHelper().getDownloadDataInQueue().single()
+    }
+
+    /** Runs [step] with the backend out of reach, until the running task has ended and its end is handled. */
+    private fun failWhileDown(step: () -> Unit = {}) {
+        TestBackend.backend.setDown(true)
+        try {
+            step()
+            TestBackend.waitFor(stepMs = 200) { DownloadServices.downloadWorkerAsync?.status == AsyncTask.Status.FINISHED }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        } finally {
+            TestBackend.backend.setDown(false)
+        }
+    }
+
+    /** The notification's Pause, as a user ends a download that stopped. */
+    private fun pause(row: OfflineDownload) {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).getNotification(1)!!
+            .actions[0].actionIntent.send()
+        TestBackend.waitFor(stepMs = 200) { DatabaseHelper().getDownloadedData(row.slug)?.downloadStatus == 3 }
+    }
+
+    /** An episode whose download fails before any progress, the backend out of reach, is not taken as downloaded. */
+    @Test
+    fun failedEpisodeIsNotMarkedDownloaded() {
+        TestBackend.signIn()
+        val (intent, row) = chooseSeason()
+        failWhileDown { Robolectric.buildService(DownloadServices::class.java, intent).create().startCommand(0, 1) }
+        assertTrue(DatabaseHelper().getSeasonDownloadedSeason(row.id, row.seasonId).none { it.downloadStatus == 2 || it.downloadPercentage == 100 })
+        pause(row)
     }
 
     /**

@@ -180,7 +180,7 @@ class DownloadServices : Service() {
             val decryptedPlaylistUrl: String? = AESEncryption.decrypt(queuDwonloadDetailsSeries[0]?.encriptionKey, queuDwonloadDetailsSeries[0]?.downloadUrl)
             // The first queued episode gets status 1 before its task starts. Progress updates
             // later read the current episode back through getDownloadDataSeriesInDownloading.
-            DatabaseHelper().storeOfflineSeriesDataStatus(offlineDataInfo?.id, queuDwonloadDetailsSeries[0]?.episodeId.toString(), 1, 100)
+            DatabaseHelper().storeOfflineSeriesDataStatus(offlineDataInfo?.id, queuDwonloadDetailsSeries[0]?.episodeId.toString(), 1, 0)
             val title: String = queuDwonloadDetailsSeries[0]?.episodeTitle.toString()
             downloadWorkerAsync = DownloadM3u8Segments(downloadService, shoId, decryptedPlaylistUrl!!, queuDwonloadDetailsSeries[0]?.downloadPath, videoSlug, requiredResume)
             downloadWorkerAsync!!.execute()
@@ -193,7 +193,7 @@ class DownloadServices : Service() {
         if (queuDwonloadDetailsSeries != null && queuDwonloadDetailsSeries.isNotEmpty()) {
             val title: String = queuDwonloadDetailsSeries[0]?.episodeTitle.toString()
             val decryptedPlaylistUrl: String? = AESEncryption.decrypt(queuDwonloadDetailsSeries[0]?.encriptionKey,queuDwonloadDetailsSeries[0]?.downloadUrl)
-            DatabaseHelper().storeOfflineSeriesDataStatus(offlineDataInfo?.id, queuDwonloadDetailsSeries[0]?.episodeId.toString(), 1, 100)
+            DatabaseHelper().storeOfflineSeriesDataStatus(offlineDataInfo?.id, queuDwonloadDetailsSeries[0]?.episodeId.toString(), 1, 0)
             downloadWorkerAsync = DownloadM3u8Segments(downloadService, shoId, decryptedPlaylistUrl!!, queuDwonloadDetailsSeries[0]?.downloadPath, videoSlug, requiredResume)
             downloadWorkerAsync!!.execute()
             initiateNotificationSection(title)
