@@ -20,6 +20,7 @@ import com.dallatia.shodetailpage.view.EpisodesFragment
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,6 +94,21 @@ class DownloadTest {
         val (intent, row) = chooseSeason()
         failWhileDown { Robolectric.buildService(DownloadServices::class.java, intent).create().startCommand(0, 1) }
         assertTrue(DatabaseHelper().getSeasonDownloadedSeason(row.id, row.seasonId).none { it.downloadStatus == 2 || it.downloadPercentage == 100 })
+        pause(row)
+    }
+
+    /** The season's last episode failing partway, the backend out of reach, leaves the season not downloaded. */
+    @Test
+    fun failedLastEpisodeLeavesTheSeasonNotDownloaded() {
+        TestBackend.signIn()
+        val (intent, row) = chooseSeason()
+        Robolectric.buildService(DownloadServices::class.java, intent).create().startCommand(0, 1)
+        TestBackend.waitFor(60_000, stepMs = 200) {
+            DatabaseHelper().getDownloadDataSeriesInQueue(row.id, row.seasonId).isEmpty() &&
+                DatabaseHelper().getDownloadDataSeriesInDownloading(row.id, row.seasonId).any { it.downloadPercentage in 1..90 }
+        }
+        failWhileDown()
+        assertNotEquals(2, DatabaseHelper().getDownloadedData(row.slug)!!.downloadStatus)
         pause(row)
     }
 

@@ -580,10 +580,10 @@ class DownloadServices : Service() {
 
                             val queuDwonloadDetailsSeries = DatabaseHelper().getDownloadDataSeriesInQueue(offlineDataInfo.id, offlineDataInfo.seasonId)
                             Logger().logInfo("download_size::" + queuDwonloadDetailsSeries.size)
-                            if (queuDwonloadDetailsSeries.isEmpty()) {
+                            if (queuDwonloadDetailsSeries.isEmpty() && DatabaseHelper().getDownloadDataSeriesInDownloading(offlineDataInfo.id, offlineDataInfo.seasonId).all { it.downloadPercentage == 100 }) {
                                 isDownloadInProgress = false
                                 // The series is marked 2 only once no episode of the season is
-                                // left in the queue.
+                                // left in the queue and the one downloading reached 100.
                                 DatabaseHelper().storeOfflineDataStatus(showId, 2)
                             }
                         }
