@@ -18,6 +18,7 @@ import com.dallatia.livestreaming.LiveSeeAllBaseViewFragment
 import com.dallatia.livestreaming.LiveStreamBaseView
 import com.dallatia.livestreaming.LiveStreamingDetailPage
 import com.dallatia.livestreaming.LiveStreamingPlayer
+import com.dallatia.player.fragments.SeasonListFragment
 import com.dallatia.player.fragments.SeriesListFragment
 import com.dallatia.player.players.PlayerBaseView
 import com.dallatia.player.players.PromoPlayerBaseView
@@ -131,6 +132,22 @@ class PlayerJobsTest {
         val next = shadowOf(series).nextStartedActivity
         assertEquals(SeriesPlayerBaseView::class.java.name, next.component?.className)
         assertEquals("e-coastline-102", next.getStringExtra("id"))
+    }
+
+    /** The season list, open over the series player when the screen is re-created (turned), closes and leaves the episode list. */
+    @Test
+    fun seasonListClosesWhenSeriesPlayerIsRecreated() {
+        TestBackend.signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), SeriesPlayerBaseView::class.java)
+            .putExtra("id", "e-coastline-101").putExtra("slug", "coastline-s1-e1").putExtra("shoType", "2")
+        val controller = Robolectric.buildActivity(SeriesPlayerBaseView::class.java, intent).setup()
+        TestBackend.waitFor { playing(controller.get().activitySeriesPlayerBinding.playerView.player) == "/media/e-coastline-101/stream.mp3" }
+        controller.get().activitySeriesPlayerBinding.playerView.findViewById<View>(R.id.exo_season).performClick()
+        TestBackend.shown<SeriesListFragment>(controller.get()).requireView().findViewById<View>(R.id.tv_episode_name).performClick()
+        TestBackend.shown<SeasonListFragment>(controller.get())
+
+        controller.recreate()
+        TestBackend.waitFor { controller.get().supportFragmentManager.findFragmentById(R.id.frame_layout) is SeriesListFragment }
     }
 
     /** The drawer's Live shows the live title in its ongoing row; the row's see-all lists it, and its tile opens its live page. */

@@ -39,6 +39,11 @@ class SeasonListFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A list re-created on restore has no listener to report a pick to, so it pops back to the
+        // episode list.
+        if (savedInstanceState != null) {
+            activity?.supportFragmentManager?.popBackStack()
+        }
         arguments?.let {
             param1 = it.getString("param1")
             param2 = it.getString("param2")
