@@ -38,13 +38,13 @@ class ReelsAdapter(private val reelList: List<ReelItem>, private val context: Co
         // bytes.
         val evictor = LeastRecentlyUsedCacheEvictor(100L * 1024 * 1024)
         val databaseProvider = ExoDatabaseProvider(context)
-        // SimpleCache allows only one instance per directory at a time, so only one adapter may
-        // use media_cache at once.
-        val simpleCache = SimpleCache(cacheDir, evictor, databaseProvider)
+        // SimpleCache allows only one instance per directory at a time, so the first adapter's
+        // cache is kept in the companion and every later adapter reads through it.
+        if (simpleCache == null) simpleCache = SimpleCache(cacheDir, evictor, databaseProvider)
 
         val upstreamFactory = DefaultDataSource.Factory(context)
         cacheDataSourceFactory = CacheDataSource.Factory()
-            .setCache(simpleCache)
+            .setCache(simpleCache!!)
             .setUpstreamDataSourceFactory(upstreamFactory)
             .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
     }
@@ -127,5 +127,9 @@ class ReelsAdapter(private val reelList: List<ReelItem>, private val context: Co
         // Create a MediaSource with CacheDataSource to use caching
         return ProgressiveMediaSource.Factory(cacheDataSourceFactory)
             .createMediaSource(mediaItem)
+    }
+
+    companion object {
+        private var simpleCache: SimpleCache? = null
     }
 }

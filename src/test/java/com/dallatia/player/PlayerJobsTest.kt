@@ -26,6 +26,7 @@ import com.dallatia.player.players.SeriesPlayerBaseView
 import com.dallatia.playerhelper.AudioPlayerFragment
 import com.dallatia.playerhelper.players.AudioPlayerManager
 import com.dallatia.reeliesdrama.DallatiaDaramaActivity
+import com.dallatia.reeliesdrama.ReelsActivity
 import com.dallatia.server.Location
 import com.google.android.exoplayer2.Player
 import com.zalderio.vplayer.VPlayerView
@@ -34,6 +35,7 @@ import java.net.URI
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -209,6 +211,14 @@ class PlayerJobsTest {
                 player?.currentMediaItem?.localConfiguration?.uri?.path == media && player.isPlaying
             }
         }
+    }
+
+    /** The reels screen, re-created (turned), opens again on its reels. */
+    @Test
+    fun reelsScreenOpensAgainWhenRecreated() {
+        val controller = Robolectric.buildActivity(ReelsActivity::class.java).setup()
+        controller.recreate()
+        assertNotNull(controller.get().findViewById<ViewPager2>(R.id.reels_view_pager).adapter)
     }
 
     /** A promo clip plays, and clapping likes it for the viewer. */
