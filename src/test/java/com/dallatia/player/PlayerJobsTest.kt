@@ -1,6 +1,7 @@
 package com.dallatia.player
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -32,6 +33,7 @@ import com.google.android.exoplayer2.Player
 import com.zalderio.vplayer.VPlayerView
 import io.socket.client.IO
 import java.net.URI
+import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.backend.LiveSocket
 
 @RunWith(RobolectricTestRunner::class)
@@ -237,6 +240,25 @@ class PlayerJobsTest {
             if (!liked && promo.activityPromoPlayerBinding.clClap.isClickable) promo.activityPromoPlayerBinding.clClap.performClick()
             liked
         }
+    }
+
+    /** The promo player's share icon opens the share chooser with the promo's link; no loading dialog stays over the player. */
+    @Test
+    fun promoShareOpensTheChooser() {
+        TestBackend.signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), PromoPlayerBaseView::class.java)
+            .putExtra("id", "pr-harbour").putExtra("slug", "the-quiet-harbour-trailer").putExtra("shoType", "1")
+        val promo = Robolectric.buildActivity(PromoPlayerBaseView::class.java, intent).setup().get()
+        TestBackend.waitFor { promo.activityPromoPlayerBinding.tvGudCount.text.isNotEmpty() }
+        // Taps within half a second of the last (the clock starts near zero) are taken as a double tap.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        promo.activityPromoPlayerBinding.ivShare.performClick()
+        val chooser = generateSequence { shadowOf(promo).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
+        assertNotNull("no share chooser", chooser)
+        val text = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
+        assertEquals("Watch The Quiet Harbour - Trailer On Demo OTT https://streamapp.example/promo-detail/the-quiet-harbour-trailer/1/sho", text)
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
     }
 
     /** A music tile on the home screen opens the mini audio player on that track; the heart adds it to favourites. */

@@ -1878,8 +1878,11 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
             shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
             shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            ProgressDialogDarkBackground(this).showProgress()
-            movieShareLink.replace(" ","")
+            val progressDialog = ProgressDialogDarkBackground(this)
+            progressDialog.showProgress()
+            shareIntent.putExtra(Intent.EXTRA_TEXT, message + " https://streamapp.example/promo-detail/" + movieShareLink.replace(" ",""))
+            progressDialog.dismiss()
+            Utils().intentShare(this, this, shareIntent)
         } else {
             snackBarBuilder("failure",resources.getString(R.string.msg_no_internet))
         }
