@@ -11,6 +11,7 @@ import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ext.ima.ImaAdsLoader
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource
@@ -148,8 +149,8 @@ class PlayerHelper {
         mediaItem: MediaItem,
         activity: Activity,
         applicationName: String
-    ) {
-        try {
+    ): MediaSource? {
+        return try {
             val vpSaasMediaUri = Uri.parse(mediaUrl)
             // Combines applicationName with the app version name, Android release and library
             // version.
@@ -203,6 +204,7 @@ class PlayerHelper {
                 "Error only when parameter set as empty. " +
                         "Please check below root case of error:" + ex.cause
             )
+            null
         }
     }
 
