@@ -215,8 +215,8 @@ class PlayerHelper {
         mediaItem: MediaItem,
         activity: Activity,
         applicationName: String
-    ) {
-        try {
+    ): MediaSource? {
+        return try {
             val vpSaasMediaUri = Uri.parse(mediaUrl)
             val userAgent = Util.getUserAgent(activity, applicationName)
             val type = Util.inferContentTypeForExtension(vpSaasMediaUri.lastPathSegment.toString())
@@ -255,6 +255,7 @@ class PlayerHelper {
             }
         } catch (ex: Exception) {
             Objects.toString(ex.cause)
+            null
         }
     }
 
