@@ -101,6 +101,31 @@ class FriendsTest {
         }
     }
 
+    /** Of two friends, the top row blocked shows its own unfollow label, not the row bound after it. */
+    @Test
+    fun blockingTheTopOfTwoFriendsMarksThatRow() {
+        val phones = listOf(TestBackend.freshPhone(), TestBackend.freshPhone())
+        phones.forEachIndexed { i, phone -> TestBackend.backend.addUser(phone, listOf("Bina", "Chitra")[i]) }
+        TestBackend.signIn()
+        DatabaseHelper().deleteFriendsSyncStatus()
+        DatabaseHelper().deleteContactntDetails()
+        deviceContacts("Bina" to "+91 ${phones[0]}", "Chitra" to "+91 ${phones[1]}")
+        val dashboard = MeFlow.dashboard()
+        val screen = MeFlow.open<FriendsBaseView>(dashboard, R.id.rl_friends_section)
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.rv_myfriends)
+        MeFlow.waitFor { list.adapter!!.itemCount == 2 }
+        MeFlow.row(list, 1)
+        MeFlow.row(list, 0).findViewById<View>(R.id.iv_block_friend).performClick()
+        val menu = FriendsBaseView.getCustomPowerBlockMenu()!!.listView
+        menu.performItemClick(menu.adapter.getView(0, null, menu), 0, 0)
+        var sheet: CommonDialogBottomSheet? = null
+        MeFlow.waitFor { sheet = dashboard.supportFragmentManager.findFragmentByTag("blockfriend") as? CommonDialogBottomSheet; sheet?.view != null }
+        sheet!!.requireView().findViewById<View>(R.id.btnOk).performClick()
+        val unfollowShown = { position: Int -> MeFlow.row(list, position).findViewById<View>(R.id.tv_unfollow_friend).visibility == View.VISIBLE }
+        MeFlow.waitFor { unfollowShown(0) }
+        assertEquals(false, unfollowShown(1))
+    }
+
     @Test
     fun emailInviteOfAMemberAsksThenFollows() {
         val services = AppController.getRestClient()!!.calneNexServices

@@ -114,6 +114,7 @@ class FollowingFriendsAdapter(
                     ) {
                         if (myFriendsData.any { it === friend }) {
                             myHolder?.removeFriends(friend)
+                            notifyDataSetChanged()
                         }
                     } else {
                         myHolder?.failureResponse(response, context)

@@ -89,8 +89,8 @@ class MyFriendsHolder(itemView: View) : RecyclerView.ViewHolder(itemView), OnIte
             mContext = context
             mData = data
             setProfilePicture(data, context)
-            // The unfollow label tracks the block state; removeFriends keeps the two in step after
-            // a toggle.
+            // The unfollow label tracks the block state; after a toggle the adapter rebinds the
+            // rows to keep the two in step.
             if (data.isBlock) {
                 mRemoveFriend?.visibility = View.VISIBLE
             } else {
