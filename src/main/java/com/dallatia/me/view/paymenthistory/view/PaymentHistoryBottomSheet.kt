@@ -22,8 +22,14 @@ import com.dallatia.me.view.paymenthistory.PaymentItems
 import com.dallatia.me.view.paymenthistory.adapter.PaymentDetailsListAdapter
 import com.dallatia.model.Data
 
-class PaymentHistoryBottomSheet(private val data: Data) :
+class PaymentHistoryBottomSheet() :
     BottomSheetDialogFragment() {
+
+    private lateinit var data: Data
+
+    constructor(data: Data) : this() {
+        this.data = data
+    }
 
     private lateinit var fragmentPaymentHistoryBottomSheetBinding: FragmentPaymentHistoryBottomSheetBinding
 
@@ -39,6 +45,10 @@ class PaymentHistoryBottomSheet(private val data: Data) :
         super.onCreate(savedInstanceState)
         // Must run in onCreate, before the dialog is built, for the style to apply.
         setStyle(STYLE_NORMAL, R.style.RatingDialogStyle)
+        // Re-created by the framework, the sheet has no payment to show, so it closes.
+        if (savedInstanceState != null) {
+            dismiss()
+        }
     }
 
     override fun onCreateView(
