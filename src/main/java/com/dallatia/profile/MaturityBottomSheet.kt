@@ -26,7 +26,7 @@ import com.dallatia.profile.model.MaturityData
  * Lists four fixed maturity ratings. A tap only records the choice, and the listener hears of it
  * only when the button is pressed.
  */
-class MaturityBottomSheet(listener: DataTransfer) : BottomSheetDialogFragment(), RatingSelectAdapterItem {
+class MaturityBottomSheet(listener: DataTransfer? = null) : BottomSheetDialogFragment(), RatingSelectAdapterItem {
     private var mBottomSheetListener: DataTransfer? = listener
 
     private lateinit var maturityBottomSheet: FragmentMaturityBottomSheetBinding
@@ -45,6 +45,10 @@ class MaturityBottomSheet(listener: DataTransfer) : BottomSheetDialogFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogStyle)
+        // Re-created by the framework, the sheet has no listener to hear the choice, so it closes.
+        if (savedInstanceState != null) {
+            dismiss()
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

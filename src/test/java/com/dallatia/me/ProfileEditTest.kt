@@ -30,6 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -120,6 +121,19 @@ class ProfileEditTest {
         MeFlow.waitFor { editor.requireView().findViewById<TextView>(R.id.maturity_txt).text.toString() == "U" }
         editor.requireView().findViewById<View>(R.id.ll_confirm).performClick()
         MeFlow.waitFor { profiles()[1].maturityRating == 1 }
+    }
+
+    /** Rotated while the maturity sheet shows: the screen comes back without the sheet, whose editor it no longer knows. */
+    @Test
+    fun maturitySheetClosesWhenTheScreenIsRecreated() {
+        val phone = TestBackend.signIn().phone!!
+        TestBackend.backend.addProfile(phone, "Kids")
+        val controller = Robolectric.buildActivity(DashboardBaseView::class.java)
+        val editor = editor(MeFlow.launch(controller), 1)
+        editor.requireView().findViewById<View>(R.id.rating_layer).performClick()
+        TestBackend.shown<MaturityBottomSheet>(controller.get(), stepMs = 100)
+        controller.recreate()
+        MeFlow.waitFor { controller.get().supportFragmentManager.fragments.none { it is MaturityBottomSheet } }
     }
 
     /** A ticked rating tapped steps back to the one before it: the sheet ticks only up to the rating it reports. */
