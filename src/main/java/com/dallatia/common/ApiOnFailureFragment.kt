@@ -18,7 +18,7 @@ import retrofit2.Response
  */
 class ApiOnFailureFragment<T> : BaseFragment, Callback<T> {
 
-    var apiCall: Call<T>
+    lateinit var apiCall: Call<T>
     private lateinit var fragmentApiFailureBinding: FragmentRetrofitFailureBinding
     private var isClicked: Boolean = false // true-> if button called true, false -> if button not called..
     companion object {
@@ -35,6 +35,15 @@ class ApiOnFailureFragment<T> : BaseFragment, Callback<T> {
         this.apiCall = apiCall
     }
 
+    constructor()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the framework, the screen has no call to retry, so it closes.
+        if (!::apiCall.isInitialized) {
+            parentFragmentManager.popBackStack()
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

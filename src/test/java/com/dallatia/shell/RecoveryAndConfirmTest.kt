@@ -59,6 +59,27 @@ class RecoveryAndConfirmTest {
         assertEquals(watchList.view, main.getChildAt(main.childCount - 1))
     }
 
+    /** Rotated while the failed-call screen shows: the screen comes back with one that retries, not one left without its call. */
+    @Test
+    fun failedCallScreenStillRetriesAfterTheScreenIsRecreated() {
+        TestBackend.signIn()
+        val controller = Robolectric.buildActivity(DashboardBaseView::class.java).setup()
+        val dashboard = controller.get()
+        TestBackend.waitFor(stepMs = 100) { (dashboard.findViewById<RecyclerView>(R.id.rv_shocial)?.adapter?.itemCount ?: 0) > 0 }
+        TestBackend.backend.setDown(true)
+        dashboard.openDrawer()
+        dashboard.findViewById<android.view.View>(R.id.rl_my_watchlist_section).performClick()
+        TestBackend.waitFor(stepMs = 100) { dashboard.supportFragmentManager.fragments.any { it is ApiOnFailureFragment<*> && it.view != null } }
+        TestBackend.backend.setDown(false)
+        controller.recreate()
+        // The watch list shows its failed call again; its retry brings the list back, with no screen left over.
+        val restored = controller.get()
+        TestBackend.waitFor(stepMs = 100) { restored.supportFragmentManager.fragments.any { it is ApiOnFailureFragment<*> && it.view != null } }
+        restored.findViewById<android.view.View>(R.id.btn_retry_api).performClick()
+        TestBackend.waitFor(stepMs = 100) { restored.supportFragmentManager.fragments.none { it is ApiOnFailureFragment<*> } }
+        TestBackend.shown<WatchListBaseView>(restored, stepMs = 100)
+    }
+
     @Test
     fun logoutConfirmedInTheSheetSignsTheUserOut() {
         TestBackend.signIn()
