@@ -6,7 +6,10 @@ import com.dallatia.R
 import com.dallatia.TestBackend
 import com.dallatia.app.AppController
 import com.dallatia.common.view.CommonDialogBottomSheet
+import com.dallatia.common.view.OnItemDeleteBottomSheet
+import com.dallatia.home.view.DashboardBaseView
 import com.dallatia.login.LoginNewBottomSheet
+import com.dallatia.me.view.myhistory.view.MyHistoryAdapter
 import com.dallatia.me.view.myhistory.view.MyHistoryBaseView
 import com.dallatia.watchlist.view.WatchListBaseView
 import org.junit.Assert.assertEquals
@@ -15,6 +18,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +72,22 @@ class WatchListHistoryTest {
         screen.requireView().findViewById<View>(R.id.tv_delete_all).performClick()
         confirmSheet(dashboard, "myhistory")
         TestBackend.waitFor { services.getMyHistory("1").execute().body()!!.response.total == 0 }
+    }
+
+    /** Rotated while the remove sheet that an archived title's tap opens shows: the screen comes back without the sheet. */
+    @Test
+    fun removeSheetClosesWhenTheScreenIsRecreated() {
+        TestBackend.signIn()
+        services.castWatchHistory(mapOf("media_id" to "t-harbour", "watched_duration" to "30")).execute()
+        val controller = Robolectric.buildActivity(DashboardBaseView::class.java)
+        val dashboard = MeFlow.launch(controller)
+        val screen = MeFlow.open<MyHistoryBaseView>(dashboard, R.id.rl_my_history_section)
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.rv_my_history)
+        TestBackend.waitFor { list.adapter!!.itemCount == 1 }
+        OnItemDeleteBottomSheet(list.adapter as MyHistoryAdapter, "delete", "", dashboard, "t-harbour").show(dashboard.supportFragmentManager, "delete")
+        TestBackend.shown<OnItemDeleteBottomSheet>(dashboard, stepMs = 100)
+        controller.recreate()
+        MeFlow.waitFor { controller.get().supportFragmentManager.fragments.none { it is OnItemDeleteBottomSheet } }
     }
 
     @Test

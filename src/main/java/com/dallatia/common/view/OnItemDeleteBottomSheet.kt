@@ -21,11 +21,11 @@ import com.dallatia.interfaces.OnItemRemoveAction
  * mContext are handed back unchanged to onItemRemoveAction when the user confirms.
  */
 class OnItemDeleteBottomSheet(
-    val onItemRemoveAction: OnItemRemoveAction,
-    val title: String,
-    val type: String,
-    val mContext: Context,
-    val id: String
+    val onItemRemoveAction: OnItemRemoveAction? = null,
+    val title: String = "",
+    val type: String = "",
+    val mContext: Context? = null,
+    val id: String = ""
 ) :
     BottomSheetDialogFragment() {
     private lateinit var commonBottomSheetBinding: LayoutCommonBottomSheetBinding
@@ -36,6 +36,10 @@ class OnItemDeleteBottomSheet(
         super.onCreate(savedInstanceState)
         if (!isAdded) return
         setStyle(STYLE_NORMAL, R.style.DialogStyle)
+        // Re-created by the framework, the sheet has no item to remove, so it closes.
+        if (savedInstanceState != null) {
+            dismiss()
+        }
     }
 
     @SuppressLint("RestrictedApi")
@@ -116,7 +120,7 @@ class OnItemDeleteBottomSheet(
         commonBottomSheetBinding.btnOk.setOnClickListener {
             // Dismissed first, so the sheet is already closing when the removal callback runs.
             dismiss()
-            onItemRemoveAction.onItemRemovedClicked(id, type, mContext)
+            onItemRemoveAction?.onItemRemovedClicked(id, type, mContext!!)
 
         }
 
