@@ -39,6 +39,12 @@ class StudioPageTest {
     private fun DashboardBaseView.page(): FragmentStudioDetailBaseViewBinding =
         DataBindingUtil.getBinding(TestBackend.shown<StudioDetailBaseViewFragment>(this).requireView())!!
 
+    /** Opens the drawer's studio list on [dashboard] and taps the studio called [name]. */
+    private fun openStudio(dashboard: DashboardBaseView, name: String) {
+        dashboard.tap(R.id.rl_channel_section)
+        tapRow(TestBackend.shown<StudiosFragment>(dashboard).requireView().findViewById(R.id.rv_studio), name)
+    }
+
     /** Taps the row of [list] that shows [text]. */
     private fun tapRow(list: RecyclerView, text: String) {
         waitFor(stepMs = 200) { (0 until list.childCount).any { text in texts(list.getChildAt(it)) } }
@@ -59,8 +65,7 @@ class StudioPageTest {
     fun studioFromTheListShowsItsPageFollowReportAndShare() {
         TestBackend.signIn(name = "Nadia")
         val dashboard = Home.dashboard()
-        dashboard.tap(R.id.rl_channel_section)
-        tapRow(TestBackend.shown<StudiosFragment>(dashboard).requireView().findViewById(R.id.rv_studio), "Northlight Studios")
+        openStudio(dashboard, "Northlight Studios")
         TestBackend.shown<StudioDetailBaseViewFragment>(dashboard)
         val page = dashboard.page()
         waitFor(stepMs = 200) { page.studioDetailTab.childCount == 4 && genreTab(dashboard) != null }
@@ -100,16 +105,14 @@ class StudioPageTest {
     fun firstStudioPageStillWorksAfterASecondOneCloses() {
         TestBackend.signIn(name = "Nadia")
         val dashboard = Home.dashboard()
-        dashboard.tap(R.id.rl_channel_section)
-        tapRow(TestBackend.shown<StudiosFragment>(dashboard).requireView().findViewById(R.id.rv_studio), "Northlight Studios")
+        openStudio(dashboard, "Northlight Studios")
         val first = dashboard.page()
         waitFor(stepMs = 200) { first.studioDetailTab.childCount == 4 && genreTab(dashboard) != null }
         assertEquals("Northlight Studios", first.tvStudioName.text.toString())
         val followers = first.tvStudioFollowerCount.text.toString().toInt()
 
         dashboard.openDrawer()
-        dashboard.tap(R.id.rl_channel_section)
-        tapRow(TestBackend.shown<StudiosFragment>(dashboard).requireView().findViewById(R.id.rv_studio), "Riverbank Pictures")
+        openStudio(dashboard, "Riverbank Pictures")
         waitFor(stepMs = 200) { dashboard.page().tvStudioName.text.toString() == "Riverbank Pictures" }
         dashboard.onBackPressed()
         dashboard.onBackPressed()

@@ -70,17 +70,32 @@ class FriendsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
     }
 
+    /** Signed in, with [contacts] in the address book and no earlier sync: the dashboard and its friends screen's list. */
+    private fun friendsList(vararg contacts: Pair<String, String>): Pair<DashboardBaseView, RecyclerView> {
+        TestBackend.signIn()
+        DatabaseHelper().deleteFriendsSyncStatus()
+        DatabaseHelper().deleteContactntDetails()
+        deviceContacts(*contacts)
+        val dashboard = MeFlow.dashboard()
+        val screen = MeFlow.open<FriendsBaseView>(dashboard, R.id.rl_friends_section)
+        return dashboard to screen.requireView().findViewById(R.id.rv_myfriends)
+    }
+
+    /** Picks the first entry of [row]'s block menu (Block or Unblock) and confirms the sheet tagged [tag]. */
+    private fun confirmBlockMenu(dashboard: DashboardBaseView, row: View, tag: String) {
+        row.findViewById<View>(R.id.iv_block_friend).performClick()
+        val menu = FriendsBaseView.getCustomPowerBlockMenu()!!.listView
+        menu.performItemClick(menu.adapter.getView(0, null, menu), 0, 0)
+        var sheet: CommonDialogBottomSheet? = null
+        MeFlow.waitFor { sheet = dashboard.supportFragmentManager.findFragmentByTag(tag) as? CommonDialogBottomSheet; sheet?.view != null }
+        sheet!!.requireView().findViewById<View>(R.id.btnOk).performClick()
+    }
+
     @Test
     fun contactSyncFollowsMembersThenBlocksAndUnblocksOne() {
         val binaPhone = TestBackend.freshPhone()
         TestBackend.backend.addUser(binaPhone, "Bina")
-        TestBackend.signIn()
-        DatabaseHelper().deleteFriendsSyncStatus()
-        DatabaseHelper().deleteContactntDetails()
-        deviceContacts("Bina" to "+91 ${binaPhone.take(5)}-${binaPhone.drop(5)}", "Not a member" to "+91 6000000001")
-        val dashboard = MeFlow.dashboard()
-        val screen = MeFlow.open<FriendsBaseView>(dashboard, R.id.rl_friends_section)
-        val list = screen.requireView().findViewById<RecyclerView>(R.id.rv_myfriends)
+        val (dashboard, list) = friendsList("Bina" to "+91 ${binaPhone.take(5)}-${binaPhone.drop(5)}", "Not a member" to "+91 6000000001")
         MeFlow.waitFor { list.adapter!!.itemCount == 1 }
         assertEquals(listOf("+91$binaPhone"), DatabaseHelper().getCurrentContactDetails(1, true)!!.map { it.mobilenumber })
         assertTrue(DatabaseHelper().contactSyncStatus)
@@ -88,12 +103,7 @@ class FriendsTest {
         // The row's menu offers Block, then Unblock: each confirmed, the stand-in holds it and the row shows it.
         for ((tag, blocked) in listOf("blockfriend" to true, "unblockfriend" to false)) {
             val row = MeFlow.row(list, 0)
-            row.findViewById<View>(R.id.iv_block_friend).performClick()
-            val menu = FriendsBaseView.getCustomPowerBlockMenu()!!.listView
-            menu.performItemClick(menu.adapter.getView(0, null, menu), 0, 0)
-            var sheet: CommonDialogBottomSheet? = null
-            MeFlow.waitFor { sheet = dashboard.supportFragmentManager.findFragmentByTag(tag) as? CommonDialogBottomSheet; sheet?.view != null }
-            sheet!!.requireView().findViewById<View>(R.id.btnOk).performClick()
+            confirmBlockMenu(dashboard, row, tag)
             MeFlow.waitFor {
                 runBlocking { AppController.getRestClient()!!.calneNexServices.getMyFriends("newest", 1, 10) }.body()!!.response.resData.single().isBlock == blocked &&
                     (row.findViewById<View>(R.id.tv_unfollow_friend).visibility == View.VISIBLE) == blocked
@@ -106,21 +116,10 @@ class FriendsTest {
     fun blockingTheTopOfTwoFriendsMarksThatRow() {
         val phones = listOf(TestBackend.freshPhone(), TestBackend.freshPhone())
         phones.forEachIndexed { i, phone -> TestBackend.backend.addUser(phone, listOf("Bina", "Chitra")[i]) }
-        TestBackend.signIn()
-        DatabaseHelper().deleteFriendsSyncStatus()
-        DatabaseHelper().deleteContactntDetails()
-        deviceContacts("Bina" to "+91 ${phones[0]}", "Chitra" to "+91 ${phones[1]}")
-        val dashboard = MeFlow.dashboard()
-        val screen = MeFlow.open<FriendsBaseView>(dashboard, R.id.rl_friends_section)
-        val list = screen.requireView().findViewById<RecyclerView>(R.id.rv_myfriends)
+        val (dashboard, list) = friendsList("Bina" to "+91 ${phones[0]}", "Chitra" to "+91 ${phones[1]}")
         MeFlow.waitFor { list.adapter!!.itemCount == 2 }
         MeFlow.row(list, 1)
-        MeFlow.row(list, 0).findViewById<View>(R.id.iv_block_friend).performClick()
-        val menu = FriendsBaseView.getCustomPowerBlockMenu()!!.listView
-        menu.performItemClick(menu.adapter.getView(0, null, menu), 0, 0)
-        var sheet: CommonDialogBottomSheet? = null
-        MeFlow.waitFor { sheet = dashboard.supportFragmentManager.findFragmentByTag("blockfriend") as? CommonDialogBottomSheet; sheet?.view != null }
-        sheet!!.requireView().findViewById<View>(R.id.btnOk).performClick()
+        confirmBlockMenu(dashboard, MeFlow.row(list, 0), "blockfriend")
         val unfollowShown = { position: Int -> MeFlow.row(list, position).findViewById<View>(R.id.tv_unfollow_friend).visibility == View.VISIBLE }
         MeFlow.waitFor { unfollowShown(0) }
         assertEquals(false, unfollowShown(1))

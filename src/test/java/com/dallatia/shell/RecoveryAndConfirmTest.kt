@@ -28,6 +28,16 @@ class RecoveryAndConfirmTest {
         TestBackend.backend
     }
 
+    /** Opens the watch list from [dashboard]'s drawer while the backend is down, waits for the failed-call screen, and brings the backend back. */
+    private fun openWatchListWhileDown(dashboard: DashboardBaseView) {
+        TestBackend.waitFor(stepMs = 100) { (dashboard.findViewById<RecyclerView>(R.id.rv_shocial)?.adapter?.itemCount ?: 0) > 0 }
+        TestBackend.backend.setDown(true)
+        dashboard.openDrawer()
+        dashboard.findViewById<android.view.View>(R.id.rl_my_watchlist_section).performClick()
+        TestBackend.waitFor(stepMs = 100) { dashboard.supportFragmentManager.fragments.any { it is ApiOnFailureFragment<*> && it.view != null } }
+        TestBackend.backend.setDown(false)
+    }
+
     @Test
     fun retryOnTheNoInternetScreenRestartsTheApp() {
         val dashboard = Robolectric.buildActivity(DashboardBaseView::class.java).setup().get()
@@ -43,12 +53,7 @@ class RecoveryAndConfirmTest {
         TestBackend.signIn()
         AppController.getRestClient()!!.calneNexServices.watchLater(hashMapOf("master_details_id" to "the-quiet-harbour")).execute()
         val dashboard = Robolectric.buildActivity(DashboardBaseView::class.java).setup().get()
-        TestBackend.waitFor(stepMs = 100) { (dashboard.findViewById<RecyclerView>(R.id.rv_shocial)?.adapter?.itemCount ?: 0) > 0 }
-        TestBackend.backend.setDown(true)
-        dashboard.openDrawer()
-        dashboard.findViewById<android.view.View>(R.id.rl_my_watchlist_section).performClick()
-        TestBackend.waitFor(stepMs = 100) { dashboard.supportFragmentManager.fragments.any { it is ApiOnFailureFragment<*> && it.view != null } }
-        TestBackend.backend.setDown(false)
+        openWatchListWhileDown(dashboard)
         dashboard.findViewById<android.view.View>(R.id.btn_retry_api).performClick()
         TestBackend.waitFor(stepMs = 100) { dashboard.supportFragmentManager.fragments.none { it is ApiOnFailureFragment<*> } }
         val watchList = TestBackend.shown<WatchListBaseView>(dashboard, stepMs = 100)
@@ -65,12 +70,7 @@ class RecoveryAndConfirmTest {
         TestBackend.signIn()
         val controller = Robolectric.buildActivity(DashboardBaseView::class.java).setup()
         val dashboard = controller.get()
-        TestBackend.waitFor(stepMs = 100) { (dashboard.findViewById<RecyclerView>(R.id.rv_shocial)?.adapter?.itemCount ?: 0) > 0 }
-        TestBackend.backend.setDown(true)
-        dashboard.openDrawer()
-        dashboard.findViewById<android.view.View>(R.id.rl_my_watchlist_section).performClick()
-        TestBackend.waitFor(stepMs = 100) { dashboard.supportFragmentManager.fragments.any { it is ApiOnFailureFragment<*> && it.view != null } }
-        TestBackend.backend.setDown(false)
+        openWatchListWhileDown(dashboard)
         controller.recreate()
         // The watch list shows its failed call again; its retry brings the list back, with no screen left over.
         val restored = controller.get()
