@@ -43,13 +43,7 @@ class DownloadTest {
     @Test
     fun seasonDownloadsThroughTheService() {
         TestBackend.signIn()
-        val dashboard = Offline.dashboard()
-        val sheet = Offline.downloadSheet(dashboard, "coastline") { EpisodesFragment.currentSeasonListId.isNotEmpty() }
-        sheet.requireView().findViewById<RecyclerView>(R.id.rv_offlinedownloads).getChildAt(0).performClick()
-        sheet.requireView().findViewById<View>(R.id.offdownload_button).performClick()
-
-        val intent = startedService()
-        val row = DatabaseHelper().getDownloadDataInQueue().single()
+        val (intent, row) = chooseSeason()
         assertEquals(3, DatabaseHelper().getDownloadDataSeriesInQueue(row.id, row.seasonId).size)
 
         Robolectric.buildService(DownloadServices::class.java, intent).create().startCommand(0, 1)
