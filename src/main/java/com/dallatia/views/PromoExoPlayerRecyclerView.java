@@ -55,6 +55,7 @@ import com.google.android.exoplayer2.util.Util;
 import com.dallatia.R;
 import com.dallatia.app.AppController;
 import com.dallatia.app.Utils;
+import com.dallatia.extentions.ExtensionsKt;
 import com.dallatia.home.adapter.PromoMediaRecyclerAdapter;
 import com.dallatia.home.holder.AllPromoRecyclerViewHolder;
 import com.dallatia.home.view.PromoTabsFragment;
@@ -65,6 +66,7 @@ import com.dallatia.model.SubtitleList;
 import com.dallatia.player.model.PlayerPromosDetails;
 import com.dallatia.player.players.PromoPlayerBaseView;
 import com.dallatia.player.security.CryptLib;
+import com.dallatia.shodetailpage.model.DetailsResponse;
 import com.dallatia.shodetailpage.view.DetailPageBaseView;
 import com.dallatia.views.playercustomview.CustomPlayerView;
 
@@ -82,7 +84,7 @@ import retrofit2.Response;
  * and plays it there.
  */
 @SuppressLint("LongLogTag")
-public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator.AnimatorListener {
+public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator.AnimatorListener, OnItemRemoveAction {
 
 
     private static final String TAG = "ExoPlayerRecyclerView";
@@ -655,7 +657,8 @@ public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator
             // A null archive flag is handled like not archived.
             if (mediaObjects.get(playPosition).isArchived() != null) {
                 if ((Boolean) mediaObjects.get(playPosition).isArchived()) {
-                    new Utils().removeDeletedShoSeriesData(context, mediaObjects.get(playPosition).getPid(), "gudpromo", (OnItemRemoveAction) this, false, false).show();
+                    // The dialog needs the screen's own context: the stored application context has no window.
+                    new Utils().removeDeletedShoSeriesData(getContext(), mediaObjects.get(playPosition).getPid(), "gudpromo", (OnItemRemoveAction) this, false, false).show();
                 } else {
                     subtitleListsAdapter = mediaObjects.get(playPosition).getSubtitles();
 
@@ -694,6 +697,31 @@ public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator
                 updateGudsCountInPosition = playPosition;
             }
         }
+    }
+
+    /**
+     * The archived promo's remove dialog takes the promo out of the user's promos, as the home
+     * feed's promo tiles do. A failed or refused request shows its message.
+     */
+    @Override
+    public void onItemRemovedClicked(@NotNull String id, @NotNull String type, @NotNull Context context) {
+        AppController.Companion.getRestClient().getCalneNexServices().unLikePromo(id).enqueue(new Callback<DetailsResponse>() {
+            @Override
+            public void onResponse(@NotNull Call<DetailsResponse> call, @NotNull Response<DetailsResponse> response) {
+                if (response.body() != null && !(response.isSuccessful() && response.body().getStatusCode() == 200)) {
+                    ExtensionsKt.snackBarBuilder(context, "failure", response.body().getMessage());
+                }
+            }
+
+            @Override
+            public void onFailure(@NotNull Call<DetailsResponse> call, @NotNull Throwable t) {
+                ExtensionsKt.snackBarBuilder(context, "failure", t.getMessage());
+            }
+        });
+    }
+
+    @Override
+    public void onPaymentRedirection(int position) {
     }
 
     public void setOnClickItems(@NotNull OnClickActionAdapterItem onClickActionAdapterItem) {
