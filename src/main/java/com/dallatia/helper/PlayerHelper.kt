@@ -254,7 +254,7 @@ class PlayerHelper {
                 }
             }
         } catch (ex: Exception) {
-            Objects.toString(ex.cause)
+            vpSaasPlayerCallback.onAudioPlayerInitializationError(Objects.toString(ex.cause))
             null
         }
     }
