@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.google.android.gms.cast.framework.CastContext
 import com.dallatia.R
 import com.dallatia.databinding.BottomSheetStopCastingBinding
 
@@ -35,6 +36,8 @@ internal class BottomSheetStopCasting() : BaseBottomSheetFragment(), View.OnClic
 
     /**
      * Either button cancels the dialog, which reaches onCancel and onDismiss in the base class.
+     * Yes first ends the cast session and stops the receiver; with no cast context set up there
+     * is no session to end.
      */
     override fun onClick(v: View?) {
         when (v?.id) {
@@ -43,6 +46,7 @@ internal class BottomSheetStopCasting() : BaseBottomSheetFragment(), View.OnClic
 
             }
             R.id.tv_yes -> {
+                CastContext.getSharedInstance()?.sessionManager?.endCurrentSession(true)
                 dialog?.cancel()
 
             }
