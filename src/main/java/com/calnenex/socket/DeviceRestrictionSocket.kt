@@ -88,6 +88,10 @@ object DeviceRestrictionSocket {
             options.forceNew = true
             options.transports = arrayOf("polling", "websocket")
 
+            // A socket still connecting is closed, its listeners first, before the new one takes
+            // its place; left open it would connect beside the new one.
+            this.mSocket?.off()
+            this.mSocket?.disconnect()
             this.mSocket = IO.socket(URI.create(System.getProperty("dallatia.socketUrl", "wss://api.videoapp.example")), options)
             // Listeners are registered before connect() so the first connect event is not missed.
             this.mSocket?.on(Socket.EVENT_CONNECT, onConnectMessage)
@@ -119,8 +123,10 @@ object DeviceRestrictionSocket {
             this.mSocket?.emit("streaming_join", playerJoin)
             Logger().logInfo("I Socket streaming_join")
         } else {
-            // When not connected, the stale socket is dropped and a new connection starts. This
-            // join is not re-sent.
+            // When not connected, the stale socket is closed and dropped and a new connection
+            // starts. This join is not re-sent.
+            this.mSocket?.off()
+            this.mSocket?.disconnect()
             this.mSocket = null
             isReconnected = true
             connectScreenRestrictionSocket()

@@ -32,8 +32,12 @@ import com.dallatia.server.Location
 import com.google.android.exoplayer2.Player
 import com.zalderio.vplayer.VPlayerView
 import io.socket.client.IO
+import java.net.InetAddress
+import java.net.ServerSocket
 import java.net.URI
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.concurrent.thread
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -285,18 +289,7 @@ class PlayerJobsTest {
     fun livePlayerHearsViewerCountAndKeepsOneDevicePerViewer() {
         val socket = LiveSocket.host!!
         val viewer = TestBackend.signIn()
-        // What the geolocation lookup stores; the player's socket reports carry it.
-        AppController.setLocation(Location(city = "Pune", country = "India", countryCode = "IN"))
-        val dashboard = Robolectric.buildActivity(DashboardBaseView::class.java).setup().get()
-        dashboard.supportFragmentManager.beginTransaction()
-            .replace(R.id.main_frame, LiveStreamingDetailPage.newInstance("city-marathon-live")!!).commitNow()
-        val page = dashboard.supportFragmentManager.findFragmentById(R.id.main_frame)!!
-        TestBackend.waitFor {
-            page.requireView().findViewById<View>(R.id.tv_following_state).performClick()
-            shadowOf(dashboard).peekNextStartedActivity() != null
-        }
-        val intent = shadowOf(dashboard).nextStartedActivity
-        assertEquals(LiveStreamingPlayer::class.java.name, intent.component?.className)
+        val intent = liveIntent()
         val live = Robolectric.buildActivity(LiveStreamingPlayer::class.java, intent).setup().get()
         TestBackend.waitFor { playing(live.activityLivePlayerBinding.playerView.player) != null }
         assertEquals("/media/t-marathon/stream.mp3", playing(live.activityLivePlayerBinding.playerView.player))
@@ -310,6 +303,57 @@ class PlayerJobsTest {
         TestBackend.waitFor { count.text.toString() == "2" && DeviceRestrictionSocket.isReconnected == true }
         assertEquals(1, socket.watchers(liveId))
         otherDevice.close()
+    }
+
+    /**
+     * Turned while its socket still connects (the first connection stalls, the next gets through), the live player
+     * closes the stalled socket before it opens another: when the stalled one fails at last, the player still holds
+     * its own socket, and closing the player takes the viewer out of the room.
+     */
+    @Test
+    fun liveSocketStillConnectingIsClosedWhenThePlayerTurns() {
+        val socket = LiveSocket.host!!
+        TestBackend.signIn()
+        val intent = liveIntent()
+        val liveId = intent.getStringExtra("id")!!
+        // Opened and closed, a live player leaves no socket of the app's connected.
+        val first = Robolectric.buildActivity(LiveStreamingPlayer::class.java, intent).setup()
+        TestBackend.waitFor(stepMs = 1000) { socket.watchers(liveId) == 1 }
+        first.pause().stop().destroy()
+        TestBackend.waitFor { socket.watchers(liveId) == 0 }
+
+        // A socket host that takes the connection and never answers.
+        val stalled = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+        val held = CopyOnWriteArrayList<java.net.Socket>()
+        thread(isDaemon = true) { runCatching { while (true) held += stalled.accept() } }
+        System.setProperty("dallatia.socketUrl", "ws://127.0.0.1:${stalled.localPort}")
+        val live = Robolectric.buildActivity(LiveStreamingPlayer::class.java, intent).setup()
+        TestBackend.waitFor { held.isNotEmpty() }
+        System.setProperty("dallatia.socketUrl", socket.url)
+        live.recreate()
+        TestBackend.waitFor(stepMs = 1000) { socket.watchers(liveId) == 1 }
+        stalled.close()
+        held.forEach { it.close() }
+        Thread.sleep(1000) // the stalled connection's failure reaches the app's socket
+        live.pause().stop().destroy()
+        TestBackend.waitFor { socket.watchers(liveId) == 0 }
+    }
+
+    /** The live player that the live page's watch button opens. */
+    private fun liveIntent(): Intent {
+        // What the geolocation lookup stores; the player's socket reports carry it.
+        AppController.setLocation(Location(city = "Pune", country = "India", countryCode = "IN"))
+        val dashboard = Robolectric.buildActivity(DashboardBaseView::class.java).setup().get()
+        dashboard.supportFragmentManager.beginTransaction()
+            .replace(R.id.main_frame, LiveStreamingDetailPage.newInstance("city-marathon-live")!!).commitNow()
+        val page = dashboard.supportFragmentManager.findFragmentById(R.id.main_frame)!!
+        TestBackend.waitFor {
+            page.requireView().findViewById<View>(R.id.tv_following_state).performClick()
+            shadowOf(dashboard).peekNextStartedActivity() != null
+        }
+        val intent = shadowOf(dashboard).nextStartedActivity
+        assertEquals(LiveStreamingPlayer::class.java.name, intent.component?.className)
+        return intent
     }
 
     /** A movie playing through the ad stand-in goes to picture in picture when the viewer leaves, and plays on. */
