@@ -12,10 +12,14 @@ import com.dallatia.home.view.DashboardBaseView
 import com.dallatia.shodetailpage.view.DetailPageBaseView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Shared steps of the detail tests: sign in as the login screens do, start the app, open a title as its home tile does. */
 object DetailFlow {
     val services get() = AppController.getRestClient()!!.calneNexServices
+
+    /** The dashboard that [open] started last, to re-create it as a turn does. */
+    lateinit var controller: ActivityController<DashboardBaseView>
 
     fun newPhone(name: String = "Rita"): String = TestBackend.freshPhone().also { TestBackend.backend.addUser(it, name) }
 
@@ -35,7 +39,7 @@ object DetailFlow {
             walk.findViewById<View>(R.id.login_button).performClick()
             next = shadowOf(walk).nextStartedActivity
         }
-        val dashboard = Robolectric.buildActivity(DashboardBaseView::class.java, next).setup().get()
+        val dashboard = Robolectric.buildActivity(DashboardBaseView::class.java, next).also { controller = it }.setup().get()
         started(dashboard)
         val page = DetailPageBaseView.newInstance(slug) as DetailPageBaseView
         if (type != null) page.requireArguments().putInt(Constants.INTENT_KEY_TYPE, type)

@@ -8,6 +8,7 @@ import com.dallatia.R
 import com.dallatia.shodetailpage.view.AboutFragment
 import com.dallatia.app.AppController
 import com.dallatia.database.DatabaseHelper
+import com.dallatia.home.view.DashboardBaseView
 import com.dallatia.login.LoginNewBottomSheet
 import com.dallatia.shodetailpage.view.AudioFragment
 import com.dallatia.shodetailpage.view.EpisodesFragment
@@ -90,8 +91,8 @@ class DetailPageTest {
         assertEquals(31000L, intent.getLongExtra("watched_duration", 0))
     }
 
-    @Test
-    fun seriesPicksASeasonAndPlaysItsFirstEpisode() {
+    /** Coastline's page on its Episodes tab, its season name tapped: the dashboard and the season picker. */
+    private fun seasonPicker(): Pair<DashboardBaseView, SelectEpisodeDialogBottomSheet> {
         DetailFlow.signIn()
         val (dashboard, page) = DetailFlow.open("coastline")
         val b = binding()
@@ -99,7 +100,14 @@ class DetailPageTest {
         b.pager.currentItem = titles.indexOf("Episodes")
         TestBackend.waitFor { AppController.episodeArrayList.map { it.slug } == listOf("coastline-s1-e1", "coastline-s1-e2", "coastline-s1-e3") }
         click(page.tab<View>(EpisodesFragment::class.java, R.id.tv_episode_name)!!)
-        val seasons = dashboard.shown(SelectEpisodeDialogBottomSheet::class.java)!!.requireDialog().findViewById<RecyclerView>(R.id.rl_episode_list)
+        return dashboard to dashboard.shown(SelectEpisodeDialogBottomSheet::class.java)!!
+    }
+
+    @Test
+    fun seriesPicksASeasonAndPlaysItsFirstEpisode() {
+        val (dashboard, picker) = seasonPicker()
+        val b = binding()
+        val seasons = picker.requireDialog().findViewById<RecyclerView>(R.id.rl_episode_list)
         seasons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         seasons.layout(0, 0, 1080, 1920)
         assertEquals(2, seasons.adapter!!.itemCount)
@@ -109,6 +117,14 @@ class DetailPageTest {
         val intent = shadowOf(dashboard).nextStartedActivity
         assertEquals(SeriesPlayerBaseView::class.java.name, intent.component?.className)
         assertEquals("coastline-s2-e1", intent.getStringExtra("slug"))
+    }
+
+    /** Turned while the season picker shows: the page comes back without the picker, whose episode list it no longer has. */
+    @Test
+    fun seasonPickerClosesWhenTheScreenIsRecreated() {
+        seasonPicker()
+        DetailFlow.controller.recreate()
+        TestBackend.waitFor { DetailFlow.controller.get().shown(SelectEpisodeDialogBottomSheet::class.java) == null }
     }
 
     @Test

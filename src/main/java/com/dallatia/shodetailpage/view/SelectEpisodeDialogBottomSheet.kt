@@ -20,8 +20,8 @@ import com.dallatia.shodetailpage.adapter.EpisodeBottomSheetAdapter
  * Lists seasonList.media. A pick goes to onItemClick, then the sheet closes.
  */
 class SelectEpisodeDialogBottomSheet(
-    private val onItemClick: OnItemClickFromAdapter,
-    private val seasonList: Data, private val seasonIndex: Int?,
+    private val onItemClick: OnItemClickFromAdapter? = null,
+    private val seasonList: Data? = null, private val seasonIndex: Int? = null,
 ) : BottomSheetDialogFragment(), OnSeasonSelected {
 
     private lateinit var bottomSheetSelectEpisodeDialogBinding: BottomSheetSelectEpisodeDialogBinding
@@ -29,6 +29,10 @@ class SelectEpisodeDialogBottomSheet(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
+        // Re-created by the framework, the sheet has no seasons or listener, so it closes.
+        if (savedInstanceState != null) {
+            dismiss()
+        }
     }
 
     override fun onCreateView(
@@ -49,7 +53,7 @@ class SelectEpisodeDialogBottomSheet(
             LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         // With no seasonIndex, no adapter is set and the list stays empty.
         bottomSheetSelectEpisodeDialogBinding.rlEpisodeList.adapter = seasonIndex?.let {
-            EpisodeBottomSheetAdapter(seasonList.media,
+            EpisodeBottomSheetAdapter(seasonList!!.media,
                 it, this)
         }
         Logger().logInfo("INDEX::"+seasonIndex)
@@ -57,7 +61,7 @@ class SelectEpisodeDialogBottomSheet(
 
     override fun onSeasonTitleSelected(adapterPosition: Int, id: String, title: String) {
         // The callback runs before dismiss().
-        onItemClick.onClick(adapterPosition,id,title)
+        onItemClick?.onClick(adapterPosition,id,title)
         dismiss()
     }
 }
