@@ -18,9 +18,13 @@ import com.dallatia.otp.view.PhoneOTPBaseView
 import com.vplayed.otpcustomview.otpedittext.OtpTextView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Shared steps of the sign-in and account jobs: the dashboard, the login sheet, the code screen. */
 object Account {
+    /** The screen that [started] built last, to re-create it as a turn does. */
+    lateinit var lastStarted: ActivityController<*>
+
     /** The dashboard once its home feed has loaded; logged out unless [keepUser]. */
     fun dashboard(keepUser: Boolean = false): DashboardBaseView {
         backend
@@ -77,6 +81,6 @@ object Account {
             intent = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
             intent != null
         }
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).also { lastStarted = it }.setup().get()
     }
 }

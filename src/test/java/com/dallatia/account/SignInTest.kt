@@ -16,6 +16,7 @@ import com.dallatia.account.Account.enterCode
 import com.dallatia.account.Account.enterSentCode
 import com.dallatia.database.DatabaseHelper
 import com.dallatia.logout.view.LogoutUsersFragment
+import com.dallatia.otp.view.PhoneOTPBaseView
 import com.dallatia.profile.MultiProfileLoginBaseView
 import com.dallatia.sociallogin.view.FacebookLogIn
 import com.facebook.AccessToken
@@ -107,15 +108,21 @@ class SignInTest {
         assertEquals("Dev", DatabaseHelper().currentUserDetails!!.firstName)
     }
 
-    @Test
-    fun atTheDeviceLimitOneDeviceIsSignedOutAndTheLogInGoesOn() {
+    /** [name]'s account, already used on two other devices, logging in here: the phone and the code screen, its code entered. */
+    private fun atTheDeviceLimit(name: String): Pair<String, PhoneOTPBaseView> {
         val phone = freshPhone()
-        backend.addUser(phone, "Esha")
+        backend.addUser(phone, name)
         backend.signInElsewhere(phone, "Tablet")
         backend.signInElsewhere(phone, "TV")
         val dashboard = Account.dashboard()
         val otp = Account.requestCode(dashboard, Account.openLoginSheet(dashboard), phone)
         enterSentCode(otp, phone)
+        return phone to otp
+    }
+
+    @Test
+    fun atTheDeviceLimitOneDeviceIsSignedOutAndTheLogInGoesOn() {
+        val (phone, otp) = atTheDeviceLimit("Esha")
         val devices = TestBackend.shown<LogoutUsersFragment>(otp)
         val rows = devices.requireView().findViewById<RecyclerView>(R.id.rv_logged_in_users)
         rows.measure(0, 0)
@@ -132,17 +139,23 @@ class SignInTest {
 
     @Test
     fun signingOutAllDevicesLetsTheLogInGoOn() {
-        val phone = freshPhone()
-        backend.addUser(phone, "Farah")
-        backend.signInElsewhere(phone, "Tablet")
-        backend.signInElsewhere(phone, "TV")
-        val dashboard = Account.dashboard()
-        val otp = Account.requestCode(dashboard, Account.openLoginSheet(dashboard), phone)
-        enterSentCode(otp, phone)
+        val (phone, otp) = atTheDeviceLimit("Farah")
         TestBackend.shown<LogoutUsersFragment>(otp).requireView().findViewById<View>(R.id.logout_all_devices_text).performClick()
         waitFor(stepMs = 100) { otp.isFinishing }
         assertTrue(DatabaseHelper().loggedInStatus)
         assertEquals(1, backend.deviceCount(phone))
+    }
+
+    /** Turned while the device sheet shows: the code screen comes back with the account's two devices listed, and no sheet left without them. */
+    @Test
+    fun deviceSheetComesBackWithItsDevicesWhenTheScreenIsRecreated() {
+        TestBackend.shown<LogoutUsersFragment>(atTheDeviceLimit("Gita").second)
+        Account.lastStarted.recreate()
+        val otp = Account.lastStarted.get() as PhoneOTPBaseView
+        TestBackend.shown<LogoutUsersFragment>(otp)
+        val listed = otp.supportFragmentManager.fragments.filterIsInstance<LogoutUsersFragment>()
+            .map { it.requireView().findViewById<RecyclerView>(R.id.rv_logged_in_users).adapter!!.itemCount }
+        assertTrue(listed.toString(), listed.all { it == 2 })
     }
 
     @Test

@@ -35,9 +35,9 @@ import java.io.IOException
  * logout credentials; deviceLimit goes verbatim into the description text.
  */
 class LogoutUsersFragment(
-    internal val deviceList: List<User.DeviceDetail>,
-    private val deviceLimit: String,
-    val listener: ContinueLoginListener,
+    internal val deviceList: List<User.DeviceDetail> = emptyList(),
+    private val deviceLimit: String = "",
+    val listener: ContinueLoginListener? = null,
     val phoneNumber: String = ""
 ) : BottomSheetDialogFragment(), View.OnClickListener, LogoutUsersAdapter.ContinueVisibilityListener {
 
@@ -50,6 +50,10 @@ class LogoutUsersFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.DialogStyle)
+        // Re-created by the framework, the sheet has no devices or listener, so it closes.
+        if (savedInstanceState != null) {
+            dismiss()
+        }
     }
 
     override fun onCreateView(
@@ -136,10 +140,10 @@ class LogoutUsersFragment(
             binding.changeText.visibility = View.VISIBLE
         }
         binding.changeText.setOnClickListener {
-            listener.changeNumber()
+            listener?.changeNumber()
         }
         binding.signoutContinue.setOnClickListener {
-            listener.onContinue()
+            listener?.onContinue()
         }
 
         binding.logoutAllDevicesText.setOnClickListener {
@@ -181,7 +185,7 @@ class LogoutUsersFragment(
                 if (response.body()!!.error == false) {
                     // On success the login is continued, playback is released, then the sheet
                     // closes.
-                    listener.onContinue()
+                    listener?.onContinue()
 
                     AudioPlayerManager.releasePlayer()
                     dismiss()
