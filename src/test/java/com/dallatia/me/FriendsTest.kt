@@ -20,6 +20,7 @@ import com.facebook.internal.FacebookInitProvider
 import com.facebook.login.LoginClient
 import com.facebook.login.LoginFragment
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import com.dallatia.FacebookGraph
 import com.dallatia.TestBackend
 import com.dallatia.app.AppController
@@ -125,13 +126,12 @@ class FriendsTest {
         assertEquals(false, unfollowShown(1))
     }
 
-    @Test
-    fun emailInviteOfAMemberAsksThenFollows() {
-        val services = AppController.getRestClient()!!.calneNexServices
+    /** Signed in, on the dashboard of [controller], an e-mail invite sent to a member's address: the sheet that asks to follow her. */
+    private fun inviteAMember(controller: ActivityController<DashboardBaseView>): DialogBottomSheet {
         val binaEmail = "bina.${TestBackend.freshPhone()}@example.org"
         TestBackend.signIn(name = "Bina", email = binaEmail)
         TestBackend.signIn()
-        val dashboard = MeFlow.dashboard()
+        val dashboard = MeFlow.launch(controller)
         val friends = MeFlow.open<FriendsBaseView>(dashboard, R.id.rl_friends_section)
         friends.requireView().findViewById<View>(R.id.iv_invite).performClick()
         var invite: InviteFriendsFragment? = null
@@ -143,9 +143,29 @@ class FriendsTest {
         sheet!!.requireView().findViewById<View>(R.id.btn_invite_by_email).performClick()
         var ask: DialogBottomSheet? = null
         MeFlow.waitFor { ask = dashboard.supportFragmentManager.fragments.filterIsInstance<DialogBottomSheet>().firstOrNull(); ask?.view != null }
+        return ask!!
+    }
+
+    @Test
+    fun emailInviteOfAMemberAsksThenFollows() {
+        val services = AppController.getRestClient()!!.calneNexServices
+        val ask = inviteAMember(Robolectric.buildActivity(DashboardBaseView::class.java))
         assertTrue(runBlocking { services.getMyFriends("newest", 1, 10) }.body()!!.response.resData.isEmpty())
-        ask!!.requireView().findViewById<View>(R.id.btnOk).performClick()
+        ask.requireView().findViewById<View>(R.id.btnOk).performClick()
         MeFlow.waitFor { runBlocking { services.getMyFriends("newest", 1, 10) }.body()!!.response.resData.map { it.name } == listOf("Bina") }
+    }
+
+    /** Turned while the follow question shows: the screen comes back with one question, not one left without its invite sheet, and its yes still follows her. */
+    @Test
+    fun followQuestionStillFollowsAfterTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(DashboardBaseView::class.java)
+        inviteAMember(controller)
+        controller.recreate()
+        val dashboard = controller.get()
+        val ask = TestBackend.shown<DialogBottomSheet>(dashboard, stepMs = 100)
+        assertEquals(1, dashboard.supportFragmentManager.fragments.count { it is DialogBottomSheet })
+        ask.requireView().findViewById<View>(R.id.btnOk).performClick()
+        MeFlow.waitFor { runBlocking { AppController.getRestClient()!!.calneNexServices.getMyFriends("newest", 1, 10) }.body()!!.response.resData.map { it.name } == listOf("Bina") }
     }
 
     /** Taps Facebook sync on the friends screen and starts the screen it asks for: the SDK's log-in follows. */

@@ -18,11 +18,15 @@ import com.dallatia.interfaces.EmailInviteInterface
  * The title picks the message. "unfollowstudio" and "emailinvite" set their own text and button
  * label; any other value keeps the layout's defaults.
  */
-class DialogBottomSheet(val emailInviteInterface: EmailInviteInterface,val title:String) : BottomSheetDialogFragment(){
+class DialogBottomSheet(val emailInviteInterface: EmailInviteInterface? = null,val title:String = "") : BottomSheetDialogFragment(){
   private lateinit var dialogBottomSheetBinding: LayoutCommonBottomSheetBinding
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setStyle(STYLE_NORMAL, R.style.DialogStyle)
+    // Re-created by the framework, the sheet has no interface to answer, so it closes.
+    if (savedInstanceState != null) {
+      dismiss()
+    }
   }
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,savedInstanceState: Bundle?): View? {
 
@@ -95,7 +99,7 @@ class DialogBottomSheet(val emailInviteInterface: EmailInviteInterface,val title
     dialogBottomSheetBinding.btnOk.setOnClickListener {
       // Dismisses first, then notifies. Cancel only dismisses, so only OK reaches the interface.
       dismiss()
-      emailInviteInterface.inviteDialogInterface()
+      emailInviteInterface?.inviteDialogInterface()
     }
   }
 }
