@@ -46,9 +46,9 @@ import com.dallatia.offlinedownload.view.DownloadHandlerFragment
  * name falls back to the quality list.
  */
 class OfflineDownloadBottomSheetFragment(
-    private val layoutName: String,
-    private val switch_: Boolean,
-    private val downloadData: List<OfflineVideoDownload>?
+    private val layoutName: String = "",
+    private val switch_: Boolean = false,
+    private val downloadData: List<OfflineVideoDownload>? = null
 ) :
     BottomSheetDialogFragment(),
     View.OnClickListener {
@@ -106,6 +106,10 @@ class OfflineDownloadBottomSheetFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.OfflineDownloadDialogStyle)
+        // Re-created by the framework, the sheet has no layout or download list, so it closes.
+        if (savedInstanceState != null) {
+            dismiss()
+        }
 
         // Cleared first so a second onCreate on this instance does not append the three entries
         // again.

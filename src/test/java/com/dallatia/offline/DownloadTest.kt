@@ -14,6 +14,8 @@ import com.dallatia.TestBackend
 import com.dallatia.app.AppController
 import com.dallatia.database.DatabaseHelper
 import com.dallatia.database.entity.OfflineDownload
+import com.dallatia.home.view.DashboardBaseView
+import com.dallatia.offlinedownload.OfflineDownloadBottomSheetFragment
 import com.dallatia.offlinedownload.services.DownloadServices
 import com.dallatia.shodetailpage.view.DetailsViewModel
 import com.dallatia.shodetailpage.view.EpisodesFragment
@@ -106,6 +108,11 @@ class DownloadTest {
         pause(row)
     }
 
+    /** The Quiet Harbour's download sheet on [dashboard], once its detail page has the qualities the backend offers. */
+    private fun movieSheet(dashboard: DashboardBaseView) = Offline.downloadSheet(dashboard, "the-quiet-harbour") {
+        ViewModelProvider(it)[DetailsViewModel::class.java].getOfflineDownloadResponse().value != null
+    }
+
     /**
      * A movie's quality, from the list the backend offers, is downloaded by DownloadServices with its progress in Room;
      * ticking "Always use this quality" keeps the sheet open and keeps the choice.
@@ -114,10 +121,7 @@ class DownloadTest {
     fun movieDownloadsInTheChosenQuality() {
         TestBackend.signIn()
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 1000, 1000) // the phone has room for it
-        val dashboard = Offline.dashboard()
-        val sheet = Offline.downloadSheet(dashboard, "the-quiet-harbour") {
-            ViewModelProvider(it)[DetailsViewModel::class.java].getOfflineDownloadResponse().value != null
-        }
+        val sheet = movieSheet(Offline.dashboard())
         val qualities = sheet.requireView().findViewById<RecyclerView>(R.id.rv_offlinedownloads)
         assertEquals(3, qualities.adapter!!.itemCount)
         sheet.requireView().findViewById<View>(R.id.default_checkbox_viewgroup).performClick()
@@ -135,5 +139,15 @@ class DownloadTest {
         val row = DatabaseHelper().getDownloadedData("the-quiet-harbour")!!
         assertEquals(100, row.downloadPercentage)
         assertTrue(File(row.downloadPath!!).walk().count { it.name.endsWith(".exo") } > 240)
+    }
+
+    /** Turned while the quality sheet shows: the screen comes back without the sheet, whose layout and qualities it no longer has. */
+    @Test
+    fun qualitySheetClosesWhenTheScreenIsRecreated() {
+        TestBackend.signIn()
+        val controller = Robolectric.buildActivity(DashboardBaseView::class.java)
+        movieSheet(controller.setup().get())
+        controller.recreate()
+        TestBackend.waitFor { controller.get().supportFragmentManager.fragments.none { it is OfflineDownloadBottomSheetFragment } }
     }
 }
