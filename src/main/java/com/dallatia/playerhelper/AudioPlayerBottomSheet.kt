@@ -41,7 +41,7 @@ import retrofit2.Response
  * Bottom sheet for the audio player. Playback state lives in AudioPlayerManager; this sheet
  * mirrors it in the UI and sends previous, next and favourite taps back through audioInterface.
  */
-class AudioPlayerBottomSheet(private val audioInterface: AudioInterface) : BottomSheetDialogFragment(), View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+class AudioPlayerBottomSheet(private val audioInterface: AudioInterface? = null) : BottomSheetDialogFragment(), View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
     private lateinit var bottomSheetAudioPlayerBinding: BottomSheetAudioPlayerBinding
     private var durationTimer: Timer? = null
@@ -57,6 +57,10 @@ class AudioPlayerBottomSheet(private val audioInterface: AudioInterface) : Botto
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.RatingDialogStyle)
+        // Re-created by the framework, the sheet has no mini player to hand taps to, so it closes.
+        if (savedInstanceState != null) {
+            dismiss()
+        }
 
     }
 
@@ -133,7 +137,7 @@ class AudioPlayerBottomSheet(private val audioInterface: AudioInterface) : Botto
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.audio_favourite -> {
-                audioInterface.onAudioAddToFavouriteClicked()
+                audioInterface?.onAudioAddToFavouriteClicked()
             }
 
             R.id.iv_play -> {
@@ -142,11 +146,11 @@ class AudioPlayerBottomSheet(private val audioInterface: AudioInterface) : Botto
             }
 
             R.id.iv_rewind -> {
-                audioInterface.onAudioPreviousClicked()
+                audioInterface?.onAudioPreviousClicked()
             }
 
             R.id.iv_fast_forward -> {
-                audioInterface.onAudioNextClicked()
+                audioInterface?.onAudioNextClicked()
             }
             R.id.audio_share -> {
                 shareVideoDetails()

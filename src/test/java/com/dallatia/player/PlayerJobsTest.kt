@@ -24,6 +24,7 @@ import com.dallatia.player.fragments.SeriesListFragment
 import com.dallatia.player.players.PlayerBaseView
 import com.dallatia.player.players.PromoPlayerBaseView
 import com.dallatia.player.players.SeriesPlayerBaseView
+import com.dallatia.playerhelper.AudioPlayerBottomSheet
 import com.dallatia.playerhelper.AudioPlayerFragment
 import com.dallatia.playerhelper.players.AudioPlayerManager
 import com.dallatia.reeliesdrama.DallatiaDaramaActivity
@@ -265,20 +266,35 @@ class PlayerJobsTest {
         assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
     }
 
+    /** The home screen's music tile tapped on [dashboard]: the mini audio player, its track loaded. */
+    private fun miniAudioPlayer(dashboard: DashboardBaseView): AudioPlayerFragment {
+        TestBackend.holder(dashboard.window.decorView, stepMs = 0) { it is HomeTileThreeHolder }.itemView.performClick()
+        TestBackend.waitFor { dashboard.supportFragmentManager.fragments.any { it is AudioPlayerFragment } }
+        TestBackend.waitFor { AudioPlayerManager.playerInstance?.currentMediaItem != null }
+        val mini = dashboard.supportFragmentManager.fragments.filterIsInstance<AudioPlayerFragment>().first()
+        TestBackend.waitFor { mini.view != null }
+        return mini
+    }
+
     /** A music tile on the home screen opens the mini audio player on that track; the heart adds it to favourites. */
     @Test
     fun homeMusicTileOpensMiniAudioPlayer() {
         val token = TestBackend.signIn().accesstoken!!
-        val dashboard = Robolectric.buildActivity(DashboardBaseView::class.java).setup().get()
-        TestBackend.holder(dashboard.window.decorView, stepMs = 0) { it is HomeTileThreeHolder }.itemView.performClick()
-        TestBackend.waitFor { dashboard.supportFragmentManager.fragments.any { it is AudioPlayerFragment } }
-        TestBackend.waitFor { AudioPlayerManager.playerInstance?.currentMediaItem != null }
+        val mini = miniAudioPlayer(Robolectric.buildActivity(DashboardBaseView::class.java).setup().get())
         assertEquals("/media/au-harbour-theme/theme.mp3", playing(AudioPlayerManager.playerInstance))
-
-        val mini = dashboard.supportFragmentManager.fragments.first { it is AudioPlayerFragment }
-        TestBackend.waitFor { mini.view != null }
         mini.requireView().findViewById<View>(R.id.iv_favourite).performClick()
         TestBackend.waitFor { Viewer.get("mediaview/api/v1/watch/audio/au-harbour-theme", token).contains("\"is_guds\":1") }
+    }
+
+    /** Turned while the full audio player shows: the screen comes back without that sheet, whose mini player it no longer has. */
+    @Test
+    fun fullAudioPlayerClosesWhenTheScreenIsRecreated() {
+        TestBackend.signIn()
+        val controller = Robolectric.buildActivity(DashboardBaseView::class.java).setup()
+        miniAudioPlayer(controller.get()).requireView().findViewById<View>(R.id.parent_layout).performClick()
+        TestBackend.shown<AudioPlayerBottomSheet>(controller.get())
+        controller.recreate()
+        TestBackend.waitFor { controller.get().supportFragmentManager.fragments.none { it is AudioPlayerBottomSheet } }
     }
 
     /**
