@@ -17,12 +17,20 @@ import com.dallatia.databinding.BottomSheetAudioSubTitleBinding
  * hidden.
  */
 class AudioSubtitleBottomSheet(
-    private val player: ExoPlayer,
-    private var isAudioHidden: Boolean?,
-    private var isSubtitleHidden: Boolean?
+    private val player: ExoPlayer? = null,
+    private var isAudioHidden: Boolean? = null,
+    private var isSubtitleHidden: Boolean? = null
 ) : BaseBottomSheetFragment() {
 
     private lateinit var bottomSheetAudioSubTitleBinding: BottomSheetAudioSubTitleBinding;
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the framework, the sheet has no player to list tracks of, so it closes.
+        if (savedInstanceState != null) {
+            dismiss()
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -51,6 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.LiveSocket
 
@@ -63,25 +64,46 @@ class PlayerJobsTest {
 
     private fun playing(player: Player?): String? = player?.currentMediaItem?.localConfiguration?.uri?.path
 
+    /** The Quiet Harbour's player, once its stream plays. */
+    private fun moviePlayer(): ActivityController<PlayerBaseView> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PlayerBaseView::class.java)
+            .putExtra("id", "t-harbour").putExtra("slug", "the-quiet-harbour").putExtra("shoType", "1")
+        val controller = Robolectric.buildActivity(PlayerBaseView::class.java, intent).setup()
+        TestBackend.waitFor { playing(controller.get().activityPlayerBinding.playerView.player) != null }
+        return controller
+    }
+
+    /** Taps the player's audio and subtitle button and waits for its track sheet. */
+    private fun openTrackSheet(player: PlayerBaseView) {
+        player.activityPlayerBinding.playerView.findViewById<View>(R.id.exo_subtitle_audio).performClick()
+        TestBackend.waitFor { player.supportFragmentManager.fragments.any { it is AudioSubtitleBottomSheet } }
+    }
+
     /** The movie's stream from the backend plays, the quality sheet opens, leaving reports watch history. */
     @Test
     fun moviePlaysAndReportsWatchHistory() {
         val token = TestBackend.signIn().accesstoken!!
-        val intent = Intent(RuntimeEnvironment.getApplication(), PlayerBaseView::class.java)
-            .putExtra("id", "t-harbour").putExtra("slug", "the-quiet-harbour").putExtra("shoType", "1")
-        val controller = Robolectric.buildActivity(PlayerBaseView::class.java, intent).setup()
+        val controller = moviePlayer()
         val player = controller.get()
-        TestBackend.waitFor { playing(player.activityPlayerBinding.playerView.player) != null }
         assertEquals("/media/t-harbour/stream.mp3", playing(player.activityPlayerBinding.playerView.player))
         assertEquals(View.VISIBLE, player.activityPlayerBinding.playerView.visibility)
 
         player.activityPlayerBinding.playerView.findViewById<View>(R.id.exo_settings).performClick()
         TestBackend.waitFor { player.supportFragmentManager.fragments.any { it is VideoQualitySettingsBottomSheet } }
-        player.activityPlayerBinding.playerView.findViewById<View>(R.id.exo_subtitle_audio).performClick()
-        TestBackend.waitFor { player.supportFragmentManager.fragments.any { it is AudioSubtitleBottomSheet } }
+        openTrackSheet(player)
 
         controller.pause().stop()
         TestBackend.waitFor { Viewer.get("useractions/api/v1/watch-history", token).contains("\"media_id\":\"t-harbour\"") }
+    }
+
+    /** Turned while the track sheet shows: the player comes back without the sheet, whose player it no longer has. */
+    @Test
+    fun trackSheetClosesWhenThePlayerIsRecreated() {
+        TestBackend.signIn()
+        val controller = moviePlayer()
+        openTrackSheet(controller.get())
+        controller.recreate()
+        TestBackend.waitFor { controller.get().supportFragmentManager.fragments.none { it is AudioSubtitleBottomSheet } }
     }
 
     /** A paused movie, skipped ahead and left before it has loaded, stays paused when it loads in the background. */
