@@ -57,7 +57,7 @@ import java.util.concurrent.TimeUnit
  * is true, otherwise reset. Users with phoneVerified == 1 get a phone code; everyone else gets an
  * email code. Success is reported only through listner.onPinSuccess().
  */
-class PinBottomSheet(var listner: ForgotPin) : BottomSheetDialogFragment(), OTPListener, View.OnClickListener {
+class PinBottomSheet(var listner: ForgotPin? = null) : BottomSheetDialogFragment(), OTPListener, View.OnClickListener {
     private var defaultOrientationConfiguration: Int =
         Configuration.ORIENTATION_PORTRAIT
     private var defaultNightMode = Configuration.UI_MODE_NIGHT_UNDEFINED
@@ -87,6 +87,10 @@ class PinBottomSheet(var listner: ForgotPin) : BottomSheetDialogFragment(), OTPL
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.DialogStyle)
+        // Re-created by the framework, the sheet has no listener to report the code to, so it closes.
+        if (savedInstanceState != null) {
+            dismiss()
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -333,7 +337,7 @@ class PinBottomSheet(var listner: ForgotPin) : BottomSheetDialogFragment(), OTPL
         // Offline users stay in the sheet with the timer running and can retry.
         if (Utils.checkNetConnection(requireActivity())) {
             countDownTimer?.cancel()
-            listner.onPinSuccess()
+            listner?.onPinSuccess()
             dismiss()
         } else {
             val snackBar = SimpleCustomSnackbar.make(
@@ -967,7 +971,7 @@ class PinBottomSheet(var listner: ForgotPin) : BottomSheetDialogFragment(), OTPL
                 setOtp(it.smsCode)
             }
 
-            listner.onPinSuccess()
+            listner?.onPinSuccess()
             dismiss()
         } else {
             val snackBar = SimpleCustomSnackbar.make(
@@ -990,7 +994,7 @@ class PinBottomSheet(var listner: ForgotPin) : BottomSheetDialogFragment(), OTPL
             countDownTimer?.cancel()
             setOtp(otp.toString())
 
-            listner.onPinSuccess()
+            listner?.onPinSuccess()
             dismiss()
         } else {
             val snackBar = SimpleCustomSnackbar.make(

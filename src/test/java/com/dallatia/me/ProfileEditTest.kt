@@ -94,18 +94,33 @@ class ProfileEditTest {
         MeFlow.waitFor { profiles().map { it.firstName } == listOf("Asha", "Kiddos") }
     }
 
+    /** The editor of the second profile, its removal confirmed: the code sheet follows. */
+    private fun confirmRemoval(dashboard: DashboardBaseView) {
+        editor(dashboard, 1).requireView().findViewById<View>(R.id.tv_remove).performClick()
+        TestBackend.shown<RemoveDialogBottomSheet>(dashboard, stepMs = 100).requireView().findViewById<View>(R.id.btnOk).performClick()
+    }
+
     @Test
     fun removingAProfileNeedsTheCodeSentToThePhone() {
         val phone = TestBackend.signIn().phone!!
         TestBackend.backend.addProfile(phone, "Kids")
         val dashboard = MeFlow.dashboard()
-        val editor = editor(dashboard, 1)
-        editor.requireView().findViewById<View>(R.id.tv_remove).performClick()
-        val confirm = TestBackend.shown<RemoveDialogBottomSheet>(dashboard, stepMs = 100)
         val before = TestBackend.backend.lastOtp(phone)
-        confirm.requireView().findViewById<View>(R.id.btnOk).performClick()
+        confirmRemoval(dashboard)
         enterCode(dashboard, phone, before)
         MeFlow.waitFor { profiles().map { it.firstName } == listOf("Asha") }
+    }
+
+    /** Turned while the code sheet of a removal shows: the screen comes back without the sheet, whose editor it no longer knows. */
+    @Test
+    fun codeSheetClosesWhenTheScreenIsRecreated() {
+        val phone = TestBackend.signIn().phone!!
+        TestBackend.backend.addProfile(phone, "Kids")
+        val controller = Robolectric.buildActivity(DashboardBaseView::class.java)
+        confirmRemoval(MeFlow.launch(controller))
+        TestBackend.shown<PinBottomSheet>(controller.get(), stepMs = 100)
+        controller.recreate()
+        MeFlow.waitFor { controller.get().supportFragmentManager.fragments.none { it is PinBottomSheet } }
     }
 
     @Test
