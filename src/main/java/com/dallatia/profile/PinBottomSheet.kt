@@ -279,7 +279,7 @@ class PinBottomSheet(var listner: ForgotPin? = null) : BottomSheetDialogFragment
                             it.errorResponse?.body()?.message== "OTP sent!" -> setOtpTimer()
                             it.errorResponse?.body()?.message== "Invalid OTP" -> { val snackBar = SimpleCustomSnackbar.make(
                                 activityLogin.root,
-                                it.message!!,
+                                it.errorResponse?.body()?.message!!,
                                 SimpleCustomSnackbar.LENGTH_SHORT,
                                 null,
                                 R.drawable.ic_order_failed,

@@ -75,12 +75,14 @@ class ProfileEditTest {
         return editor
     }
 
-    /** Types the new code (not [before]) the backend sent to [phone] into the code sheet and confirms it. */
-    private fun enterCode(dashboard: DashboardBaseView, phone: String, before: String?) {
+    /** Types the new code (not [before]) the backend sent to [phone], or another if [wrong], into the code sheet and confirms it. */
+    private fun enterCode(dashboard: DashboardBaseView, phone: String, before: String?, wrong: Boolean = false): PinBottomSheet {
         val sheet = TestBackend.shown<PinBottomSheet>(dashboard, stepMs = 100)
         MeFlow.waitFor { TestBackend.backend.lastOtp(phone) != before }
-        sheet.requireView().findViewById<EditText>(R.id.edit_otp).setText(TestBackend.backend.lastOtp(phone))
+        val sent = TestBackend.backend.lastOtp(phone)
+        sheet.requireView().findViewById<EditText>(R.id.edit_otp).setText(if (!wrong) sent else if (sent == "000000") "111111" else "000000")
         sheet.requireView().findViewById<View>(R.id.button_verify_otp).performClick()
+        return sheet
     }
 
     @Test
@@ -100,15 +102,28 @@ class ProfileEditTest {
         TestBackend.shown<RemoveDialogBottomSheet>(dashboard, stepMs = 100).requireView().findViewById<View>(R.id.btnOk).performClick()
     }
 
-    @Test
-    fun removingAProfileNeedsTheCodeSentToThePhone() {
+    /** A new account's second profile, Kids, its removal confirmed in the editor: the code sheet, given the code sent or a [wrong] one. */
+    private fun removeKids(wrong: Boolean = false): PinBottomSheet {
         val phone = TestBackend.signIn().phone!!
         TestBackend.backend.addProfile(phone, "Kids")
         val dashboard = MeFlow.dashboard()
         val before = TestBackend.backend.lastOtp(phone)
+        TestBackend.snackbarTexts(dashboard) // the snackbar queue starts afresh; the sheet's own show in its window
         confirmRemoval(dashboard)
-        enterCode(dashboard, phone, before)
+        return enterCode(dashboard, phone, before, wrong)
+    }
+
+    @Test
+    fun removingAProfileNeedsTheCodeSentToThePhone() {
+        removeKids()
         MeFlow.waitFor { profiles().map { it.firstName } == listOf("Asha") }
+    }
+
+    /** A wrong code in the removal's code sheet is called invalid, as the backend answers, not by the reply's status line. */
+    @Test
+    fun wrongCodeInTheRemovalSheetIsCalledInvalid() {
+        val sheet = removeKids(wrong = true)
+        MeFlow.waitFor { "Invalid OTP" in TestBackend.texts(sheet.requireDialog().window!!.decorView) }
     }
 
     /** Turned while the code sheet of a removal shows: the screen comes back without the sheet, whose editor it no longer knows. */
