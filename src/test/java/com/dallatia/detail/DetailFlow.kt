@@ -41,14 +41,17 @@ object DetailFlow {
         }
         val dashboard = Robolectric.buildActivity(DashboardBaseView::class.java, next).also { controller = it }.setup().get()
         started(dashboard)
-        val page = DetailPageBaseView.newInstance(slug) as DetailPageBaseView
+        val page = (DetailPageBaseView.newInstance(slug) as DetailPageBaseView).also { opened = it }
         if (type != null) page.requireArguments().putInt(Constants.INTENT_KEY_TYPE, type)
         dashboard.onItemClicked(page)
         TestBackend.waitFor { page.view != null && ready() }
         return dashboard to page
     }
 
-    fun binding() = DetailPageBaseView.detailPageBaseView
+    /** The page that [open] opened last. */
+    private lateinit var opened: DetailPageBaseView
+
+    fun binding() = opened.detailPageBaseView
 
     fun click(view: View) {
         view.performClick()

@@ -11,6 +11,7 @@ import com.dallatia.database.DatabaseHelper
 import com.dallatia.home.view.DashboardBaseView
 import com.dallatia.login.LoginNewBottomSheet
 import com.dallatia.shodetailpage.view.AudioFragment
+import com.dallatia.shodetailpage.view.DetailPageBaseView
 import com.dallatia.shodetailpage.view.EpisodesFragment
 import com.dallatia.shodetailpage.view.SelectEpisodeDialogBottomSheet
 import com.dallatia.shodetailpage.view.MoreLikeThisFragment
@@ -76,6 +77,22 @@ class DetailPageTest {
 
         click(b.moviePrice)
         assertEquals(PlayerBaseView::class.java.name, shadowOf(dashboard).nextStartedActivity.component?.className)
+    }
+
+    /** A second title's page, opened over the first and closed again, leaves the first page's watch later on its own button. */
+    @Test
+    fun firstPageKeepsItsWatchLaterAfterASecondPageCloses() {
+        DetailFlow.signIn()
+        val (dashboard, _) = DetailFlow.open("the-quiet-harbour")
+        val b = binding()
+        val second = DetailPageBaseView.newInstance("coastline") as DetailPageBaseView
+        dashboard.onItemClicked(second)
+        TestBackend.waitFor { second.view != null && second.detailPageBaseView.toolbarMovieTitleName.text.isNotEmpty() }
+        dashboard.onBackPressed()
+        TestBackend.waitFor { !second.isAdded }
+        click(b.cvWatchLaterHeader)
+        TestBackend.waitFor { isWatchLater("the-quiet-harbour") == 1 }
+        TestBackend.waitFor { b.cvWatchLaterHeader.isClickable && b.ivWatchLater.isActivated }
     }
 
     /** A movie left at a fraction of a second resumes there, in whole seconds, instead of failing to play. */

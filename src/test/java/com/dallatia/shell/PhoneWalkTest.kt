@@ -85,8 +85,8 @@ class PhoneWalkTest {
         signedIn.onBackPressedDispatcher.onBackPressed()
         frames(screen) { signedIn.supportFragmentManager.fragments.none { it is NotificationFragment } }
         touch(TestBackend.holder(screen) { it.itemView.id == R.id.root_privateholder }.itemView.findViewById(R.id.tv_private_title))
-        frames(screen) { signedIn.supportFragmentManager.fragments.any { it is DetailPageBaseView && it.view != null } &&
-            DetailPageBaseView.detailPageBaseView.let { it.toolbarMovieTitleName.text.isNotEmpty() && it.progress.visibility == View.GONE } }
+        frames(screen) { signedIn.supportFragmentManager.fragments.any { it is DetailPageBaseView && it.view != null &&
+            it.detailPageBaseView.let { it.toolbarMovieTitleName.text.isNotEmpty() && it.progress.visibility == View.GONE } } }
         usable(signedIn.supportFragmentManager.fragments.first { it is DetailPageBaseView }.requireView())
         signedIn.onBackPressedDispatcher.onBackPressed()
         frames(screen) { signedIn.supportFragmentManager.fragments.none { it is DetailPageBaseView } }

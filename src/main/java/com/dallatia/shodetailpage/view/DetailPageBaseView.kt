@@ -311,6 +311,11 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
             }
         }
 
+    /**
+     * Each page keeps its own binding, so a second page opened over this one leaves it alone.
+     */
+    lateinit var detailPageBaseView: FragmentDetailPageBaseViewBinding
+
     companion object {
         private var isDetailAudio: Boolean = false
 
@@ -321,11 +326,6 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
 
         var downloadSlug: String by kotlin.properties.Delegates.notNull()
         var detailViewLive: Int = 3
-        /**
-         * Static binding: it is replaced on every onCreateView, so all code refers to the view of
-         * the most recently inflated page.
-         */
-        lateinit var detailPageBaseView: FragmentDetailPageBaseViewBinding
         /**
          * Inside the class, the bare name isWatchLater resolves to the instance field, never to
          * this companion field.
