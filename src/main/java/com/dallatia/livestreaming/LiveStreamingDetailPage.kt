@@ -103,6 +103,8 @@ class LiveStreamingDetailPage : BaseFragment(), View.OnClickListener,
         savedInstanceState: Bundle?
     ): View? {
         liveBinding = FragmentDetailLiveStreamingBinding.inflate(inflater, container, false)
+        // Not listed until a watch-later result says otherwise, as the icon shows.
+        liveBinding.cvWatchLater.tag = 0
         // Throws if the fragment was built without arguments or without INTENT_KEY_SLUG.
         liveStreamingSlug =
             arguments?.getString(Constants.INTENT_KEY_SLUG)!!
@@ -156,6 +158,24 @@ class LiveStreamingDetailPage : BaseFragment(), View.OnClickListener,
         // exists. They stop when the view is destroyed.
         initObserver()
         obServerLiveListResponse()
+        watchLaterObserver()
+    }
+
+    // The result frees the button again and sets its tag to what the server holds: 1 listed, 0
+    // not. A failed call puts the tag and icon back.
+    private fun watchLaterObserver() {
+        detailsViewModel.getApiResponseAddWatchLater().observe(viewLifecycleOwner) { resource ->
+            setWatchLater(resource?.errorResponse?.code() == 200)
+        }
+        detailsViewModel.getApiResponseRemoveWatchLater().observe(viewLifecycleOwner) { resource ->
+            setWatchLater(resource?.errorResponse?.code() != 200)
+        }
+    }
+
+    private fun setWatchLater(listed: Boolean) {
+        liveBinding.cvWatchLater.isClickable = true
+        liveBinding.cvWatchLater.tag = if (listed) 1 else 0
+        liveBinding.ivWatchLater.isActivated = listed
     }
 
     private fun initAdapter() {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.calnenex.socket.DeviceRestrictionSocket
@@ -201,6 +202,28 @@ class PlayerJobsTest {
         TestBackend.waitFor { page.findViewById<TextView>(R.id.tv_title_name).text.toString() == "City Marathon Live" }
     }
 
+    /** The dashboard with the live title's page in its main frame. */
+    private fun livePage(): Pair<DashboardBaseView, Fragment> {
+        val dashboard = Robolectric.buildActivity(DashboardBaseView::class.java).setup().get()
+        dashboard.supportFragmentManager.beginTransaction()
+            .replace(R.id.main_frame, LiveStreamingDetailPage.newInstance("city-marathon-live")!!).commitNow()
+        return dashboard to dashboard.supportFragmentManager.findFragmentById(R.id.main_frame)!!
+    }
+
+    /** The live page's watch later adds the stream to the watch list and, once that is answered, takes it off again. */
+    @Test
+    fun livePageWatchLaterAddsThenRemoves() {
+        TestBackend.signIn()
+        val page = livePage().second.requireView()
+        TestBackend.waitFor { page.findViewById<TextView>(R.id.tv_title_name).text.toString() == "City Marathon Live" }
+        val button = page.findViewById<View>(R.id.cv_watch_later)
+        val listed = { DetailFlow.services.getDetailsBySearchName("city-marathon-live").execute().body()!!.response.resShoDetails.isWatchLater }
+        button.performClick()
+        TestBackend.waitFor { listed() == 1 && button.isClickable }
+        button.performClick()
+        TestBackend.waitFor { listed() == 0 }
+    }
+
     /** The drama screen pages through the series' episodes with watch later, quality and episode sheets; past the free quota the subscription shows. */
     @Test
     fun dramaPagesEpisodesAndLocksPastFreeQuota() {
@@ -381,10 +404,7 @@ class PlayerJobsTest {
     private fun liveIntent(): Intent {
         // What the geolocation lookup stores; the player's socket reports carry it.
         AppController.setLocation(Location(city = "Pune", country = "India", countryCode = "IN"))
-        val dashboard = Robolectric.buildActivity(DashboardBaseView::class.java).setup().get()
-        dashboard.supportFragmentManager.beginTransaction()
-            .replace(R.id.main_frame, LiveStreamingDetailPage.newInstance("city-marathon-live")!!).commitNow()
-        val page = dashboard.supportFragmentManager.findFragmentById(R.id.main_frame)!!
+        val (dashboard, page) = livePage()
         TestBackend.waitFor {
             page.requireView().findViewById<View>(R.id.tv_following_state).performClick()
             shadowOf(dashboard).peekNextStartedActivity() != null
