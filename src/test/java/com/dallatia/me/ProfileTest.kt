@@ -80,6 +80,22 @@ class ProfileTest {
         assertEquals(1, DatabaseHelper().currentUserDetails!!.gender)
     }
 
+    /** Others picked in the gender sheet shows on the field, is saved as code 3 and shows again on the next visit. */
+    @Test
+    fun genderSheetShowsAndKeepsOthers() {
+        TestBackend.signIn()
+        val view = MeFlow.open<ProfileBaseView>(MeFlow.dashboard(), R.id.rl_header_profile).requireView()
+        MeFlow.waitFor { view.findViewById<EditText>(R.id.edit_firstname).text.toString() == "Asha" }
+        view.findViewById<View>(R.id.tv_edit_gender).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.gender_others).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.gender_ok).performClick()
+        assertEquals("Other", view.findViewById<EditText>(R.id.edit_gender).text.toString())
+        view.findViewById<View>(R.id.save_profile).performClick()
+        MeFlow.waitFor { DatabaseHelper().currentUserDetails!!.gender == 3 }
+        val again = MeFlow.open<ProfileBaseView>(MeFlow.dashboard(), R.id.rl_header_profile).requireView()
+        MeFlow.waitFor { again.findViewById<EditText>(R.id.edit_gender).text.toString() == "Other" }
+    }
+
     /** A user with no plan sees no plan section; its price, filled from the plan answer, stays hidden. */
     @Test
     fun userWithNoPlanSeesNoPlanSection() {

@@ -781,6 +781,10 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
                     profileBinding.editGender.setText(context?.resources?.getString(R.string.female_gender))
                     isSelectedGender = "2"
                 }
+                3 -> {
+                    profileBinding.editGender.setText(context?.resources?.getString(R.string.others_gender))
+                    isSelectedGender = "3"
+                }
                 else -> {
                     isSelectedGender = ""
                 }
@@ -1207,6 +1211,8 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
                 genderDialogView?.genderMale?.isChecked = true
             } else if (selectedGender == "Female") {
                 genderDialogView?.genderFemale?.isChecked = true
+            } else if (selectedGender == "Other") {
+                genderDialogView?.genderOthers?.isChecked = true
             }
         }
         // Each option clears the other two by hand, so at most one stays checked.
@@ -1283,11 +1289,13 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
         var selectedGenderText = ""
 
 
-        // Only "1" and "2" map to text; any other code yields an empty string.
+        // Only "1", "2" and "3" map to text; any other code yields an empty string.
         if (selectedGender == "1") {
             selectedGenderText = getString(R.string.male_gender)
         } else if (selectedGender == "2") {
             selectedGenderText = getString(R.string.female_gender)
+        } else if (selectedGender == "3") {
+            selectedGenderText = getString(R.string.others_gender)
         }
 
 
