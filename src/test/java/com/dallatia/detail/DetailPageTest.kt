@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dallatia.R
 import com.dallatia.shodetailpage.view.AboutFragment
 import com.dallatia.app.AppController
+import com.dallatia.app.Constants
 import com.dallatia.database.DatabaseHelper
 import com.dallatia.home.view.DashboardBaseView
 import com.dallatia.login.LoginNewBottomSheet
@@ -85,14 +86,32 @@ class DetailPageTest {
         DetailFlow.signIn()
         val (dashboard, _) = DetailFlow.open("the-quiet-harbour")
         val b = binding()
-        val second = DetailPageBaseView.newInstance("coastline") as DetailPageBaseView
+        openAndCloseOver(dashboard, "coastline")
+        click(b.cvWatchLaterHeader)
+        TestBackend.waitFor { isWatchLater("the-quiet-harbour") == 1 }
+        TestBackend.waitFor { b.cvWatchLaterHeader.isClickable && b.ivWatchLater.isActivated }
+    }
+
+    /** A live title's page, opened over a movie's and closed again, leaves the movie's About tab with its makers. */
+    @Test
+    fun firstPageAboutShowsItsMakersAfterALivePageCloses() {
+        DetailFlow.signIn()
+        val (dashboard, page) = DetailFlow.open("the-quiet-harbour")
+        val b = binding()
+        openAndCloseOver(dashboard, "city-marathon-live", 4)
+        b.pager.currentItem = (0 until b.pager.adapter!!.count).first { b.pager.adapter!!.getPageTitle(it) == "About" }
+        TestBackend.waitFor { page.tab<View>(AboutFragment::class.java, R.id.header_sho_makers) != null }
+        assertEquals(View.VISIBLE, page.tab<View>(AboutFragment::class.java, R.id.header_sho_makers)!!.visibility)
+    }
+
+    /** Opens the page of [slug] over the one shown (a live tile passes type 4), waits for its title and goes back. */
+    private fun openAndCloseOver(dashboard: DashboardBaseView, slug: String, type: Int? = null) {
+        val second = DetailPageBaseView.newInstance(slug) as DetailPageBaseView
+        if (type != null) second.requireArguments().putInt(Constants.INTENT_KEY_TYPE, type)
         dashboard.onItemClicked(second)
         TestBackend.waitFor { second.view != null && second.detailPageBaseView.toolbarMovieTitleName.text.isNotEmpty() }
         dashboard.onBackPressed()
         TestBackend.waitFor { !second.isAdded }
-        click(b.cvWatchLaterHeader)
-        TestBackend.waitFor { isWatchLater("the-quiet-harbour") == 1 }
-        TestBackend.waitFor { b.cvWatchLaterHeader.isClickable && b.ivWatchLater.isActivated }
     }
 
     /** A movie left at a fraction of a second resumes there, in whole seconds, instead of failing to play. */

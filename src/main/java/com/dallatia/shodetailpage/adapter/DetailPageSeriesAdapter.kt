@@ -76,7 +76,7 @@ class DetailPageSeriesAdapter(
      * must be followed by a notify call, or taps act on the wrong episode.
      */
     override fun onBindViewHolder(holder: SeriesHolder, position: Int) {
-        holder.bind(episodeData[position], position, context)
+        holder.bind(episodeData[position], position, context, detailPageBaseView)
         holder.downloadIcon?.setOnClickListener { onClickDownloadingStatus(position) }
         holder.downloadingStatus?.setOnClickListener { onClickDownloadingStatus(position) }
         holder.itemView.setOnClickListener { onClickItemView(position) }

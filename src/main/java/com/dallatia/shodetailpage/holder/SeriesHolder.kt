@@ -69,7 +69,7 @@ class SeriesHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /**
      * The position is zero-based and drives the episode number shown.
      */
-    fun bind(episodeDetails: Data, position: Int, context: Context) {
+    fun bind(episodeDetails: Data, position: Int, context: Context, detailPageBaseView: DetailPageBaseView?) {
         try{
             mPlaySymbol?.setImageDrawable(mDefaultPlaySymbol)
             mEpisodeLeftTime?.setVisibility(View.GONE)
@@ -160,9 +160,9 @@ class SeriesHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                     .roundToLong()))
             }
 
-            // The lookup is keyed by the slug held on DetailPageBaseView, not by anything on this
-            // episode.
-            val downloadedShowData = DatabaseHelper().getDownloadedData(DetailPageBaseView.downloadSlug)
+            // The lookup is keyed by the slug held on this row's detail page, not by anything on
+            // this episode.
+            val downloadedShowData = DatabaseHelper().getDownloadedData(detailPageBaseView!!.downloadSlug)
             // With no downloaded show, both ids become the string "null" through the safe call and
             // toString.
             val seriesListToDownload = DatabaseHelper().getCurrentSeasonOffLineDetails(downloadedShowData?.id.toString(),downloadedShowData?.seasonId.toString(),episodeDetails.pid)

@@ -65,6 +65,8 @@ class AboutFragment : BaseFragment(), OnScrollPagination, OnClickActionAdapterIt
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The detail page this tab sits in.
+        val page = generateSequence(parentFragment) { it.parentFragment }.filterIsInstance<DetailPageBaseView>().first()
         fragmentShoDetailAboutBinding.apply {
             rvShoSeriesBasicDetails.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             rvLeadStars.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -72,7 +74,7 @@ class AboutFragment : BaseFragment(), OnScrollPagination, OnClickActionAdapterIt
 
             // The value 4 picks the live layout, which shows only tags and languages and hides the
             // makers and stars sections. Any other value builds the full detail list.
-            if (DetailPageBaseView.detailViewLive == 4) {
+            if (page.detailViewLive == 4) {
                 updateLiveUiFromApiData()
             } else {
                 updateUiFromApiData()
@@ -84,7 +86,7 @@ class AboutFragment : BaseFragment(), OnScrollPagination, OnClickActionAdapterIt
             // observer and pagination below use it without a check, so it must be assigned before
             // they run.
             detailsViewModel = ViewModelProvider(this, detailsViewModelFactory)[DetailsViewModel::class.java]
-            detailsViewModel.hitDetailsApiResponse(DetailPageBaseView.detailViewSlug)
+            detailsViewModel.hitDetailsApiResponse(page.detailViewSlug)
         }
         fragmentShoDetailAboutBinding.apply {
             rvRelatedSho.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)

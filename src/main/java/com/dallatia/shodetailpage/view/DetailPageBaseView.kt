@@ -316,16 +316,18 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
      */
     lateinit var detailPageBaseView: FragmentDetailPageBaseViewBinding
 
+    /**
+     * Each page keeps its own slugs and type too. Reading either slug before onCreateView assigns
+     * it throws IllegalStateException.
+     */
+    var detailViewSlug: String by kotlin.properties.Delegates.notNull()
+
+    var downloadSlug: String by kotlin.properties.Delegates.notNull()
+    var detailViewLive: Int = 3
+
     companion object {
         private var isDetailAudio: Boolean = false
 
-        /**
-         * Reading either slug before onCreateView assigns it throws IllegalStateException.
-         */
-        var detailViewSlug: String by kotlin.properties.Delegates.notNull()
-
-        var downloadSlug: String by kotlin.properties.Delegates.notNull()
-        var detailViewLive: Int = 3
         /**
          * Inside the class, the bare name isWatchLater resolves to the instance field, never to
          * this companion field.
@@ -364,13 +366,11 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
         // The shared episode list is cleared so that episodes from a previously opened page are
         // not shown here.
         AppController.episodeArrayList.clear()
-        // The slug argument is required: a missing INTENT_KEY_SLUG makes the !! throw here. Both
-        // companion slugs are shared by every instance, so the page created last sets the value
-        // all instances read.
+        // The slug argument is required: a missing INTENT_KEY_SLUG makes the !! throw here.
         detailViewSlug = arguments?.getString(Constants.INTENT_KEY_SLUG)!!
         downloadSlug = arguments?.getString(Constants.INTENT_KEY_SLUG)!!
-        // With no INTENT_KEY_TYPE argument, the type falls back to 3, the same value the companion
-        // field starts with.
+        // With no INTENT_KEY_TYPE argument, the type falls back to 3, the same value the field
+        // starts with.
         detailViewLive = if (arguments?.containsKey(Constants.INTENT_KEY_TYPE) == true) arguments?.getInt(Constants.INTENT_KEY_TYPE)!! else 3
         // This static reference points at the latest created page until its view is destroyed
         // or another page replaces it.
@@ -522,7 +522,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
     }
 
     /**
-     * The detailViewLive parameter shadows the companion field, so only the value passed in
+     * The detailViewLive parameter shadows the page's field, so only the value passed in
      * decides which API is called.
      */
     private fun onDetailApiResponse(detailViewSlug: String, detailViewLive: Int) {
@@ -1977,7 +1977,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
         val episodeInfo =
             SeriesOfflineDownload(
                 selectedEpisodeId,
-                shoDetailData?.pid + Companion.downloadSlug,
+                shoDetailData?.pid + downloadSlug,
                 AppController.episodeArrayList[count].seasonId,
                 AppController.episodeArrayList[count].title,
                 AppController.episodeArrayList[count].seasonId,
@@ -2000,7 +2000,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
             detailPageBaseView.tvShoDownloadsTitle.text = "Downloading..."
             detailPageBaseView.ivChangeDownloadsIcon.progress = 0
             DatabaseHelper().storeOfflineDataStatus(
-                shoDetailData?.pid!! + Companion.downloadSlug,
+                shoDetailData?.pid!! + downloadSlug,
                 0
             )
             services = DownloadServices()
@@ -2028,7 +2028,7 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
 
             // Mark the show as queued in the database
             DatabaseHelper().storeOfflineDataStatus(
-                shoDetailData?.pid!! + Companion.downloadSlug,
+                shoDetailData?.pid!! + downloadSlug,
                 4
             )
         }
@@ -2323,8 +2323,8 @@ class DetailPageBaseView : DownloadHandlerFragment(), View.OnClickListener, AppB
         sponsered = "studio"
         detailsViewModel.hitPageViewCount(slug)
 
-        // detailViewLive lives in the companion, so every instance shares it. When it is 4 the
-        // monetization UI is set, and the watch-duration request is not sent.
+        // When detailViewLive is 4 the monetization UI is set, and the watch-duration request is
+        // not sent.
         if (detailViewLive == 4) {
             setMontizationUiData()
         } else {

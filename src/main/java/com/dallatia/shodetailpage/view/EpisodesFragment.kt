@@ -389,9 +389,9 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
         override fun onReceive(context: Context?, intent: Intent) {
             try {
                 val offlineData = DatabaseHelper().getDownloadedData(
-                    DetailPageBaseView.downloadSlug)
-                // Broadcasts for any slug other than DetailPageBaseView.downloadSlug are ignored.
-                if (intent.getStringExtra(Constants.INTENT_KEY_SLUG) == DetailPageBaseView.downloadSlug) {
+                    detailPageBaseView!!.downloadSlug)
+                // Broadcasts for any slug other than this page's downloadSlug are ignored.
+                if (intent.getStringExtra(Constants.INTENT_KEY_SLUG) == detailPageBaseView!!.downloadSlug) {
                     // Status 5 rebuilds the adapter before the database-driven update below runs.
                     if (intent.getIntExtra("DOWNLOAD_STATUS", 0) == 5) {
                         episodeAdapter =
