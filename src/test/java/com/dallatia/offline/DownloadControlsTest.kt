@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dallatia.R
 import com.dallatia.TestBackend
 import com.dallatia.database.DatabaseHelper
+import com.dallatia.database.entity.OfflineDownload
+import com.dallatia.home.view.DashboardBaseView
 import com.dallatia.offlinedownload.services.DownloadServices
 import com.dallatia.shodetailpage.view.EpisodesFragment
 import org.junit.Assert.assertEquals
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,15 +56,15 @@ class DownloadControlsTest {
         assertFalse(File(movie.downloadPath!!).exists())
     }
 
-    /** Once a paused movie has shown its notification, a season download that starts next is the one its Cancel deletes. */
-    @Test
-    fun cancelActsOnTheCurrentDownload() {
-        val app = RuntimeEnvironment.getApplication()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private fun status(slug: String) = DatabaseHelper().getDownloadedData(slug)!!.downloadStatus
+    private fun notification() = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1)
+
+    /** A paused movie tapped in Downloads runs again until the notification's Pause pauses it: the dashboard, the movie and the service. */
+    private fun resumeThenPause(): Triple<DashboardBaseView, OfflineDownload, ServiceController<DownloadServices>> {
         val movie = Offline.storedMovie(TestBackend.signIn(), status = 3)
         val dashboard = Offline.dashboard()
         val list = Offline.downloads(dashboard).findViewById<RecyclerView>(R.id.rv_downloads)
-        val status = { slug: String -> DatabaseHelper().getDownloadedData(slug)!!.downloadStatus }
-        val notification = { shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1) }
         val service = Robolectric.buildService(DownloadServices::class.java).create()
         TestBackend.waitFor(stepMs = 200) { list.isShown && list.childCount == 1 }
         list.getChildAt(0).performClick()
@@ -69,7 +72,13 @@ class DownloadControlsTest {
         TestBackend.waitFor(stepMs = 200) { status(movie.slug) == 1 }
         notification()!!.actions[0].actionIntent.send()
         TestBackend.waitFor(stepMs = 200) { status(movie.slug) == 3 }
+        return Triple(dashboard, movie, service)
+    }
 
+    /** Once a paused movie has shown its notification, a season download that starts next is the one its Cancel deletes. */
+    @Test
+    fun cancelActsOnTheCurrentDownload() {
+        val (dashboard, movie, service) = resumeThenPause()
         val sheet = Offline.downloadSheet(dashboard, "coastline") { EpisodesFragment.currentSeasonListId.isNotEmpty() }
         sheet.requireView().findViewById<RecyclerView>(R.id.rv_offlinedownloads).getChildAt(0).performClick()
         sheet.requireView().findViewById<View>(R.id.offdownload_button).performClick()
@@ -81,5 +90,11 @@ class DownloadControlsTest {
         TestBackend.waitFor(stepMs = 200) { status(season.slug) == 5 }
         assertEquals(3, status(movie.slug))
         assertTrue(File(movie.downloadPath!!).exists())
+    }
+
+    /** After a pause has released the wake lock, the system stops the service without a crash. */
+    @Test
+    fun serviceStopsAfterAPause() {
+        resumeThenPause().third.destroy()
     }
 }
