@@ -98,11 +98,11 @@ class DownloadServices : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val slug = intent?.getStringExtra(Constants.INTENT_KEY_SLUG)
         val pm = getSystemService(Context.POWER_SERVICE) as PowerManager
-        // A partial wake lock keeps the CPU running with the screen off. Each start overwrites the
-        // static reference, so the later release calls act on the newest lock. It is not reference
+        // A partial wake lock keeps the CPU running with the screen off. Each start acquires the
+        // same static lock again, so one release frees what all starts hold. It is not reference
         // counted: pause, completion, delete and onDestroy may each release it, and a release of a
         // lock already released does nothing.
-        val wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "EndlessService::lock").apply {
+        val wakeLock = (DownloadServices.wakeLock ?: pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "EndlessService::lock")).apply {
             setReferenceCounted(false)
             acquire()
         }
