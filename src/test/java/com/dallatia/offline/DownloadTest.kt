@@ -1,6 +1,8 @@
 package com.dallatia.offline
 
+import android.app.ActivityManager
 import android.app.NotificationManager
+import android.content.ComponentName
 import android.content.Intent
 import android.os.AsyncTask
 import android.os.Environment
@@ -9,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.CheckBox
+import android.widget.TextView
 import com.dallatia.R
 import com.dallatia.TestBackend
 import com.dallatia.app.AppController
@@ -17,6 +20,7 @@ import com.dallatia.database.entity.OfflineDownload
 import com.dallatia.home.view.DashboardBaseView
 import com.dallatia.offlinedownload.OfflineDownloadBottomSheetFragment
 import com.dallatia.offlinedownload.services.DownloadServices
+import com.dallatia.shodetailpage.view.DetailPageBaseView
 import com.dallatia.shodetailpage.view.DetailsViewModel
 import com.dallatia.shodetailpage.view.EpisodesFragment
 import java.io.File
@@ -113,6 +117,30 @@ class DownloadTest {
         ViewModelProvider(it)[DetailsViewModel::class.java].getOfflineDownloadResponse().value != null
     }
 
+    /** A downloaded movie deleted from its detail page while a season downloads: the season's download goes on to the end. */
+    @Test
+    fun deletingADownloadedMovieLeavesTheRunningDownload() {
+        val app = RuntimeEnvironment.getApplication()
+        val movie = Offline.storedMovie(TestBackend.signIn(), status = 2)
+        val (intent, row) = chooseSeason()
+        Robolectric.buildService(DownloadServices::class.java, intent).create().startCommand(0, 1)
+        // the system lists the service as running, which is what sends the sheet's delete to it
+        shadowOf(app.getSystemService(ActivityManager::class.java))
+            .setServices(listOf(ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, DownloadServices::class.java) }))
+        TestBackend.waitFor(stepMs = 200) { DatabaseHelper().getDownloadDataSeriesInDownloading(row.id, row.seasonId).any { it.downloadPercentage > 0 } }
+
+        val dashboard = Offline.dashboard()
+        dashboard.onItemClicked(DetailPageBaseView.newInstance(movie.slug)!!)
+        val views = { id: Int -> dashboard.supportFragmentManager.fragments.mapNotNull { it.view?.findViewById<View>(id) } }
+        TestBackend.waitFor(stepMs = 200) { views(R.id.tv_sho_downloads_title).any { it.alpha == 1f && (it as TextView).text == "Downloaded" } }
+        for (id in listOf(R.id.downloads_progress_viewgroup, R.id.select_delete_download, R.id.offdownload_delete_button)) {
+            TestBackend.waitFor(stepMs = 200) { views(id).any { it.isShown } }
+            views(id).first { it.isShown }.performClick()
+        }
+        TestBackend.waitFor(stepMs = 200) { DatabaseHelper().getDownloadedData(movie.slug)?.downloadStatus == 5 }
+        TestBackend.waitFor(60_000, stepMs = 200) { DatabaseHelper().getDownloadedData(row.slug)?.downloadStatus == 2 }
+    }
+
     /**
      * A movie's quality, from the list the backend offers, is downloaded by DownloadServices with its progress in Room;
      * ticking "Always use this quality" keeps the sheet open and keeps the choice.
@@ -139,6 +167,8 @@ class DownloadTest {
         val row = DatabaseHelper().getDownloadedData("the-quiet-harbour")!!
         assertEquals(100, row.downloadPercentage)
         assertTrue(File(row.downloadPath!!).walk().count { it.name.endsWith(".exo") } > 240)
+        // the end of the download handled, as the next case's start needs
+        TestBackend.waitFor(stepMs = 200) { DownloadServices.isDownloadInProgress == false }
     }
 
     /** Turned while the quality sheet shows: the screen comes back without the sheet, whose layout and qualities it no longer has. */

@@ -390,9 +390,12 @@ class DownloadServices : Service() {
             // Give the running download time to stop before removing its files
             mainHandler.postDelayed(myRunnable, 800)
             // These run right after scheduling, so the download stops before the delayed file
-            // removal. If they throw, the runnable has already been posted and still runs.
-            cache.release()
-            hlsDownloader.cancel()
+            // removal, and only when the deleted slug is the one downloading, as above. If they
+            // throw, the runnable has already been posted and still runs.
+            if (slug == videoSlug) {
+                cache.release()
+                hlsDownloader.cancel()
+            }
         } catch (exception: Exception) {
         }
     }
@@ -440,8 +443,10 @@ class DownloadServices : Service() {
                 }
             }
             mainHandler.postDelayed(myRunnable, 800)
-            cache.release()
-            hlsDownloader.cancel()
+            if (slug == videoSlug) {
+                cache.release()
+                hlsDownloader.cancel()
+            }
         } catch (exception: Exception) {
         }
     }
