@@ -453,9 +453,12 @@ class DownloadServices : Service() {
 
     /**
      * The downloader, cache and task are stopped at once. The notification update and queue
-     * hand-off follow 200 ms later.
+     * hand-off follow 200 ms later. The Downloads screen sends no slug and has deleted its rows by
+     * then, so while the current item's row is still stored as downloading (1), another item was
+     * deleted and its download is left running.
      */
     fun cancelDeletedNotification() {
+        if (DatabaseHelper().getDownloadedData(videoSlug.toString())?.downloadStatus == 1) return
         hlsDownloader.cancel()
         cache.release()
         downloadWorkerAsync?.cancel(true)
