@@ -302,6 +302,7 @@ class DownloadServices : Service() {
      */
     fun onPauseSingleDownload() {
         try {
+            synchronized(DownloadServices) { isDownloadPaused = true }
             downloadWorkerAsync?.cancel(true)
             isQueueDownloadEnabled = true
             val offlineDataInfo = DatabaseHelper().getDownloadedData(videoSlug!!)
@@ -318,7 +319,6 @@ class DownloadServices : Service() {
                 DatabaseHelper().storeOfflineDataStatus(shoId, 0)
                 Utils().sendDownloadStatusAction(videoSlug!!, 5, offlineDataInfo?.downloadPercentage!!)
             }
-            isDownloadPaused = true
             notificationBuilder?.setAutoCancel(true)
             notificationBuilder?.setContentText("Download paused")
             notificationBuilder?.clearActions()
@@ -662,7 +662,7 @@ class DownloadServices : Service() {
             hlsDownloader = HlsDownloader(MediaItem.Builder().setUri(downloadUrl).setStreamKeys(ArrayList()).build(), cacheDataSourceFactory)
             var lastPercentageDownloaded = 0f
             // Only update notification and database when the percentage changes, and not once a pause
-            // has begun (under the lock pauseDownload takes, so no step writes status 1 over its 3)
+            // has begun (under the lock that both pauses take, so no step writes status 1 over their 3)
             hlsDownloader.download { downloadedBytes: Long, estimatedBytes: Long, currentPercent: Float ->
                 synchronized(DownloadServices) { if (lastPercentageDownloaded != currentPercent && isDownloadPaused != true) {
                     // The fractional percent is truncated. For example, 42.7 is shown as 42 in
