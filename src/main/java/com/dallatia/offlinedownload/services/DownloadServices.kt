@@ -564,6 +564,8 @@ class DownloadServices : Service() {
                 if(Utils.isNetConnected(AppController.getInstance()).not()){
                     services?.pauseDownload()
                     Logger().logInfo("NETWORK CONNECTION TRIGGERED DOWNLOAD PAUSED")
+                }else{
+                    Logger().logError(exception)
                 }
             }catch (exception: Exception){
                 Logger().logError(exception)
