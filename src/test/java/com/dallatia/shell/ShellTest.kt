@@ -24,7 +24,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The walkthrough pages and the dashboard's tabs, drawer, back and download redirect. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +37,14 @@ class ShellTest {
     }
 
     private fun FragmentActivity.inMainFrame() = supportFragmentManager.findFragmentById(R.id.tab_frame)
+
+    /** The dashboard as the download notification opens it, once its Downloads screen is there. */
+    private fun openedFromDownloadNotification(): ActivityController<DashboardBaseView> {
+        val redirect = Intent(RuntimeEnvironment.getApplication(), DashboardBaseView::class.java).putExtra("is_redirect_offline_download", true)
+        val controller = Robolectric.buildActivity(DashboardBaseView::class.java, redirect).setup()
+        TestBackend.waitFor { controller.get().supportFragmentManager.fragments.any { it is DownloadsFragment } }
+        return controller
+    }
 
     @Test
     fun walkthroughPagesAdvanceByThemselvesAndWrap() {
@@ -84,9 +94,18 @@ class ShellTest {
         dashboard.onBackPressed()
         assertTrue(dashboard.isFinishing)
 
-        val redirect = Intent(dashboard, DashboardBaseView::class.java).putExtra("is_redirect_offline_download", true)
-        val second = Robolectric.buildActivity(DashboardBaseView::class.java, redirect).setup().get()
-        TestBackend.waitFor { second.supportFragmentManager.fragments.any { it is DownloadsFragment } }
+        val second = openedFromDownloadNotification().get()
         assertEquals(1, second.supportFragmentManager.fragments.count { it is DownloadsFragment })
+    }
+
+    /** Rotated while the Downloads screen that the download notification opened shows: still one Downloads screen and one back entry. */
+    @Test
+    fun downloadNotificationScreenIsNotAddedAgainOnRotation() {
+        val controller = openedFromDownloadNotification()
+        controller.recreate()
+        val restored = controller.get()
+        TestBackend.waitFor { restored.supportFragmentManager.fragments.any { it is DownloadsFragment } }
+        assertEquals(1, restored.supportFragmentManager.fragments.count { it is DownloadsFragment })
+        assertEquals(1, restored.supportFragmentManager.backStackEntryCount)
     }
 }

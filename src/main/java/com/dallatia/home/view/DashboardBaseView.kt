@@ -182,8 +182,8 @@ class DashboardBaseView : BaseActivity(), OnClickActionReplaceFragment, OnAudioP
         Utils().checkForceUpdateRequired(this)
         if (savedInstanceState == null) {
             replaceFragment(ShocialFragment())
+            redirectOfflineDownload(intent)
         }
-        redirectOfflineDownload(intent)
     }
 
     override fun onNewIntent(intent: Intent) {
