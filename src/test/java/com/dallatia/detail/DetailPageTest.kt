@@ -26,6 +26,7 @@ import com.dallatia.player.TransparentPaymentFragment
 import com.dallatia.player.players.PlayerBaseView
 import com.dallatia.player.players.SeriesPlayerBaseView
 import com.dallatia.profile.view.ProfileBaseView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -42,6 +43,9 @@ class DetailPageTest {
     fun backend() {
         TestBackend.backend
     }
+
+    @After
+    fun settle() = TestBackend.settle()
 
     private fun <T : View> Fragment.tab(type: Class<out Fragment>, id: Int): T? =
         childFragmentManager.fragments.firstOrNull { type.isInstance(it) }?.view?.findViewById(id)
