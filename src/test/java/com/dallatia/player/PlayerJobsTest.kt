@@ -74,6 +74,15 @@ class PlayerJobsTest {
         return controller
     }
 
+    /** Coastline's first episode in the series player, once its stream plays. */
+    private fun seriesPlayer(): ActivityController<SeriesPlayerBaseView> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SeriesPlayerBaseView::class.java)
+            .putExtra("id", "e-coastline-101").putExtra("slug", "coastline-s1-e1").putExtra("shoType", "2")
+        val controller = Robolectric.buildActivity(SeriesPlayerBaseView::class.java, intent).setup()
+        TestBackend.waitFor { playing(controller.get().activitySeriesPlayerBinding.playerView.player) == "/media/e-coastline-101/stream.mp3" }
+        return controller
+    }
+
     /** Taps the player's audio and subtitle button and waits for its track sheet. */
     private fun openTrackSheet(player: PlayerBaseView) {
         player.activityPlayerBinding.playerView.findViewById<View>(R.id.exo_subtitle_audio).performClick()
@@ -111,9 +120,7 @@ class PlayerJobsTest {
     @Test
     fun pausedMovieStaysPausedWhenReadyInTheBackground() {
         TestBackend.signIn()
-        val intent = Intent(RuntimeEnvironment.getApplication(), PlayerBaseView::class.java)
-            .putExtra("id", "t-harbour").putExtra("slug", "the-quiet-harbour").putExtra("shoType", "1")
-        val controller = Robolectric.buildActivity(PlayerBaseView::class.java, intent).setup()
+        val controller = moviePlayer()
         val view = controller.get().activityPlayerBinding.playerView
         TestBackend.waitFor(stepMs = 100) { view.player?.isPlaying == true }
 
@@ -132,11 +139,7 @@ class PlayerJobsTest {
     @Test
     fun seriesPlaysEpisodeThenNext() {
         val token = TestBackend.signIn().accesstoken!!
-        val intent = Intent(RuntimeEnvironment.getApplication(), SeriesPlayerBaseView::class.java)
-            .putExtra("id", "e-coastline-101").putExtra("slug", "coastline-s1-e1").putExtra("shoType", "2")
-        val series = Robolectric.buildActivity(SeriesPlayerBaseView::class.java, intent).setup().get()
-        val view = series.activitySeriesPlayerBinding.playerView
-        TestBackend.waitFor { playing(view.player) == "/media/e-coastline-101/stream.mp3" }
+        val view = seriesPlayer().get().activitySeriesPlayerBinding.playerView
         TestBackend.waitFor { view.findViewById<TextView>(R.id.exo_duration).text.toString() == "25:00" }
 
         view.findViewById<View>(R.id.player_custom_next).performClick()
@@ -171,10 +174,7 @@ class PlayerJobsTest {
     @Test
     fun seasonListClosesWhenSeriesPlayerIsRecreated() {
         TestBackend.signIn()
-        val intent = Intent(RuntimeEnvironment.getApplication(), SeriesPlayerBaseView::class.java)
-            .putExtra("id", "e-coastline-101").putExtra("slug", "coastline-s1-e1").putExtra("shoType", "2")
-        val controller = Robolectric.buildActivity(SeriesPlayerBaseView::class.java, intent).setup()
-        TestBackend.waitFor { playing(controller.get().activitySeriesPlayerBinding.playerView.player) == "/media/e-coastline-101/stream.mp3" }
+        val controller = seriesPlayer()
         controller.get().activitySeriesPlayerBinding.playerView.findViewById<View>(R.id.exo_season).performClick()
         TestBackend.shown<SeriesListFragment>(controller.get()).requireView().findViewById<View>(R.id.tv_episode_name).performClick()
         TestBackend.shown<SeasonListFragment>(controller.get())
@@ -418,9 +418,7 @@ class PlayerJobsTest {
     @Test
     fun playingMovieEntersPictureInPictureOnLeaving() {
         TestBackend.signIn()
-        val intent = Intent(RuntimeEnvironment.getApplication(), PlayerBaseView::class.java)
-            .putExtra("id", "t-harbour").putExtra("slug", "the-quiet-harbour").putExtra("shoType", "1")
-        val controller = Robolectric.buildActivity(PlayerBaseView::class.java, intent).setup()
+        val controller = moviePlayer()
         val view = controller.get().activityPlayerBinding.playerView
         TestBackend.waitFor(stepMs = 100) { view.player?.isPlaying == true }
 
