@@ -91,5 +91,7 @@ class DownloadsScreenTest {
         delete(screen) { row("coastline") }
         TestBackend.waitFor(stepMs = 200) { DatabaseHelper().getDownloadedData("coastline") == null }
         TestBackend.waitFor(60_000, stepMs = 200) { DatabaseHelper().getDownloadedData(movie.slug)!!.downloadStatus == 2 }
+        // the end of the download handled, so that its thread no longer writes to this case's databases when the next case starts
+        TestBackend.waitFor(stepMs = 200) { DownloadServices.isDownloadInProgress == false }
     }
 }
