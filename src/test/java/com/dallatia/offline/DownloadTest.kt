@@ -1,8 +1,6 @@
 package com.dallatia.offline
 
-import android.app.ActivityManager
 import android.app.NotificationManager
-import android.content.ComponentName
 import android.content.Intent
 import android.os.AsyncTask
 import android.os.Environment
@@ -120,13 +118,10 @@ class DownloadTest {
     /** A downloaded movie deleted from its detail page while a season downloads: the season's download goes on to the end. */
     @Test
     fun deletingADownloadedMovieLeavesTheRunningDownload() {
-        val app = RuntimeEnvironment.getApplication()
         val movie = Offline.storedMovie(TestBackend.signIn(), status = 2)
         val (intent, row) = chooseSeason()
         Robolectric.buildService(DownloadServices::class.java, intent).create().startCommand(0, 1)
-        // the system lists the service as running, which is what sends the sheet's delete to it
-        shadowOf(app.getSystemService(ActivityManager::class.java))
-            .setServices(listOf(ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, DownloadServices::class.java) }))
+        Offline.listServiceAsRunning()
         TestBackend.waitFor(stepMs = 200) { DatabaseHelper().getDownloadDataSeriesInDownloading(row.id, row.seasonId).any { it.downloadPercentage > 0 } }
 
         val dashboard = Offline.dashboard()

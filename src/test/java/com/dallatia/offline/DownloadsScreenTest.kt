@@ -1,7 +1,5 @@
 package com.dallatia.offline
 
-import android.app.ActivityManager
-import android.content.ComponentName
 import androidx.appcompat.app.AlertDialog
 import android.view.View
 import android.widget.CheckBox
@@ -84,9 +82,7 @@ class DownloadsScreenTest {
         row(movie.slug).performClick()
         Robolectric.buildService(DownloadServices::class.java).create().withIntent(shadowOf(app).nextStartedService).startCommand(0, 1)
         TestBackend.waitFor(stepMs = 200) { DatabaseHelper().getDownloadedData(movie.slug)!!.downloadStatus == 1 }
-        // the system lists the service as running, which is what sends the screen's delete to it
-        shadowOf(app.getSystemService(ActivityManager::class.java))
-            .setServices(listOf(ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, DownloadServices::class.java) }))
+        Offline.listServiceAsRunning()
 
         delete(screen) { row("coastline") }
         TestBackend.waitFor(stepMs = 200) { DatabaseHelper().getDownloadedData("coastline") == null }

@@ -1,5 +1,7 @@
 package com.dallatia.offline
 
+import android.app.ActivityManager
+import android.content.ComponentName
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -11,13 +13,15 @@ import com.dallatia.database.entity.OfflineDownload
 import com.dallatia.home.view.DashboardBaseView
 import com.dallatia.model.User
 import com.dallatia.offlinedownload.OfflineDownloadBottomSheetFragment
+import com.dallatia.offlinedownload.services.DownloadServices
 import com.dallatia.offlinedownload.view.DownloadsFragment
 import com.dallatia.shodetailpage.view.DetailPageBaseView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Steps the offline tests share: the dashboard, the download sheet of a title, the Downloads list, a stored movie download. */
+/** Steps the offline tests share: the dashboard, the download sheet of a title, the Downloads list, a stored movie download, the running service. */
 object Offline {
     fun dashboard(): DashboardBaseView = Robolectric.buildActivity(DashboardBaseView::class.java).setup().get()
 
@@ -39,6 +43,13 @@ object Offline {
         dashboard.findViewById<View>(R.id.rl_downloads_section).performClick()
         TestBackend.waitFor(stepMs = 200) { dashboard.supportFragmentManager.fragments.any { it is DownloadsFragment && it.view != null } }
         return dashboard.supportFragmentManager.fragments.first { it is DownloadsFragment }.requireView()
+    }
+
+    /** The system lists DownloadServices as running, which is what sends a delete on the screens to it. */
+    fun listServiceAsRunning() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ActivityManager::class.java))
+            .setServices(listOf(ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, DownloadServices::class.java) }))
     }
 
     /** The Quiet Harbour stored as the detail page stores a movie download: its folder, key and the backend's signed link. */
