@@ -26,7 +26,10 @@ object DetailFlow {
     /** A new user signed in as the OTP screen does, with an email so that the profile is complete; returns the phone. */
     fun signIn(): String = TestBackend.freshPhone().also { TestBackend.signIn(it, email = "$it@mail.example") }
 
-    /** Starts the app (splash, then the dashboard) and opens the title's page; a live tile passes type 4. */
+    /**
+     * Starts the app (splash, then the dashboard) and opens the title's page; a live tile passes type 4. Once the page is [ready],
+     * waits for its calls to be answered: the price buttons are set only by the watch-duration answer, which comes after the title.
+     */
     fun open(
         slug: String, type: Int? = null, started: (DashboardBaseView) -> Unit = {},
         ready: () -> Boolean = { binding().toolbarMovieTitleName.text.isNotEmpty() && binding().progress.visibility == View.GONE },
@@ -45,6 +48,7 @@ object DetailFlow {
         if (type != null) page.requireArguments().putInt(Constants.INTENT_KEY_TYPE, type)
         dashboard.onItemClicked(page)
         TestBackend.waitFor { page.view != null && ready() }
+        TestBackend.settle()
         return dashboard to page
     }
 
