@@ -82,9 +82,9 @@ class DownloadControlsTest {
         val sheet = Offline.downloadSheet(dashboard, "coastline") { EpisodesFragment.currentSeasonListId.isNotEmpty() }
         sheet.requireView().findViewById<RecyclerView>(R.id.rv_offlinedownloads).getChildAt(0).performClick()
         sheet.requireView().findViewById<View>(R.id.offdownload_button).performClick()
-        TestBackend.waitFor(stepMs = 200) { DatabaseHelper().getDownloadDataInQueue().isNotEmpty() }
+        val start = Offline.startedService()
         val season = DatabaseHelper().getDownloadDataInQueue().single()
-        service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 2)
+        service.withIntent(start).startCommand(0, 2)
         TestBackend.waitFor(stepMs = 200) { notification()?.extras?.getCharSequence(Notification.EXTRA_TEXT)?.endsWith("%") == true }
         notification()!!.actions[1].actionIntent.send()
         TestBackend.waitFor(stepMs = 200) { status(season.slug) == 5 }

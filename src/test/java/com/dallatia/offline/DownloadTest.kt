@@ -36,12 +36,6 @@ import org.robolectric.shadows.ShadowStatFs
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadTest {
-    private fun startedService(): Intent {
-        var intent: Intent? = null
-        TestBackend.waitFor(stepMs = 200) { intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService; intent != null }
-        assertEquals(DownloadServices::class.java.name, intent!!.component!!.className)
-        return intent!!
-    }
 
     /** A season chosen on the detail page is downloaded by DownloadServices, episode by episode, into Room. */
     @Test
@@ -63,7 +57,7 @@ class DownloadTest {
         val sheet = Offline.downloadSheet(Offline.dashboard(), "coastline") { EpisodesFragment.currentSeasonListId.isNotEmpty() }
         sheet.requireView().findViewById<RecyclerView>(R.id.rv_offlinedownloads).getChildAt(0).performClick()
         sheet.requireView().findViewById<View>(R.id.offdownload_button).performClick()
-        return startedService() to DatabaseHelper().getDownloadDataInQueue().single()
+        return Offline.startedService() to DatabaseHelper().getDownloadDataInQueue().single()
     }
 
     /** Runs [step] with the backend out of reach, until the running task has ended and its end is handled. */
@@ -154,7 +148,7 @@ class DownloadTest {
         qualities.getChildAt(1).performClick()
         sheet.requireView().findViewById<View>(R.id.offdownload_button).performClick()
 
-        val intent = startedService()
+        val intent = Offline.startedService()
         assertEquals(2, DatabaseHelper().getDownloadedData("the-quiet-harbour")!!.quality)
         assertEquals("true", AppController.getStringPreference("defaultDownloadQuality", "false"))
         Robolectric.buildService(DownloadServices::class.java, intent).create().startCommand(0, 1)

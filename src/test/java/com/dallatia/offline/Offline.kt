@@ -2,6 +2,7 @@ package com.dallatia.offline
 
 import android.app.ActivityManager
 import android.content.ComponentName
+import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +17,7 @@ import com.dallatia.offlinedownload.OfflineDownloadBottomSheetFragment
 import com.dallatia.offlinedownload.services.DownloadServices
 import com.dallatia.offlinedownload.view.DownloadsFragment
 import com.dallatia.shodetailpage.view.DetailPageBaseView
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -50,6 +52,14 @@ object Offline {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(ActivityManager::class.java))
             .setServices(listOf(ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, DownloadServices::class.java) }))
+    }
+
+    /** Waits for the app to start DownloadServices, which some screens do only once an answer is in, and returns the start. */
+    fun startedService(): Intent {
+        var intent: Intent? = null
+        TestBackend.waitFor(stepMs = 200) { intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService; intent != null }
+        assertEquals(DownloadServices::class.java.name, intent!!.component!!.className)
+        return intent!!
     }
 
     /** The Quiet Harbour stored as the detail page stores a movie download: its folder, key and the backend's signed link. */

@@ -45,6 +45,8 @@ class PlayerFeelersTest {
         val view = player.activityPlayerBinding.playerView
         // The viewer pauses as the movie comes up; paused and ready, the feelers open three seconds on.
         TestBackend.waitFor { view.player != null }
+        // The feelers open with the title's details, whose answer can come after the stream's.
+        TestBackend.settle()
         val seeks = mutableListOf<Long>()
         view.player!!.addListener(object : Player.Listener {
             override fun onPositionDiscontinuity(old: Player.PositionInfo, new: Player.PositionInfo, reason: Int) {
@@ -82,6 +84,8 @@ class PlayerFeelersTest {
         val player = Robolectric.buildActivity(PlayerBaseView::class.java, intent).setup().get()
         val view = player.activityPlayerBinding.playerView
         TestBackend.waitFor { view.player != null }
+        // The feelers open with the title's details, whose answer can come after the stream's.
+        TestBackend.settle()
         view.findViewById<View>(R.id.exo_play_pause).performClick()
         TestBackend.waitFor(stepMs = 1000) { player.supportFragmentManager.findFragmentById(R.id.frame_layout) is FeelersFragment }
 
