@@ -10,7 +10,6 @@ import com.dallatia.database.DatabaseHelper
 import com.dallatia.database.entity.OfflineDownload
 import com.dallatia.home.view.DashboardBaseView
 import com.dallatia.offlinedownload.services.DownloadServices
-import com.dallatia.shodetailpage.view.EpisodesFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -79,7 +78,7 @@ class DownloadControlsTest {
     @Test
     fun cancelActsOnTheCurrentDownload() {
         val (dashboard, movie, service) = resumeThenPause()
-        val sheet = Offline.downloadSheet(dashboard, "coastline") { EpisodesFragment.currentSeasonListId.isNotEmpty() }
+        val sheet = Offline.downloadSheet(dashboard, "coastline", Offline::seasonChosen)
         sheet.requireView().findViewById<RecyclerView>(R.id.rv_offlinedownloads).getChildAt(0).performClick()
         sheet.requireView().findViewById<View>(R.id.offdownload_button).performClick()
         val start = Offline.startedService()

@@ -20,7 +20,6 @@ import com.dallatia.offlinedownload.OfflineDownloadBottomSheetFragment
 import com.dallatia.offlinedownload.services.DownloadServices
 import com.dallatia.shodetailpage.view.DetailPageBaseView
 import com.dallatia.shodetailpage.view.DetailsViewModel
-import com.dallatia.shodetailpage.view.EpisodesFragment
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -54,7 +53,7 @@ class DownloadTest {
 
     /** Coastline's first season chosen on its detail page: the service's start and the season's row. */
     private fun chooseSeason(): Pair<Intent, OfflineDownload> {
-        val sheet = Offline.downloadSheet(Offline.dashboard(), "coastline") { EpisodesFragment.currentSeasonListId.isNotEmpty() }
+        val sheet = Offline.downloadSheet(Offline.dashboard(), "coastline", Offline::seasonChosen)
         sheet.requireView().findViewById<RecyclerView>(R.id.rv_offlinedownloads).getChildAt(0).performClick()
         sheet.requireView().findViewById<View>(R.id.offdownload_button).performClick()
         return Offline.startedService() to DatabaseHelper().getDownloadDataInQueue().single()

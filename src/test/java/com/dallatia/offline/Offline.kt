@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dallatia.R
 import com.dallatia.TestBackend
 import com.dallatia.app.AppController
+import com.dallatia.app.Constants
 import com.dallatia.database.DatabaseHelper
 import com.dallatia.database.entity.OfflineDownload
 import com.dallatia.home.view.DashboardBaseView
@@ -39,6 +40,12 @@ object Offline {
         TestBackend.waitFor(stepMs = 200) { (sheet.view?.findViewById<RecyclerView>(R.id.rv_offlinedownloads)?.childCount ?: 0) > 0 }
         return sheet
     }
+
+    /**
+     * A series page whose season is chosen, which makes the page's download slug the season's: the [downloadSheet] step for a series.
+     * The chosen season's id alone is no sign, as every page shares it and the previous case's page already set it.
+     */
+    fun seasonChosen(page: Fragment) = (page as DetailPageBaseView).downloadSlug != page.requireArguments().getString(Constants.INTENT_KEY_SLUG)
 
     /** The drawer's Downloads, once its list shows. */
     fun downloads(dashboard: DashboardBaseView): View {
