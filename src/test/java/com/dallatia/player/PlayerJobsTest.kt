@@ -41,6 +41,7 @@ import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.concurrent.thread
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -62,6 +63,10 @@ class PlayerJobsTest {
     fun backend() {
         TestBackend.backend
     }
+
+    /** An answer or a toast still on its way when a case ends would reach the next case's main thread before its app is set up. */
+    @After
+    fun settle() = TestBackend.settle()
 
     private fun playing(player: Player?): String? = player?.currentMediaItem?.localConfiguration?.uri?.path
 
