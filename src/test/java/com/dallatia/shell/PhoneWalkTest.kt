@@ -87,6 +87,9 @@ class PhoneWalkTest {
         touch(TestBackend.holder(screen) { it.itemView.id == R.id.root_privateholder }.itemView.findViewById(R.id.tv_private_title))
         frames(screen) { signedIn.supportFragmentManager.fragments.any { it is DetailPageBaseView && it.view != null &&
             it.detailPageBaseView.let { it.toolbarMovieTitleName.text.isNotEmpty() && it.progress.visibility == View.GONE } } }
+        // The page's later answers (the price buttons, the ratings) are in and laid out.
+        TestBackend.settle()
+        frames(screen) { true }
         usable(signedIn.supportFragmentManager.fragments.first { it is DetailPageBaseView }.requireView())
         signedIn.onBackPressedDispatcher.onBackPressed()
         frames(screen) { signedIn.supportFragmentManager.fragments.none { it is DetailPageBaseView } }
